@@ -1,0 +1,27 @@
+/*
+ * Draws the admin home dashboard and members rows; each click passes its AdminSection to onOpen.
+ * As a composable function value on t.x_2, it runs inside that scope like a lambda.
+ */
+package com.brarito.bonfoyer
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.BarChart
+import androidx.compose.runtime.Composable
+import org.json.JSONObject
+
+/** Dashboard entry + members entry. */
+internal class AdminHomeDashboardGroup(
+    private val onOpen: (AdminSection) -> Unit,
+    private val d: JSONObject?,
+): @Composable t.x_2.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: t.x_2) {
+        AdminRow(Icons.Rounded.BarChart, tr("Tableau de bord", "Dashboard"),
+            tr("Inscriptions, activité, pays", "Sign-ups, activity, countries"),
+            onClick = { onOpen(AdminSection.DASHBOARD) })
+        // A null JSON object leaves the count null; a missing "members" key gives 0.
+        AdminRow(E2.Z_2.a(), tr("Membres", "Members"),
+            count = d?.optInt("members"), navigate = true, onClick = { onOpen(AdminSection.MEMBERS) })
+    }
+}

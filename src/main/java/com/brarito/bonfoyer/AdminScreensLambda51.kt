@@ -1,0 +1,17 @@
+/*
+ * Holds one reusable composable whose RowScope receiver lets it fill a row content slot. It shows
+ * semibold text from tr for "Annoncer"/"Announce".
+ */
+package com.brarito.bonfoyer
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+
+internal object AdminScreensLambda51 {
+    @JvmField
+    val content: @Composable RowScope.() -> Unit = {
+        Text(tr("Annoncer", "Announce"), fontWeight = FontWeight.SemiBold)
+    }
+}

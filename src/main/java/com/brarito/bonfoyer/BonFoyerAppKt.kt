@@ -1,0 +1,121 @@
+/*
+ * Declares the app's root composable, its two animated bars and shared app constants. BonFoyerApp
+ * publishes the store's language through a static composition local and shows the main content
+ * behind an opening splash. Both bars wrap their content in AnimatedVisibility with matching
+ * fade-and-slide timings.
+ */
+package com.brarito.bonfoyer
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.zIndex
+import com.brarito.bonfoyer.data.MainPage
+
+@Composable
+fun AppBottomBar(
+    selected: MainPage,
+    unreadCount: Int,
+    showDot: Boolean = false,
+    visible: Boolean,
+    modifier: Modifier = Modifier,
+    onTopAction: () -> Unit = {},
+    selectedIndex: () -> Float = { selected.ordinal.toFloat() },
+    onSelect: (MainPage) -> Unit
+) {
+    val fadeInTiming = tween<Float>(150)
+    val fadeOutTiming = tween<Float>(120)
+    val slideInTiming = tween<IntOffset>(180)
+    val slideOutTiming = tween<IntOffset>(160)
+    // Entering fades in over 150 ms while sliding up from one full content height below, since {
+    // it } returns that height; exiting is slightly quicker, with a 120 ms fade and a 160 ms slide
+    // down.
+    AnimatedVisibility(
+        visible = visible,
+        modifier = modifier.fillMaxWidth(),
+        enter = fadeIn(fadeInTiming) + slideInVertically(slideInTiming) { it },
+        exit = fadeOut(fadeOutTiming) + slideOutVertically(slideOutTiming) { it }
+    ) {
+        // selectedIndex goes on as a lambda, so it is read only when called; by default it returns
+        // the selected page's ordinal as a Float, for example 2f for the third page.
+        bottomBarContent(onTopAction, selected, onSelect, selectedIndex, unreadCount, showDot)
+    }
+}
+
+@Composable
+fun AppTopBar(
+    title: String,
+    showBack: Boolean,
+    onBack: () -> Unit,
+    onNotifications: () -> Unit,
+    onProfile: () -> Unit,
+    notificationCount: Int,
+    showBadge: Boolean = true,
+    firstAction: (() -> Unit)? = null,
+    secondAction: (() -> Unit)? = null,
+    onTitleAction: () -> Unit = {},
+    showTrailing: Boolean = true,
+    thirdAction: (() -> Unit)? = null,
+    badgeCount: Int = 0
+) {
+    // Number of optional actions that were supplied.
+    val extraActionCount = (if (firstAction != null) 1 else 0) + (if (secondAction != null) 1 else 0) + (if (thirdAction != null) 1 else 0)
+    // Width reserved for the trailing area and handed to topBarContent: 104 while trailing actions
+    // show, 8 when they are hidden.
+    val trailingWidth = if (showTrailing) 104 else 8
+    val fadeInTiming = tween<Float>(150)
+    val fadeOutTiming = tween<Float>(120)
+    val slideInTiming = tween<IntOffset>(180)
+    val slideOutTiming = tween<IntOffset>(160)
+    // zIndex 200 draws the bar above lower-z siblings in the same parent.
+    Box(Modifier.fillMaxWidth().zIndex(200f), contentAlignment = Alignment.TopStart) {
+        // Whether the bar shows is driven by showBadge, using the same timings as the bottom bar.
+        AnimatedVisibility(visible = showBadge, enter = fadeIn(fadeInTiming) + slideInVertically(slideInTiming) { it }, exit = fadeOut(fadeOutTiming) + slideOutVertically(slideOutTiming) { it }) {
+            topBarContent(onTitleAction, showBack, onBack, trailingWidth, extraActionCount, title, firstAction, thirdAction, secondAction, showTrailing, onNotifications, onProfile, badgeCount, notificationCount)
+        }
+    }
+}
+
+@Composable
+fun BonFoyerApp(store: NativeStore) {
+    // With a static local, a new store.language value recomposes the whole content inside this
+    // provider.
+    CompositionLocalProvider(LocalAppLanguage provides store.language) {
+        AppOpeningSplash { BonFoyerAppContent(store) }
+    }
+}
+private const val SCREEN_CAPTURE_PROTECTION_ENABLED = false
+const val LANG_AR = "\u0627\u0644\u0639\u0631\u0628\u064a\u0629"
+const val LANG_EN = "English"
+const val LANG_FR = "Fran\u00e7ais"
+/**
+ * The language list offers French and English.
+ */
+private val APP_LANGUAGES = listOf(LANG_FR, LANG_EN)
+internal const val FREE_MESSAGE_REQUESTS_PER_DAY = 3
+internal const val PREMIUM_LIKES_DEMO_COUNT = 5
+internal const val NUMBER_EXCHANGE_MIN_MESSAGES = 3
+/**
+ * 5 × 60 × 1000 = 300,000 ms, which is five minutes.
+ */
+internal const val STALE_PAGE_RESET_MILLIS = 5 * 60 * 1000L
+internal const val INVITE_DOWNLOAD_LINK = "https://invite.example"
+internal const val PREMIUM_MONTHLY_PRICE = "6 900 F"
+internal const val PREMIUM_QUARTER_PRICE = "17 900 F"
+internal const val PREMIUM_ANNUAL_SAVING = "46 900 F"
+internal const val PREMIUM_RENEWAL_WARNING_DAYS = 5
+/**
+ * Composables with no provider above them read French.
+ */
+private val LocalAppLanguage = staticCompositionLocalOf<String> { LANG_FR }

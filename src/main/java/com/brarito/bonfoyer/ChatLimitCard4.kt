@@ -1,0 +1,14 @@
+/*
+ * Renders a text button that dismisses the info view by setting pendingInfoOpen to false.
+ */
+package com.brarito.bonfoyer
+
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+@Composable
+private fun ChatLimitCard4(pendingInfoOpen: MutableState<Boolean>) {
+    // The flag is written directly, so every reader of that state sees the change.
+    TextButton(onClick = { pendingInfoOpen.value = false }, content = `ComposableSingletons$ChatScreenKt`.lambda_83)
+}

@@ -1,0 +1,18 @@
+/*
+ * Renders a text button that closes the pending info and then calls onOpenPayments.
+ */
+package com.brarito.bonfoyer
+
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+@Composable
+private fun ChatLimitCard5(onOpenPayments: () -> Unit, pendingInfoOpen: MutableState<Boolean>) {
+    // The flag is cleared before the callback runs, so the info is already closing when payments
+    // open.
+    TextButton(onClick = {
+        pendingInfoOpen.value = false
+        onOpenPayments()
+    }, content = `ComposableSingletons$ChatScreenKt`.lambda_84)
+}

@@ -1,0 +1,12 @@
+package com.brarito.bonfoyer
+
+import M.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+internal object ChatScreenLambda68 {
+    public val agreeButtonText: @Composable RowScope.() -> Unit = @Composable
+    fun RowScope.() {
+      Text(text = tr("J’accepte", "I agree"))
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Provides a Cancel label as a RowScope-receiver composable; ChatScreenLambda75 and
+ * ChatScreenLambda79 hold identical copies.
+ */
+package com.brarito.bonfoyer
+
+import M.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+internal object ChatScreenLambda69 {
+    public val cancelButtonText: @Composable RowScope.() -> Unit = @Composable
+    fun RowScope.() {
+      Text(text = tr("Annuler", "Cancel"))
+    }
+}

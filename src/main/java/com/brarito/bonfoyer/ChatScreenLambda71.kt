@@ -1,0 +1,13 @@
+/*
+ * Supplies the respect-commitment title, passing tr the French text first, then the English.
+ */
+package com.brarito.bonfoyer
+
+import M.Text
+import androidx.compose.runtime.Composable
+
+internal object ChatScreenLambda71 {
+    public val respectCommitmentTitle: @Composable () -> Unit = {
+      Text(text = tr("Engagement de respect", "Respect commitment"))
+    }
+}

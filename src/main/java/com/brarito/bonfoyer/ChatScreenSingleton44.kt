@@ -1,0 +1,14 @@
+/*
+ * Hands the French Modifier/Edit pair from tr to F4_2.b with default styling.
+ */
+package com.brarito.bonfoyer
+
+import M.F4_2
+import androidx.compose.runtime.Composable
+
+internal object ChatScreenSingleton44 {
+    @Composable
+    fun Content() {
+                                F4_2.b(tr("Modifier", "Edit"))
+    }
+}

@@ -1,0 +1,28 @@
+package com.brarito.bonfoyer
+
+import M.F4_2
+
+/**
+ * Singleton content block passing "Bloquer"/"Block" through tr into F4_2.b. Like the Suspend
+ * label, it passes 1 and 3072 with final mask 122878 where plain labels pass 0, 0 and 131070.
+ */
+object ComposableSingletonsAdminScreensKt3 : b4.f_2 {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        invoke(scope as t.n0_2, composer as Q.m_2, (changed as Number).toInt())
+        return O3.p_2.a
+    }
+
+    fun invoke(scope: t.n0_2, composer: Q.m_2, changed: Int) {
+        // Nothing changed: skip this recomposition.
+        if ((changed and 0x11) == 16) {
+            val composerImpl = composer as Q.q_2
+            // If B() returns false the early return is not taken and F4_2.b still runs.
+            if (composerImpl.B()) {
+                composerImpl.O()
+                return
+            }
+        }
+        F4_2.b(tr("Bloquer", "Block", composer, 54), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+            false, 1, 0, null, null, composer, 0, 3072, 122878)
+    }
+}

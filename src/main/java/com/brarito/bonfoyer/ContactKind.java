@@ -1,0 +1,16 @@
+/*
+ * Three contact kinds, with one entries object built from values() at class load.
+ */
+package com.brarito.bonfoyer;
+
+public enum ContactKind {
+    PHONE,
+    LINK,
+    EMAIL;
+
+    private static final V3.a_2 $ENTRIES = X2.v4_2.a(values());
+
+    public static V3.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Shows an EmptyStateCard for an empty list of important conversations, tinted tileGold; its
+ * subtitle tells the user how to fill the list: long-press a conversation and pick “Mark as
+ * important”.
+ */
+package com.brarito.bonfoyer
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.brarito.bonfoyer.ui.theme.tileGold
+import X2.l0_2
+
+@Composable
+private fun LazyItemScope.ImportantEmptyCard() {
+    EmptyStateCard(
+        icon = l0_2.a(),
+        title = tr("Aucune conversation importante", "No important conversations"),
+        subtitle = tr(
+            "Reste appuyé sur une conversation puis choisis « Marquer comme importante ».",
+            "Long-press a conversation and choose “Mark as important”.",
+        ),
+        tint = tileGold,
+    )
+}

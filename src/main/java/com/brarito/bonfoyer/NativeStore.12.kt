@@ -1,0 +1,509 @@
+/*
+ * Keeps the user's local state in the "bon_foyer_native" preferences file and, when server objects
+ * exist, mirrors social and profile edits to them. Each setter first changes the in-memory
+ * property and then writes the same value under a fixed preferences key. Edits that depend on the
+ * server go through the optional serverProfile and serverSocial, and calls on them are skipped
+ * when they are null. When serverUserId is set, most profile edits are sent to the server instead
+ * of being written locally. The wedding helpers compute the photo allowance from the premium
+ * quota, the single free photo and purchased credits.
+ */
+package com.brarito.bonfoyer
+
+import android.content.Context
+import android.content.SharedPreferences
+import org.json.JSONObject
+
+// This file is an excerpt of the NativeStore class. It covers the toggles for conversations,
+// favorites, likes and pins, the profile and settings updates that save locally or to the
+// server, the wedding helpers and the test stubs. Members used here but declared in other
+// parts of the class:
+//   var matchLater: Set<String> (private set)
+//   var userAge: String (private set)
+//   var userCity: String (private set)
+//   var userName: String (private set)
+//   var bonusRevealedIds: Set<String>
+//   var bonusReveals: Int
+//   var favorites: Set<String>
+//   var hiddenProfiles: Set<String>
+//   var importantConversations: Set<String>
+//   var likedProfiles: Set<String>
+//   var mutedConversations: Set<String>
+//   var neverSuggestProfiles: Set<String>
+//   var pinnedConversations: Set<String>
+//   var pinnedMatches: Set<String>
+//   var profileHiddenUntil: Long
+//   var profileVisible: Boolean
+//   fun isPremium(): Boolean
+//   internal fun mirrorNotificationPrefs()
+//   fun restoreDismissedProfile(id: String, flag: Boolean)
+//   fun expireExclusivePeriodIfNeeded(now: Long = ...)
+//   var dailyRevealDay: Long
+//   var dailyRevealProfileId: String?
+//   var exclusiveStatus: String
+//   var lookingFor: String
+//   var preferredGender: String
+//   var residenceCountry: String
+//   var userBio: String
+//   var userBirthDate: String
+//   var userGender: String
+//   var userPhone: String
+//   var userProfession: String
+//   var weddingCredits: Int
+//   var weddingFreeUsed: Boolean
+//   var weddingRevision: Int
+//   fun saveClearedVisitCount(count: Int)
+//   var childrenPlan: String
+//   var dailyProfilesEnabled: Boolean
+//   var dailyProfilesHiddenUntil: Long
+//   var language: String
+//   var languageChosen: Boolean
+//   var lifeProject: String
+//   var mobility: String
+//   var notificationPreviews: Boolean
+//   var notificationSound: Boolean
+//   var notificationVibration: Boolean
+//   var notificationsEnabled: Boolean
+//   var notifyCompatibility: Boolean
+//   var notifyContacts: Boolean
+//   var notifyMessages: Boolean
+//   var notifySecurity: Boolean
+//   var notifyVisits: Boolean
+//   var preferredAge: String
+//   var preferredLocation: String
+//   var revealLikedBackId: String?
+//   var showOnlineStatus: Boolean
+//   var sounds: Boolean
+//   var userPhotoOffsetX: Float
+//   var userPhotoOffsetY: Float
+//   var userPhotoScale: Float
+//   var userReligion: String
+//   var vibrations: Boolean
+//   fun weddingIsWeeklyPlan(): Boolean
+//   fun weddingPremiumUsedNow(): Int
+class NativeStore(context: Context, private val serverUserId: String? = null) {
+
+    /**
+     * The application context is kept so the store never holds on to a short-lived Activity passed
+     * in by the caller.
+     */
+    private val appContext: Context = context.applicationContext
+    private val preferences: SharedPreferences = appContext.getSharedPreferences("bon_foyer_native", Context.MODE_PRIVATE)
+
+    /**
+     * When null, every serverProfile?. call in this class is skipped, so saves that wait for
+     * server success then run onSaved at once or change nothing.
+     */
+    private var serverProfile: ServerProfile? = null
+    /**
+     * When null, likes, favorites and unhides stay local only, and no rollback can happen.
+     */
+    private var serverSocial: ServerSocial? = null
+
+    /**
+     * Holds the time of each like or favorite edit under a "like:" or "fav:" prefixed key, so the
+     * two kinds of edit for the same id stay separate entries.
+     */
+    private val recentSocialEdits = mutableMapOf<String, Long>()
+
+    fun toggleConversationImportant(id: String) {
+        // Toggles membership by building a new immutable set and then persists the whole set. A
+        // second call with the same id restores the first state.
+        importantConversations = if (id in importantConversations) importantConversations - id else importantConversations + id
+        preferences.edit().putStringSet("important_conversations", importantConversations).apply()
+    }
+
+    fun toggleConversationMuted(id: String) {
+        mutedConversations = if (id in mutedConversations) mutedConversations - id else mutedConversations + id
+        preferences.edit().putStringSet("muted_conversations", mutedConversations).apply()
+    }
+
+    fun toggleConversationPinned(id: String) {
+        pinnedConversations = if (id in pinnedConversations) pinnedConversations - id else pinnedConversations + id
+        preferences.edit().putStringSet("pinned_conversations", pinnedConversations).apply()
+    }
+
+    fun toggleFavorite(id: String) {
+        // The direction is fixed before any change, so the rollback below undoes exactly this
+        // toggle.
+        val favorite = id !in favorites
+        recentSocialEdits["fav:$id"] = System.currentTimeMillis()
+        favorites = if (favorite) favorites + id else favorites - id
+        preferences.edit().putStringSet("favorites", favorites).apply()
+        // The local set is updated before the server answers. On failure the callback applies the
+        // reverse operation to the current set rather than restoring a snapshot, so later edits
+        // made meanwhile are kept.
+        serverSocial?.setFavorite(id, favorite) { ok, _ ->
+            // Échec serveur : on annule le changement local.
+            if (!ok) {
+                favorites = if (favorite) favorites - id else favorites + id
+                preferences.edit().putStringSet("favorites", favorites).apply()
+            }
+        }
+    }
+
+    fun toggleLike(id: String, notify: Boolean): Boolean {
+        val liked = id !in likedProfiles
+        recentSocialEdits["like:$id"] = System.currentTimeMillis()
+        // Dividing epoch milliseconds by 86,400,000 gives a UTC day number, so 172,800,000 ms is
+        // day 2. A like on the reveal profile counts only while dailyRevealDay is today or later,
+        // and only when liking, not unliking.
+        if (liked && id == dailyRevealProfileId && dailyRevealDay >= System.currentTimeMillis() / 86_400_000L) {
+            revealLikedBackId = id
+            preferences.edit().putString("reveal_liked_back_id", id).apply()
+        }
+        likedProfiles = if (liked) likedProfiles + id else likedProfiles - id
+        preferences.edit().putStringSet("liked_profiles", likedProfiles).apply()
+        // The server is asked to notify only for a new like. Unliking always passes false,
+        // whatever notify says.
+        serverSocial?.setLike(id, liked, liked && notify) { ok, _ ->
+            // Échec serveur : on annule le changement local.
+            if (!ok) {
+                likedProfiles = if (liked) likedProfiles - id else likedProfiles + id
+                preferences.edit().putStringSet("liked_profiles", likedProfiles).apply()
+            }
+        }
+        // Returns the new state, true when the profile is now liked, before the server has
+        // confirmed it.
+        return liked
+    }
+
+    fun toggleMatchPinned(profileId: String) {
+        pinnedMatches = if (profileId in pinnedMatches) pinnedMatches - profileId else pinnedMatches + profileId
+        preferences.edit().putStringSet("pinned_matches", pinnedMatches).apply()
+    }
+
+    /** Rend visible un profil masqué et le propose de nouveau. */
+    fun unhideProfile(id: String) {
+        // Both flag values are restored, so the profile returns whichever way it was dismissed,
+        // before the hidden and never-suggest sets are cleared and saved in one edit.
+        restoreDismissedProfile(id, true)
+        restoreDismissedProfile(id, false)
+        hiddenProfiles = hiddenProfiles - id
+        neverSuggestProfiles = neverSuggestProfiles - id
+        preferences.edit().putStringSet("hidden_profiles", hiddenProfiles).putStringSet("never_suggest_profiles", neverSuggestProfiles).apply()
+        serverSocial?.syncHidden(id, false)
+    }
+
+    fun updateBirthDate(date: String, presentedAge: Int) {
+        // Server-backed accounts cannot change the birth date here.
+        if (serverUserId != null) return
+        if (presentedAge !in 18..120) return
+        val server = memberAgeFromBirthDate(date) ?: return
+        // The date is accepted only when its computed age equals the age shown to the user. An age
+        // of 17, or a date whose age cannot be computed, leaves both stored values unchanged.
+        if (server != presentedAge) return
+        userBirthDate = date
+        userAge = presentedAge.toString()
+        preferences.edit().putString("user_birth_date", date).putString("user_age", userAge).apply()
+    }
+
+    fun updateContactEmail(value: String, onSaved: () -> Unit) {
+        val clean = value.trim().lowercase()
+        fun persist() {
+            onSaved()
+        }
+        // onSaved runs at once when there is no server profile or the server lacks the field. With
+        // the field present it runs only after a successful save and never after a failure.
+        if (serverProfile?.serverHasField("contact_email") == true) {
+            serverProfile?.save(JSONObject().put("contact_email", clean)) { ok ->
+                if (ok) persist()
+            }
+        } else persist()
+    }
+
+    fun updateContactPhone(phone: String, onSaved: () -> Unit
+    ): Boolean {
+        // An input that normalizeE164 maps to null, judged against residenceCountry, makes the
+        // method return false without saving or calling onSaved.
+        val clean = normalizeE164(phone, residenceCountry) ?: return false
+        fun persist() {
+            onSaved()
+        }
+        if (serverProfile?.serverHasField("contact_phone") == true) {
+            serverProfile?.save(JSONObject().put("contact_phone", clean)) { ok ->
+                if (ok) persist()
+            }
+        } else persist()
+        // True means only that the number was accepted. onSaved may still run later from the save
+        // callback, or not at all if that save fails.
+        return true
+    }
+
+    fun updateDailyProfilesEnabled(enabled: Boolean) {
+        dailyProfilesEnabled = enabled
+        // Any pending hide period is cleared in both directions, so turning the feature on shows
+        // daily profiles straight away.
+        dailyProfilesHiddenUntil = 0L
+        preferences.edit()
+            .putBoolean("daily_profiles_enabled", enabled)
+            .putLong("daily_profiles_hidden_until", 0L)
+            .apply()
+    }
+
+    fun updateIdentity(name: String, age: String, city: String, profession: String, bio: String) {
+        if (serverUserId != null) return
+        // Identity edits require a stored birth date whose age is 18 to 120 and equal to the typed
+        // age. For example, age "30" with a birth-date age of 31 is rejected and nothing is
+        // written.
+        val birthAge = memberAgeFromBirthDate(userBirthDate) ?: return
+        if (birthAge !in 18..120 || age.trim().toIntOrNull() != birthAge) return
+        if (name.isBlank() || city.isBlank()) return
+        // Name and city are capitalized and the other fields trimmed before all five are written
+        // in one preferences edit.
+        userName = capitalizeName(name)
+        userAge = age.trim()
+        userCity = capitalizeCity(city)
+        userProfession = profession.trim()
+        userBio = bio.trim()
+        preferences.edit().putString("user_name", userName).putString("user_age", userAge)
+            .putString("user_city", userCity).putString("user_profession", userProfession)
+            .putString("user_bio", userBio).apply()
+    }
+
+    fun updateLanguage(value: String) {
+        language = value
+        languageChosen = true
+        // The language is saved before the channel rebuild. Each rebuild step is wrapped so that a
+        // failure there neither throws nor undoes the saved choice.
+        preferences.edit().putString("language", value).putBoolean("language_chosen", true).apply()
+        // Recréer les canaux de notification dans la nouvelle langue.
+        runCatching { mirrorNotificationPrefs() }
+        runCatching { Push.ensureChannel(appContext) }
+    }
+
+    fun updateLastName(value: String, onSaved: () -> Unit) {
+        // The name is capitalized and then cut to at most 40 characters, so a longer input is
+        // truncated rather than rejected.
+        val clean = capitalizeName(value.trim()).take(40)
+        fun persist() {
+            onSaved()
+        }
+        if (serverProfile?.serverHasField("last_name") == true) {
+            serverProfile?.save(JSONObject().put("last_name", clean)) { ok -> if (ok) persist() }
+        } else persist()
+    }
+
+    fun updateLifeProject(project: String, children: String, location: String) {
+        if (serverUserId != null) {
+            // Server accounts save the three fields remotely and reload the profile only after
+            // success, leaving the local copies untouched.
+            serverProfile?.save(JSONObject().put("life_project", project).put("children_plan", children).put("mobility", location)) { ok -> if (ok) refreshServerProfile() }
+            return
+        }
+        lifeProject = project
+        childrenPlan = children
+        mobility = location
+        preferences.edit().putString("life_project", project).putString("children_plan", children).putString("mobility", location).apply()
+    }
+
+    fun updateLookingFor(text: String) {
+        lookingFor = text.trim()
+        preferences.edit().putString("looking_for", lookingFor).apply()
+    }
+
+    fun updateNotificationOption(key: String, enabled: Boolean) {
+        // Unknown keys change no property, but the value is still written under "notify_" plus the
+        // key, and the mirror still runs.
+        when (key) {
+            "visits" -> notifyVisits = enabled
+            "contacts" -> notifyContacts = enabled
+            "messages" -> notifyMessages = enabled
+            "vibration" -> notificationVibration = enabled
+            "sound" -> notificationSound = enabled
+            "security" -> notifySecurity = enabled
+            "compatibility" -> notifyCompatibility = enabled
+        }
+        // Every option is stored with the "notify_" prefix, including "vibration" and "sound".
+        preferences.edit().putBoolean("notify_$key", enabled).apply()
+        mirrorNotificationPrefs()
+    }
+
+    fun updateNotificationPreviews(enabled: Boolean) {
+        notificationPreviews = enabled
+        preferences.edit().putBoolean("notification_previews", enabled).apply()
+        // Copie dans le fichier de préférences "bon_foyer_native".
+        appContext.getSharedPreferences("bon_foyer_native", android.content.Context.MODE_PRIVATE)
+            .edit().putBoolean("notification_previews", enabled).apply()
+        // The server is updated only when its profile already has this field, and without a
+        // callback the result is not checked.
+        if (serverProfile?.serverHasField("notification_previews") == true) serverProfile?.save(JSONObject().put("notification_previews", enabled))
+    }
+
+    fun updateNotificationsEnabled(value: Boolean) {
+        notificationsEnabled = value
+        preferences.edit().putBoolean("notifications_enabled", value).apply()
+        mirrorNotificationPrefs()
+        // Scheduled reminders are cancelled on every call, whether notifications are being turned
+        // on or off.
+        Reminders.cancelAll(appContext)
+    }
+
+    fun updatePhotoCrop(scale: Float, offsetX: Float, offsetY: Float) {
+        if (serverUserId != null) {
+            // Server accounts send the crop unchecked. The range checks below apply only to local
+            // accounts.
+            serverProfile?.save(JSONObject().put("crop_scale", scale).put("crop_x", offsetX).put("crop_y", offsetY))
+            return
+        }
+        if (!scale.isFinite() || !offsetX.isFinite() || !offsetY.isFinite()) return
+        if (scale !in 1f..4f) return
+        // Le décalage est borné à 0,72 fois l'échelle, dans les deux sens.
+        val maxOffset = 0.72f * scale
+        // Values outside the range are dropped without error. For example, scale 2 gives a limit
+        // of 1.44, so offsetX 1.5 is rejected and the previous crop stays.
+        if (offsetX !in -maxOffset..maxOffset || offsetY !in -maxOffset..maxOffset) return
+        userPhotoScale = scale
+        userPhotoOffsetX = offsetX
+        userPhotoOffsetY = offsetY
+        preferences.edit().putFloat("user_photo_scale", scale).putFloat("user_photo_offset_x", offsetX).putFloat("user_photo_offset_y", offsetY).apply()
+    }
+
+    fun updatePreferences(ageRange: String, location: String) {
+        if (serverUserId != null) return
+        // The preferred gender is derived, not passed in. "Homme" gives "Femme", and any other
+        // userGender, including an empty one, gives "Homme".
+        preferredGender = if (userGender == "Homme") "Femme" else "Homme"
+        preferredAge = ageRange
+        preferredLocation = location
+        preferences.edit()
+            .putString("preferred_gender", preferredGender)
+            .putString("preferred_age", ageRange)
+            .putString("preferred_location", location)
+            .apply()
+    }
+
+    fun updatePrivacy(visible: Boolean, online: Boolean) {
+        if (serverUserId != null) {
+            // Server accounts only send online visibility, so the visible argument is ignored for
+            // them.
+            serverProfile?.save(JSONObject().put("online_visible", online))
+            return
+        }
+        // The exclusive period is expired first, so exclusiveStatus reflects the current time
+        // before it decides the stored visibility.
+        expireExclusivePeriodIfNeeded()
+        val persistedVisible = privacyVisibility(visible, exclusiveStatus == "active")
+        // The hide deadline is computed from the old visibility before profileVisible is
+        // overwritten on the next line, so the transition between the two states can be seen.
+        profileHiddenUntil = privacyHideDeadline(profileVisible, persistedVisible, profileHiddenUntil)
+        profileVisible = persistedVisible
+        showOnlineStatus = online
+        preferences.edit()
+            .putBoolean("profile_visible", profileVisible)
+            .putLong("profile_hidden_until", profileHiddenUntil)
+            .putBoolean("show_online_status", online)
+            .apply()
+    }
+
+    fun updateProfile(name: String, phone: String, city: String) {
+        if (serverUserId != null) {
+            // The phone number is not sent in the server case. It is kept only in the local
+            // branch.
+            serverProfile?.save(JSONObject().put("first_name", name.trim()).put("city", city.trim()))
+            return
+        }
+        userName = capitalizeName(name)
+        userPhone = phone.trim()
+        userCity = capitalizeCity(city)
+        preferences.edit()
+            .putString("user_name", userName)
+            .putString("user_phone", userPhone)
+            .putString("user_city", userCity)
+            .apply()
+    }
+
+    fun updateReligion(code: String) {
+        if (serverUserId != null) {
+            serverProfile?.save(JSONObject().put("religion", code)) { ok -> if (ok) refreshServerProfile() }
+            return
+        }
+        userReligion = code
+        preferences.edit().putString("user_religion", code).apply()
+    }
+
+    fun updateSounds(value: Boolean) {
+        sounds = value
+        // The sound player is switched before the value is saved, so the change applies within the
+        // running session.
+        Sounds.setEnabled(value)
+        preferences.edit().putBoolean("sounds", value).apply()
+    }
+    fun updateVibrations(value: Boolean) {
+        vibrations = value
+        Haptics.setEnabled(value)
+        preferences.edit().putBoolean("vibrations", value).apply()
+    }
+    fun useBonusReveal(profileId: String) {
+        // A reveal is spent only when one remains and the profile was not already revealed. A
+        // repeat call for the same id costs nothing, and the count never goes below zero.
+        if (bonusReveals > 0 && profileId !in bonusRevealedIds) {
+            bonusReveals -= 1
+            bonusRevealedIds = bonusRevealedIds + profileId
+            preferences.edit()
+                .putInt("bonus_reveals", bonusReveals)
+                .putStringSet("bonus_revealed_ids", bonusRevealedIds)
+                .apply()
+        }
+    }
+
+    fun visitsClearedOnServer() {
+        // Resets the locally stored cleared-visit count to zero once the server reports the visits
+        // cleared.
+        saveClearedVisitCount(0)
+    }
+
+    /**
+     * Returns -1 when no anchor has been stored for this profile.
+     */
+    fun weddingCardAnchor(profileId: String): Int =
+        preferences.getInt("wedding_card_anchor_$profileId", -1)
+
+    fun weddingFree(): Boolean = weddingPhotosLeft() > 0
+
+    fun weddingOutfit(profileId: String): String {
+        // Lecture volontaire de la révision des tenues.
+        @Suppress("UNUSED_EXPRESSION") weddingRevision
+        // The preferences default is repeated after the elvis operator so the result is never
+        // null.
+        return preferences.getString("wedding_outfit_$profileId", "faso_dan_fani") ?: "faso_dan_fani"
+    }
+
+    /** Photos mariages disponibles : quota premium, photo gratuite et crédits. */
+    fun weddingPhotosLeft(): Int =
+        weddingPremiumLeft() + (if (weddingFreeUsed) 0 else 1) + weddingCredits
+
+    fun weddingPremiumLeft(): Int =
+        if (!isPremium()) 0 else (weddingPremiumQuota() - weddingPremiumUsedNow()).coerceAtLeast(0)
+
+    fun weddingPremiumQuota(): Int =
+        if (!isPremium()) 0 else if (weddingIsWeeklyPlan()) 5 else 20
+
+    fun setMatchLater(id: String, later: Boolean) {
+        // Adding an id already present, or removing one that is absent, leaves the set unchanged,
+        // though it is still written.
+        matchLater = if (later) matchLater + id else matchLater - id
+        preferences.edit().putStringSet("match_later", matchLater).apply()
+    }
+
+    fun acceptExclusiveForTest(profileId: String) { }
+    fun acceptExclusiveRenewalForTest() { }
+    fun acceptWeddingForTest(profileId: String) { }
+    fun activateBoost(hearts: Int) { }
+    fun addWeddingCredits(n: Int) { }
+    fun grantCompletionReward() { }
+
+    fun login(identifier: String): Boolean {
+        return false
+    }
+
+    fun loginSavedAccount(): Boolean {
+        return false
+    }
+
+    fun rememberDailyReveal(day: Long, eligibleIds: List<String>) { }
+    fun resetChatLimitsForTest() { }
+    fun setNewMemberForTest(value: Boolean) { }
+    fun setPremiumForTest(value: Int?) { }
+    fun submitPayment(provider: String, reference: String) { }
+    fun validatePendingChatUnlocksForTest() { }
+}

@@ -1,0 +1,18 @@
+/*
+ * Disposal result for a Compose DisposableEffect that removes a lifecycle observer from its
+ * owner's lifecycle when the effect leaves composition or its keys change.
+ */
+package com.brarito.bonfoyer
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+private class ObserverDisposable(
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: LifecycleObserver
+) : DisposableEffectResult {
+    override fun dispose() {
+        lifecycleOwner.lifecycle.removeObserver(observer)
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Shows the given message in the snackbar host and suspends until that snackbar is dismissed.
+ */
+package com.brarito.bonfoyer
+
+import androidx.compose.material3.SnackbarHostState
+
+private suspend fun showOpenChatSnackbar(snackbar: SnackbarHostState, acceptRequestFirstMessage: String) {
+    snackbar.showSnackbar(message = acceptRequestFirstMessage)
+}

@@ -1,0 +1,47 @@
+/*
+ * Stateless lambda that ignores its t.n0_2 scope and, unless skipped, hands the tr result for
+ * "Annuler" and "Cancel" to M.F4_2.b; ProfileScreensComposable58 and ProfileScreensComposable6
+ * have the same body.
+ */
+package com.brarito.bonfoyer
+
+internal object ProfileScreensComposable54 : b4.f_2 {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        invoke(o as t.n0_2, o1 as Q.m_2?, (o2 as Number).toInt())
+        return O3.p_2.a
+    }
+
+    fun invoke(textButtonScope: t.n0_2, composer: Q.m_2?, changed: Int) {
+        // Nothing changed and the composer may skip: jump to the end of the group.
+        if ((changed and 0x11) == 16) {
+            val composerImpl = composer as Q.q_2
+            if (composerImpl.B()) {
+                composerImpl.O()
+                return
+            }
+        }
+        M.F4_2.b(
+            BonFoyerAppKt.tr("Annuler", "Cancel", composer, 54),
+            null,
+            0L,
+            0L,
+            null,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            null,
+            composer,
+            0,
+            0,
+            131070
+        )
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Function object returning its input with leading and trailing whitespace removed.
+ */
+package com.brarito.bonfoyer
+
+internal object PublicGalleryTrimmer : (String) -> String {
+    override fun invoke(value: String): String = value.trim()
+}

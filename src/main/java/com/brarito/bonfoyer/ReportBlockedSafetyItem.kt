@@ -1,0 +1,42 @@
+/*
+ * Builds a menu group of two rows inside a lazy list item: one opens the report dialog and the
+ * other opens the blocked-people list. Each row only sets its MutableState to true, leaving the
+ * display to whatever reads that state.
+ */
+package com.brarito.bonfoyer
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import com.brarito.bonfoyer.ui.theme.tileCoral
+import com.brarito.bonfoyer.ui.theme.tileGrey
+
+@Composable
+fun LazyItemScope.ReportBlockedSafetyItem(
+    reportOpen: MutableState<Boolean>,
+    store: NativeStore,
+    blockedOpen: MutableState<Boolean>,
+) {
+    SpaceMenuGroup {
+        SpaceMenuRow(
+            icon = X2.W_2.a(),
+            title = tr("Signaler un comportement", "Report behavior"),
+            color = tileCoral,
+            subtitle = tr("Alerte l’équipe de modération", "Alert the moderation team"),
+            onClick = remember(reportOpen) { { setReportOpen(reportOpen) } }
+        )
+        SpaceMenuRow(
+            icon = W2.O2_2.a(),
+            title = tr("Personnes bloquées", "Blocked people"),
+            false,
+            color = tileGrey,
+            subtitle = if (store.blockedProfiles.isEmpty()) tr("Aucune", "None") else countLabel(store.blockedProfiles.size, tr("personne", "person"), tr("personnes", "people")),
+            onClick = remember(blockedOpen) { { setBlockedOpen(blockedOpen) } }
+        )
+    }
+}
+
+private fun setReportOpen(reportOpen: MutableState<Boolean>) { reportOpen.value = true }
+
+private fun setBlockedOpen(blockedOpen: MutableState<Boolean>) { blockedOpen.value = true }

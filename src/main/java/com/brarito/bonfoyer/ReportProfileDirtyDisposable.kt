@@ -1,0 +1,12 @@
+/*
+ * Sets holder.dirty back to false when dispose is called.
+ */
+package com.brarito.bonfoyer
+
+class ReportProfileDirtyDisposable(
+    private val holder: ProfileDirtyState,
+) : Q.G {
+    override fun dispose() {
+        holder.dirty = false
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Lazy list item that places the sound and vibration toggles inside a settings panel group,
+ * forwarding the store, master notification flag, on/off labels and shared confirmation state
+ * unchanged.
+ */
+package com.brarito.bonfoyer
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+internal class SoundVibrationItem(
+    private val notificationsOn: Boolean,
+    private val store: NativeStore,
+    private val onText: String,
+    private val offText: String,
+    private val confirmDelegate: MutableState<Boolean>,
+) {
+    @Composable
+    operator fun invoke(
+        item: LazyItemScope
+    ) = notificationSettingsPanelGroup {
+        SoundVibrationGroupContent(store, notificationsOn, onText, offText, confirmDelegate)(this)
+    }
+}
