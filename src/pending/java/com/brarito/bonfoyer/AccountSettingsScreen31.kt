@@ -8,8 +8,8 @@ package com.brarito.bonfoyer
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import com.brarito.bonfoyer.ui.theme.tileGreen
-import com.brarito.bonfoyer.ui.theme.tileMint
+import com.brarito.bonfoyer.ui.theme.TileGreen
+import com.brarito.bonfoyer.ui.theme.TileMint
 
 /**
  * First and last name rows of the account card.
@@ -26,7 +26,7 @@ internal class AccountSettingsScreen31(
     operator fun invoke(accountCard: ColumnScope) {
         AccountRow(
             icon = E2.a0_2.a(),
-            iconColor = tileGreen,
+            iconColor = TileGreen,
             title = tr("Pr\u00e9nom", "First name"),
             subtitle = "${store.userName.ifBlank { notSet }} \u00b7 ${
                 tr(
@@ -41,7 +41,7 @@ internal class AccountSettingsScreen31(
         val lastNameText = if (store.lastName.isBlank()) add else null
         AccountRow(
             icon = D2.Y2_2.g(),
-            iconColor = tileMint,
+            iconColor = TileMint,
             title = tr("Nom", "Last name"),
             subtitle = "${
                 store.lastName.ifBlank { notSet }

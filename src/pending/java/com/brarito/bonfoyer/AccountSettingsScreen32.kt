@@ -10,8 +10,8 @@ package com.brarito.bonfoyer
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import com.brarito.bonfoyer.ui.theme.tileBlue
-import com.brarito.bonfoyer.ui.theme.tileMint
+import com.brarito.bonfoyer.ui.theme.TileBlue
+import com.brarito.bonfoyer.ui.theme.TileMint
 
 /**
  * Phone and e-mail rows of the account card; the sign-in identifier is shown without an edit action.
@@ -31,7 +31,7 @@ internal class AccountSettingsScreen32(
         if (loginIsPhone) {
             AccountRow(
                 icon = D2.c3_2.b(),
-                iconColor = tileMint,
+                iconColor = TileMint,
                 title = tr("T\u00e9l\u00e9phone", "Phone"),
                 subtitle = formatPhoneForDisplay(login),
                 badge = tr("Connexion", "Sign-in"),
@@ -42,7 +42,7 @@ internal class AccountSettingsScreen32(
             // formatted and has no trailing text.
             AccountRow(
                 icon = D2.c3_2.b(),
-                iconColor = tileMint,
+                iconColor = TileMint,
                 title = tr("T\u00e9l\u00e9phone", "Phone"),
                 subtitle = if (store.contactPhone.isBlank()) notSet else formatPhoneForDisplay(store.contactPhone),
                 trailing = if (store.contactPhone.isBlank()) add else null
@@ -51,7 +51,7 @@ internal class AccountSettingsScreen32(
         if (loginIsEmail) {
             AccountRow(
                 icon = D2.y3_2.b(),
-                iconColor = tileBlue,
+                iconColor = TileBlue,
                 title = tr("E-mail", "Email"),
                 subtitle = login,
                 badge = tr("Connexion", "Sign-in"),
@@ -61,7 +61,7 @@ internal class AccountSettingsScreen32(
             // Same rule as the phone row: notSet and add are shown while contactEmail is blank.
             AccountRow(
                 icon = D2.y3_2.b(),
-                iconColor = tileBlue,
+                iconColor = TileBlue,
                 title = tr("E-mail", "Email"),
                 subtitle = store.contactEmail.ifBlank { notSet },
                 trailing = if (store.contactEmail.isBlank()) add else null

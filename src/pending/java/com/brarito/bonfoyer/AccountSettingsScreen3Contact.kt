@@ -52,7 +52,7 @@ internal class AccountSettingsScreen3Contact(
         } else {
             composer.startReplaceGroup(1397476948)
             val phoneIcon = W2.Q2_2.c()
-            val tileMint = ColorKt.getTileMint()
+            val TileMint = ColorKt.getTileMint()
             val phoneLabel = BonFoyerAppKt.tr("Téléphone", "Phone", composer, 54)
             // Blank includes whitespace-only; a contact phone that is set is always formatted,
             // whatever its prefix.
@@ -73,7 +73,7 @@ internal class AccountSettingsScreen3Contact(
             val onEditPhone = onEdit as () -> Unit
             composer.endReplaceGroup()
             AccountSectionKt.`_access$AccountRow_oC9nPe0`(
-                phoneIcon, tileMint, phoneLabel, phoneValue, phoneAction, null,
+                phoneIcon, TileMint, phoneLabel, phoneValue, phoneAction, null,
                 onEditPhone, composer, 1572912, 32
             )
             composer.endReplaceGroup()
@@ -95,7 +95,7 @@ internal class AccountSettingsScreen3Contact(
         } else {
             composer.startReplaceGroup(1397491744)
             val emailIcon = W2.m3_2.b()
-            val tileBlue = ColorKt.getTileBlue()
+            val TileBlue = ColorKt.getTileBlue()
             val emailLabel = BonFoyerAppKt.tr("E-mail", "Email", composer, 54)
             val contactEmail = store.contactEmail
             // A blank contact email shows notSet and also turns on the add action on the next
@@ -113,7 +113,7 @@ internal class AccountSettingsScreen3Contact(
             val onEditEmail = onEdit as () -> Unit
             composer.endReplaceGroup()
             AccountSectionKt.`_access$AccountRow_oC9nPe0`(
-                emailIcon, tileBlue, emailLabel, emailValue, emailAction, null,
+                emailIcon, TileBlue, emailLabel, emailValue, emailAction, null,
                 onEditEmail, composer, 1572912, 32
             )
             composer.endReplaceGroup()

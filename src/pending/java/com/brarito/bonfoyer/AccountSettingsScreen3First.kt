@@ -30,7 +30,7 @@ internal class AccountSettingsScreen3First(
             return
         }
         val firstNameIcon = W2.Y3_2.b()
-        val tileGreen = ColorKt.getTileGreen()
+        val TileGreen = ColorKt.getTileGreen()
         val firstNameLabel = BonFoyerAppKt.tr("Prénom", "First name", composer, 54)
         val userName = store.userName
         // isBlank treats a whitespace-only name as missing, so "  " shows notSet.
@@ -38,11 +38,11 @@ internal class AccountSettingsScreen3First(
         val visible = BonFoyerAppKt.tr("visible", "visible", composer, 54)
         // The value joins the name and tag with a middle dot, for example "Alex · visible".
         AccountSectionKt.`_access$AccountRow_oC9nPe0`(
-            firstNameIcon, tileGreen, firstNameLabel, "$firstName · $visible", null, null,
+            firstNameIcon, TileGreen, firstNameLabel, "$firstName · $visible", null, null,
             onEditFirstName, composer, 48, 48
         )
         val lastNameIcon = W2.K2_2.a()
-        val tileMint = ColorKt.getTileMint()
+        val TileMint = ColorKt.getTileMint()
         val lastNameLabel = BonFoyerAppKt.tr("Nom", "Last name", composer, 54)
         val lastName = store.lastName
         val lastNameShown = if (lastName.isBlank()) notSet else lastName
@@ -61,7 +61,7 @@ internal class AccountSettingsScreen3First(
         val onEditLastName = onEdit as () -> Unit
         composer.endReplaceGroup()
         AccountSectionKt.`_access$AccountRow_oC9nPe0`(
-            lastNameIcon, tileMint, lastNameLabel, lastNameValue, lastNameAction, null,
+            lastNameIcon, TileMint, lastNameLabel, lastNameValue, lastNameAction, null,
             onEditLastName, composer, 1572912, 32
         )
     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileGreen
 import D2.U3_2
 
 // Toggle « Verrouiller l'app » de la section compte. Si le téléphone n'a
@@ -51,7 +51,7 @@ internal class AppLockToggleContent(
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                IconTile(U3_2.a(), tileGreen)
+                IconTile(U3_2.a(), TileGreen)
                 // Weight 1f gives the text column all remaining width, which pushes the switch to
                 // the row's end.
                 Column(modifier = Modifier.weight(1f)) {

@@ -6,7 +6,7 @@ package com.brarito.bonfoyer
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.brarito.bonfoyer.ui.theme.tileCoral
+import com.brarito.bonfoyer.ui.theme.TileCoral
 
 private class CompatibilityPlanEmptyItem(
     private val onCompleteProject: () -> Unit,
@@ -23,7 +23,7 @@ private class CompatibilityPlanEmptyItem(
                 "Des scores plus justes avec ton projet, ta religion et tes souhaits.",
                 "More accurate scores with your plan, religion and wishes.",
             ),
-            color = tileCoral,
+            color = TileCoral,
             actionLabel = tr("Compléter mon projet de vie", "Complete my life plan"),
             onAction = onCompleteProject,
         )

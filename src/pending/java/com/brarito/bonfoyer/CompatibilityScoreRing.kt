@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import com.brarito.bonfoyer.ui.theme.foyerGold
+import com.brarito.bonfoyer.ui.theme.FoyerGold
 
 private class CompatibilityScoreRing(
     private val score: Int,
@@ -21,7 +21,7 @@ private class CompatibilityScoreRing(
         // 360 × 0.75 = 270°. The 2dp inset on every side keeps the 3.5dp round-capped stroke,
         // which reaches 1.75dp outward, inside the canvas.
         canvas.drawArc(
-            color = foyerGold,
+            color = FoyerGold,
             startAngle = -90f,
             sweepAngle = 360f * (score / 100f),
             useCenter = false,

@@ -9,7 +9,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.brarito.bonfoyer.ui.theme.tileCoral
+import com.brarito.bonfoyer.ui.theme.TileCoral
 
 private class CompatibilityShareItem(
     private val socialStore: NativeStore?,
@@ -33,7 +33,7 @@ private class CompatibilityShareItem(
                     "Complète ton projet de vie.",
                     "Complete your life plan.",
                 ),
-                color = tileCoral,
+                color = TileCoral,
                 actionLabel = tr("Compléter mon projet de vie", "Complete my life plan"),
                 onAction = onCompleteProject,
             )
@@ -48,7 +48,7 @@ private class CompatibilityShareItem(
                     "Ceux qui partagent ton projet de vie apparaîtront ici.",
                     "People who share your life plan will appear here.",
                 ),
-                color = tileCoral,
+                color = TileCoral,
                 actionLabel = tr("Faire connaître Bon Foyer", "Share Bon Foyer"),
                 onAction = remember(shareContext, recommendText) {
                     { shareOnWhatsApp(shareContext, recommendText) }

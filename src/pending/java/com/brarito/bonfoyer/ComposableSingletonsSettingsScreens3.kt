@@ -22,14 +22,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brarito.bonfoyer.ui.theme.tileMint
+import com.brarito.bonfoyer.ui.theme.TileMint
 
 private object ComposableSingletonsSettingsScreens3 {
     internal val content: @Composable (() -> Unit) = @Composable {
         // Vertical centring keeps the tile, the two text lines and the trailing icon on one shared
         // midline, whatever the text height.
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconTile(p3_2.d(), tileMint)
+            IconTile(p3_2.d(), TileMint)
             Spacer(Modifier.width(12.dp))
             // weight(1f) gives this column all width the tile, gap and trailing icon leave free,
             // which pushes the icon to the right edge.

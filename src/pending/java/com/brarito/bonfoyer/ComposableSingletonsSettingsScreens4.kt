@@ -7,10 +7,10 @@ package com.brarito.bonfoyer
 import W2.C3
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.brarito.bonfoyer.ui.theme.tileGrey
+import com.brarito.bonfoyer.ui.theme.TileGrey
 
 private object ComposableSingletonsSettingsScreens4 {
     internal val content: @Composable (LazyItemScope.() -> Unit) = @Composable {
-        SettingsHeader(tr("Version de test", "Test build"), C3.b(), tileGrey)
+        SettingsHeader(tr("Version de test", "Test build"), C3.b(), TileGrey)
     }
 }

@@ -1,17 +1,17 @@
 /*
  * Lazy-list item drawing a SettingsHeader for country and privacy, passing the tr label, O2_2.a()
- * and tileGreen in that order.
+ * and TileGreen in that order.
  */
 package com.brarito.bonfoyer
 
 import E2.O2_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileGreen
 
 val lambda99: @Composable LazyItemScope.() -> Unit = {
     SettingsHeader(
         tr("Pays et confidentialité", "Country and privacy"),
-        O2_2.a(), tileGreen
+        O2_2.a(), TileGreen
     )
 }

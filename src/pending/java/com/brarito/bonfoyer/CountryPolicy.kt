@@ -48,7 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.data.Profile
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileGreen
 import java.util.Random
 import java.util.TimeZone
 
@@ -189,7 +189,7 @@ private fun CountrySettingRow(icon: ImageVector, title: String, value: String, o
         Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconTile(icon, tileGreen)
+        IconTile(icon, TileGreen)
         Spacer(Modifier.width(12.dp))
         // The title takes all width the value and chevron leave free.
         Text(title, Modifier.weight(1f), fontWeight = FontWeight.Medium)

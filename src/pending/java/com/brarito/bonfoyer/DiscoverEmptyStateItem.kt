@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import com.brarito.bonfoyer.ui.theme.tileBlue
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileBlue
+import com.brarito.bonfoyer.ui.theme.TileGreen
 
 /**
  * Works as a composable extension on LazyItemScope, so an instance can serve directly as lazy list
@@ -66,7 +66,7 @@ private class DiscoverEmptyStateItem(
                     "Les nouveaux membres de ton pays apparaîtront ici.",
                     "New members from your country will appear here."
                 ),
-                accent = tileGreen,
+                accent = TileGreen,
                 actionLabel = tr("Faire connaître Bon Foyer", "Share Bon Foyer"),
                 onAction = { shareOnWhatsApp(discoverShareContext, recommendText) }
             )
@@ -75,7 +75,7 @@ private class DiscoverEmptyStateItem(
                 illustration = X2.e0_2.a(),
                 title = tr("Aucun profil avec ces filtres", "No profile with these filters"),
                 subtitle = tr("Élargis ta recherche pour voir plus de profils.", "Widen your search to see more profiles."),
-                accent = tileBlue,
+                accent = TileBlue,
                 actionLabel = tr("Réinitialiser les filtres", "Reset filters"),
                 onAction = {
                     // Restore every discover filter to its default value.

@@ -9,7 +9,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ChatBubbleOutline
 import androidx.compose.runtime.Composable
 import com.brarito.bonfoyer.data.Profile
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileGreen
 
 @Composable
 private fun EmptyConversationsItem(
@@ -30,7 +30,7 @@ private fun EmptyConversationsItem(
         icon = Icons.Default.ChatBubbleOutline,
         title = tr("Aucune conversation", "No conversations"),
         message = tr("Quand un J’aime est réciproque, tu peux écrire.", "When a like is mutual, you can write."),
-        accent = tileGreen,
+        accent = TileGreen,
         primaryActionLabel = if (showSeeMatches) tr("Voir mes coups de cœur", "See my matches") else null,
         onPrimaryAction = if (showSeeMatches) onSeeMatches else null
     )

@@ -1,5 +1,5 @@
 /*
- * Shows an EmptyStateCard for an empty list of important conversations, tinted tileGold; its
+ * Shows an EmptyStateCard for an empty list of important conversations, tinted TileGold; its
  * subtitle tells the user how to fill the list: long-press a conversation and pick “Mark as
  * important”.
  */
@@ -7,7 +7,7 @@ package com.brarito.bonfoyer
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.brarito.bonfoyer.ui.theme.tileGold
+import com.brarito.bonfoyer.ui.theme.TileGold
 import X2.l0_2
 
 @Composable
@@ -19,6 +19,6 @@ private fun LazyItemScope.ImportantEmptyCard() {
             "Reste appuyé sur une conversation puis choisis « Marquer comme importante ».",
             "Long-press a conversation and choose “Mark as important”.",
         ),
-        tint = tileGold,
+        tint = TileGold,
     )
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.brarito.bonfoyer.ui.theme.tileBlue
+import com.brarito.bonfoyer.ui.theme.TileBlue
 
 private class LanguageItem(private val store: NativeStore) {
     @Composable
@@ -27,7 +27,7 @@ private class LanguageItem(private val store: NativeStore) {
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconTile(Icons.Rounded.Language, tileBlue)
+            IconTile(Icons.Rounded.Language, TileBlue)
             // weight(1f) makes the title take all the width left over by the tile and the value,
             // which pushes the language text to the right edge.
             Text(

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.data.Profile
 import com.brarito.bonfoyer.data.religionCode
-import com.brarito.bonfoyer.ui.theme.foyerGold
+import com.brarito.bonfoyer.ui.theme.FoyerGold
 import java.util.Locale
 import kotlin.math.absoluteValue
 import kotlin.math.round
@@ -55,7 +55,7 @@ fun ScoreRing(score: Int, modifier: Dp = 54.dp, highlight: Boolean = true, modif
                 size = Size(size.width - inset * 2, size.height - inset * 2), style = stroke)
             // The sweep starts at the top (-90°) and grows clockwise in proportion to the score:
             // 75 gives 0.75 × 360 = 270°.
-            drawArc(foyerGold, -90f, score / 100f * 360f, false, topLeft = Offset(inset, inset),
+            drawArc(FoyerGold, -90f, score / 100f * 360f, false, topLeft = Offset(inset, inset),
                 size = Size(size.width - inset * 2, size.height - inset * 2), style = stroke)
         }
         // The non-breaking space keeps "%" on the same line as the number.

@@ -6,8 +6,8 @@ package com.brarito.bonfoyer
 
 import androidx.compose.runtime.Composable
 import com.brarito.bonfoyer.data.MorePage
-import com.brarito.bonfoyer.ui.theme.tileGold
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileGold
+import com.brarito.bonfoyer.ui.theme.TileGreen
 import t.x_2
 
 @Composable
@@ -20,13 +20,13 @@ internal fun x_2.MySpacePaymentsGroup(
     SpaceMenuRow(
         icon = E2.g3_2.a(),
         title = tr("Mon abonnement", "My subscription"),
-        tint = tileGold,
+        tint = TileGold,
     ) { onOpenPage(if (store.isPremium) MorePage.SUBSCRIPTION else MorePage.PREMIUM) }
     // The last row turns its divider off.
     SpaceMenuRow(
         icon = E2.W_2.a(),
         title = tr("Paiements", "Payments"),
         showDivider = false,
-        tint = tileGreen,
+        tint = TileGreen,
     ) { onOpenPage(MorePage.PAYMENTS) }
 }

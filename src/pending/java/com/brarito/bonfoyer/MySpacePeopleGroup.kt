@@ -7,12 +7,12 @@ package com.brarito.bonfoyer
 
 import androidx.compose.runtime.Composable
 import com.brarito.bonfoyer.data.MorePage
-import com.brarito.bonfoyer.ui.theme.tileBlue
-import com.brarito.bonfoyer.ui.theme.tileCoral
-import com.brarito.bonfoyer.ui.theme.tileGold
-import com.brarito.bonfoyer.ui.theme.tileGreen
-import com.brarito.bonfoyer.ui.theme.tileGrey
-import com.brarito.bonfoyer.ui.theme.tileVisits
+import com.brarito.bonfoyer.ui.theme.TileBlue
+import com.brarito.bonfoyer.ui.theme.TileCoral
+import com.brarito.bonfoyer.ui.theme.TileGold
+import com.brarito.bonfoyer.ui.theme.TileGreen
+import com.brarito.bonfoyer.ui.theme.TileGrey
+import com.brarito.bonfoyer.ui.theme.TileVisits
 import t.x_2
 
 @Composable
@@ -26,37 +26,37 @@ internal fun x_2.MySpacePeopleGroup(
     SpaceMenuRow(
         icon = v3.A_2.a(),
         title = tr("Qui t’aime", "Who likes you"),
-        tint = tileCoral,
+        tint = TileCoral,
         showDot = newLikes,
     ) { onOpenPage(MorePage.LIKES) }
     // The dot needs both flags: newVisits = true with visitorsCount = 0 shows no dot.
     SpaceMenuRow(
         icon = E2.c3_2.a(),
         title = tr("Visites", "Visits"),
-        tint = tileVisits,
+        tint = TileVisits,
         showDot = newVisits && visitorsCount > 0,
     ) { onOpenPage(MorePage.VISITORS) }
     SpaceMenuRow(
         icon = E2.T2_2.a(),
         title = tr("Favoris", "Favorites"),
-        tint = tileGold,
+        tint = TileGold,
     ) { onOpenPage(MorePage.FAVORITES) }
     SpaceMenuRow(
         icon = D2.V3_2.a(),
         title = tr("Contacts", "Contacts"),
-        tint = tileGreen,
+        tint = TileGreen,
         subtitle = tr("Numéros échangés", "Exchanged numbers"),
     ) { onOpenPage(MorePage.CONTACTS) }
     SpaceMenuRow(
         icon = E2.d3.a(),
         title = tr("Profils masqués", "Hidden profiles"),
-        tint = tileGrey,
+        tint = TileGrey,
     ) { onOpenPage(MorePage.HIDDEN_PROFILES) }
     // showDivider = false ends the group without a trailing divider.
     SpaceMenuRow(
         icon = D2.K3_2.b(),
         title = tr("Avis des proches", "Family opinions"),
         showDivider = false,
-        tint = tileBlue,
+        tint = TileBlue,
     ) { onOpenPage(MorePage.FAMILY_OPINIONS) }
 }

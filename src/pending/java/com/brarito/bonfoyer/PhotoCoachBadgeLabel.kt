@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brarito.bonfoyer.ui.theme.foyerCoralDeep
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.FoyerCoralDeep
+import com.brarito.bonfoyer.ui.theme.TileGreen
 
 /**
  * Libellé du badge : « Après » quand la version améliorée est affichée, sinon le verdict du rapport.
@@ -32,7 +32,7 @@ private fun PhotoCoachBadgeLabel(report: PhotoReport, showAfter: MutableState<Bo
             report.ok -> tr("✓ Belle photo", "✓ Great photo")
             else -> tr("À améliorer", "Could be better")
         },
-        color = if (after || report.ok) tileGreen else foyerCoralDeep,
+        color = if (after || report.ok) TileGreen else FoyerCoralDeep,
         fontSize = 13.sp,
         fontWeight = FontWeight.SemiBold,
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 5.dp),

@@ -28,8 +28,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brarito.bonfoyer.ui.theme.tileGold
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileGold
+import com.brarito.bonfoyer.ui.theme.TileGreen
 
 /**
  * Liste des conseils du rapport, chacun précédé d'une pastille verte (ok) ou dorée (à revoir).
@@ -59,7 +59,7 @@ private fun PhotoTipsList(tips: List<PhotoTip>) {
                     modifier = Modifier
                         .size(28.dp)
                         .clip(CircleShape)
-                        .background(if (tip.ok) tileGreen else tileGold),
+                        .background(if (tip.ok) TileGreen else TileGold),
                     contentAlignment = Alignment.Center,
                 ) {
                     // The 17 dp icon is centred in the 28 dp circle, leaving about 5.5 dp on each

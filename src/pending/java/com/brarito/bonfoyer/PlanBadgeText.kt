@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brarito.bonfoyer.ui.theme.foyerGoldInk
+import com.brarito.bonfoyer.ui.theme.FoyerGoldInk
 
 /** Plan card badge text, dark or gold. */
 class PlanBadgeText(
@@ -20,7 +20,7 @@ class PlanBadgeText(
         Text(
             badge,
             modifier = Modifier.padding(horizontal = 11.dp, vertical = 4.dp),
-            color = if (darkBadge) MaterialTheme.colorScheme.onTertiaryContainer else foyerGoldInk,
+            color = if (darkBadge) MaterialTheme.colorScheme.onTertiaryContainer else FoyerGoldInk,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
         )

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileGreen
 
 internal class PremiumScreenBenefitsLambda(
     private val benefits: List<Pair<ImageVector, String>>,
@@ -37,7 +37,7 @@ internal class PremiumScreenBenefitsLambda(
                 ) {
                     // IconTile receives the size, corner radius and icon size as plain numbers, so
                     // a change to one does not scale the others.
-                    IconTile(icon, tileGreen, size = 30, radius = 9, iconSize = 17)
+                    IconTile(icon, TileGreen, size = 30, radius = 9, iconSize = 17)
                     Text(label, fontSize = 14.5.sp, fontWeight = FontWeight.Medium)
                 }
             }

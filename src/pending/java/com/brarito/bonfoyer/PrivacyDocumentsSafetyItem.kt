@@ -10,8 +10,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.brarito.bonfoyer.ui.theme.tileBlue
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileBlue
+import com.brarito.bonfoyer.ui.theme.TileGreen
 
 @Composable
 fun LazyItemScope.PrivacyDocumentsSafetyItem(
@@ -25,7 +25,7 @@ fun LazyItemScope.PrivacyDocumentsSafetyItem(
         SpaceMenuRow(
             icon = X2.f0_2.a(),
             title = tr("Confidentialité", "Privacy"),
-            color = tileGreen,
+            color = TileGreen,
             subtitle = tr("Visibilité de tes informations", "Visibility of your information"),
             onClick = remember(profileVisible, store, onlineVisible, privacyOpen) { { privacyedOnlineDispatcher(store, profileVisible, onlineVisible, privacyOpen) } }
         )
@@ -33,7 +33,7 @@ fun LazyItemScope.PrivacyDocumentsSafetyItem(
             icon = W2.x3.b(),
             title = tr("Documents légaux", "Legal documents"),
             false,
-            color = tileBlue,
+            color = TileBlue,
             subtitle = tr("Conditions, confidentialité, règles", "Terms, privacy, rules"),
             onClick = remember(documentsOpen) { { setDocumentsOpen(documentsOpen) } }
         )

@@ -158,7 +158,7 @@ internal class ProfileOverviewContent(
         if (!approved) {
             M.e2_2.f(null, 0f, j0.v_2.b(0.45f, scheme.B), composer, 0, 3)
             val verificationIcon = N2_2.a()
-            val tileGold = ColorKt.getTileGold()
+            val TileGold = ColorKt.getTileGold()
             val title = BonFoyerAppKt.tr("Vérification", "Verification", composer, 54)
             val subtitle: String?
             if (store.verificationStatus == "rejected") {
@@ -203,7 +203,7 @@ internal class ProfileOverviewContent(
             }
             composerImpl.p(false)
             @Suppress("UNCHECKED_CAST")
-            ProfileOverviewRow(verificationIcon, tileGold, title, subtitle, status, warning, onClick as () -> Unit, composer, 48, 0)
+            ProfileOverviewRow(verificationIcon, TileGold, title, subtitle, status, warning, onClick as () -> Unit, composer, 48, 0)
         }
         composerImpl.p(false)
         composerImpl.p(true)

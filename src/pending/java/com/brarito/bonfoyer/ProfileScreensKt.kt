@@ -50,10 +50,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brarito.bonfoyer.ui.theme.foyerDarkGoldContainer
-import com.brarito.bonfoyer.ui.theme.foyerDarkOnGoldContainer
-import com.brarito.bonfoyer.ui.theme.foyerGoldInk
-import com.brarito.bonfoyer.ui.theme.foyerGoldSoft
+import com.brarito.bonfoyer.ui.theme.FoyerDarkGoldContainer
+import com.brarito.bonfoyer.ui.theme.FoyerDarkOnGoldContainer
+import com.brarito.bonfoyer.ui.theme.FoyerGoldInk
+import com.brarito.bonfoyer.ui.theme.FoyerGoldSoft
 
 /**
  * completion is read as a percentage. It sets the ring's sweep and the badge thresholds at 100,
@@ -206,8 +206,8 @@ fun ProfileOverviewContent(
             // Dark mode is inferred from the applied scheme's background luminance rather than a
             // system setting, so the gold tones match whatever theme is actually in use.
             val darkMode = scheme.background.luminance() < 0.5f
-            val softContainer = if (darkMode) foyerDarkGoldContainer else foyerGoldSoft
-            val onSoftContainer = if (darkMode) foyerDarkOnGoldContainer else foyerGoldInk
+            val softContainer = if (darkMode) FoyerDarkGoldContainer else FoyerGoldSoft
+            val onSoftContainer = if (darkMode) FoyerDarkOnGoldContainer else FoyerGoldInk
             // One slot for approval or completeness: approved wins, and "complete" shows only when
             // not approved and completion is at least 100.
             if (approved) {

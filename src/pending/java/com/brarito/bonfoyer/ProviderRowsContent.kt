@@ -26,9 +26,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brarito.bonfoyer.ui.theme.foyerGreenDark
-import com.brarito.bonfoyer.ui.theme.moovMoneyBrand
-import com.brarito.bonfoyer.ui.theme.orangeMoneyBrand
+import com.brarito.bonfoyer.ui.theme.FoyerGreenDark
+import com.brarito.bonfoyer.ui.theme.MoovMoneyBrand
+import com.brarito.bonfoyer.ui.theme.OrangeMoneyBrand
 
 /** The Mobile Money provider tiles: colored initials and name; tapping one selects it and clears the OTP. */
 @OptIn(ExperimentalLayoutApi::class)
@@ -42,9 +42,9 @@ class ProviderRowsContent(
         // Brand color and up to two initials per provider.
         providers.map { item ->
             val color = when {
-                item.startsWith("Orange") -> orangeMoneyBrand
-                item.startsWith("Moov") -> moovMoneyBrand
-                else -> foyerGreenDark
+                item.startsWith("Orange") -> OrangeMoneyBrand
+                item.startsWith("Moov") -> MoovMoneyBrand
+                else -> FoyerGreenDark
             }
             Triple(
                 item,

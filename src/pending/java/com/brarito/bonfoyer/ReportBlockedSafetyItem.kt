@@ -9,8 +9,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.brarito.bonfoyer.ui.theme.tileCoral
-import com.brarito.bonfoyer.ui.theme.tileGrey
+import com.brarito.bonfoyer.ui.theme.TileCoral
+import com.brarito.bonfoyer.ui.theme.TileGrey
 
 @Composable
 fun LazyItemScope.ReportBlockedSafetyItem(
@@ -22,7 +22,7 @@ fun LazyItemScope.ReportBlockedSafetyItem(
         SpaceMenuRow(
             icon = X2.W_2.a(),
             title = tr("Signaler un comportement", "Report behavior"),
-            color = tileCoral,
+            color = TileCoral,
             subtitle = tr("Alerte l’équipe de modération", "Alert the moderation team"),
             onClick = remember(reportOpen) { { setReportOpen(reportOpen) } }
         )
@@ -30,7 +30,7 @@ fun LazyItemScope.ReportBlockedSafetyItem(
             icon = W2.O2_2.a(),
             title = tr("Personnes bloquées", "Blocked people"),
             false,
-            color = tileGrey,
+            color = TileGrey,
             subtitle = if (store.blockedProfiles.isEmpty()) tr("Aucune", "None") else countLabel(store.blockedProfiles.size, tr("personne", "person"), tr("personnes", "people")),
             onClick = remember(blockedOpen) { { setBlockedOpen(blockedOpen) } }
         )

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.icons.SecurityIcon
 import app.support.GavelIcons
-import com.brarito.bonfoyer.ui.theme.tileBlue
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileBlue
+import com.brarito.bonfoyer.ui.theme.TileGreen
 
 @Composable
 fun SafetyPrivacyItem(
@@ -22,7 +22,7 @@ fun SafetyPrivacyItem(
 ) {
     SpaceMenuGroup {
         SpaceMenuRow(
-            SecurityIcon, tr("Confidentialité", "Privacy"), iconTint = tileGreen,
+            SecurityIcon, tr("Confidentialité", "Privacy"), iconTint = TileGreen,
             subtitle = tr("Visibilité de tes informations", "Visibility of your information")
         ) {
             // Seeding happens before the panel opens, so edits discarded on an earlier visit are
@@ -32,7 +32,7 @@ fun SafetyPrivacyItem(
             privacyOpen.value = true
         }
         SpaceMenuRow(
-            GavelIcons.gavel, tr("Documents légaux", "Legal documents"), showDivider = false, iconTint = tileBlue,
+            GavelIcons.gavel, tr("Documents légaux", "Legal documents"), showDivider = false, iconTint = TileBlue,
             subtitle = tr("Conditions, confidentialité, règles", "Terms, privacy, rules")
         ) { documentsOpen.value = true }
     }

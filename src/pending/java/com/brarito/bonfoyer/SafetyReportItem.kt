@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.icons.ReportIcon
 import app.support.BlockedIcon
-import com.brarito.bonfoyer.ui.theme.tileCoral
-import com.brarito.bonfoyer.ui.theme.tileGrey
+import com.brarito.bonfoyer.ui.theme.TileCoral
+import com.brarito.bonfoyer.ui.theme.TileGrey
 
 @Composable
 fun SafetyReportItem(
@@ -21,13 +21,13 @@ fun SafetyReportItem(
 ) {
     SpaceMenuGroup {
         SpaceMenuRow(
-            ReportIcon, tr("Signaler un comportement", "Report behavior"), iconTint = tileCoral,
+            ReportIcon, tr("Signaler un comportement", "Report behavior"), iconTint = TileCoral,
             subtitle = tr("Alerte l’équipe de modération", "Alert the moderation team")
         ) { reportOpen.value = true }
         // The subtitle reads None when the list is empty. Otherwise countLabel gets the list size
         // along with the singular and plural words.
         SpaceMenuRow(
-            BlockedIcon, tr("Personnes bloquées", "Blocked people"), showDivider = false, iconTint = tileGrey,
+            BlockedIcon, tr("Personnes bloquées", "Blocked people"), showDivider = false, iconTint = TileGrey,
             subtitle = if (store.blockedProfiles.isEmpty()) tr("Aucune", "None") else countLabel(
                 store.blockedProfiles.size,
                 tr("personne", "person"),

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileGreen
 
 internal object SettingsScreensLambda19 {
     @Composable
@@ -35,7 +35,7 @@ internal object SettingsScreensLambda19 {
             // 36.
             IconTile(
                 icon = X2.i0_2.a(),
-                tint = tileGreen,
+                tint = TileGreen,
                 size = 36,
             )
             // The Column stacks the headline above the rule text, so the text block is centered as

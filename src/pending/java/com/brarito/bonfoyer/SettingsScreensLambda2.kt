@@ -6,7 +6,7 @@ package com.brarito.bonfoyer
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.brarito.bonfoyer.ui.theme.tileBlue
+import com.brarito.bonfoyer.ui.theme.TileBlue
 
 internal object SettingsScreensLambda2 {
     @Composable
@@ -16,7 +16,7 @@ internal object SettingsScreensLambda2 {
         SettingsHeader(
             tr("Affichage et confort", "Display and comfort"),
             W2.e3_2.a(),
-            tileBlue,
+            TileBlue,
         )
     }
 }

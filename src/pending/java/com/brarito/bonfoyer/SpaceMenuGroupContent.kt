@@ -11,9 +11,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.brarito.bonfoyer.data.MorePage
-import com.brarito.bonfoyer.ui.theme.tileCoral
-import com.brarito.bonfoyer.ui.theme.tileGold
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileCoral
+import com.brarito.bonfoyer.ui.theme.TileGold
+import com.brarito.bonfoyer.ui.theme.TileGreen
 
 internal class SpaceMenuGroupContent(
     private val onOpenPage: (MorePage) -> Unit,
@@ -25,13 +25,13 @@ internal class SpaceMenuGroupContent(
 ) : @Composable ColumnScope.() -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) = with(scope) {
-        SpaceMenuRow(E2.R2.a(), tr("Sécurité et aide", "Safety and help"), color = tileGreen) {
+        SpaceMenuRow(E2.R2.a(), tr("Sécurité et aide", "Safety and help"), color = TileGreen) {
             onOpenPage(MorePage.SAFETY)
         }
-        SpaceMenuRow(D2.C3_2.b(), tr("Signaler un problème ou une idée", "Report a problem or an idea"), color = tileGold) {
+        SpaceMenuRow(D2.C3_2.b(), tr("Signaler un problème ou une idée", "Report a problem or an idea"), color = TileGold) {
             feedbackOpen.value = true
         }
-        SpaceMenuRow(D2.g3_2.b(), tr("Faire connaître Bon Foyer", "Share Bon Foyer"), false, color = tileCoral) {
+        SpaceMenuRow(D2.g3_2.b(), tr("Faire connaître Bon Foyer", "Share Bon Foyer"), false, color = TileCoral) {
             // A false result from shareOnWhatsApp leads to the noShareApp text, wrapped by
             // errorMessage, being shown through showMessage instead.
             if (!shareOnWhatsApp(context, inviteText)) showMessage(errorMessage(noShareApp))

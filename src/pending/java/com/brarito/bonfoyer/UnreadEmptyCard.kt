@@ -1,12 +1,12 @@
 /*
  * Fills a lazy list item with an EmptyStateCard telling the user they have no unread messages and
- * are caught up, tinted tileMint.
+ * are caught up, tinted TileMint.
  */
 package com.brarito.bonfoyer
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.brarito.bonfoyer.ui.theme.tileMint
+import com.brarito.bonfoyer.ui.theme.TileMint
 import W2.Y2_2
 
 @Composable
@@ -15,6 +15,6 @@ private fun LazyItemScope.UnreadEmptyCard() {
         icon = Y2_2.b(),
         title = tr("Aucun message non lu", "No unread messages"),
         subtitle = tr("Tu es à jour", "You're all caught up"),
-        tint = tileMint,
+        tint = TileMint,
     )
 }

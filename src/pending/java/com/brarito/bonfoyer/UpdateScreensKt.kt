@@ -43,8 +43,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brarito.bonfoyer.ui.theme.tileCoral
-import com.brarito.bonfoyer.ui.theme.tileGreen
+import com.brarito.bonfoyer.ui.theme.TileCoral
+import com.brarito.bonfoyer.ui.theme.TileGreen
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -112,8 +112,8 @@ fun AboutUpdateCard() {
                 when {
                     // Coral flags a pending or ready update, and green means nothing newer is
                     // known.
-                    newer || state == AppUpdater.State.READY -> tileCoral
-                    else -> tileGreen
+                    newer || state == AppUpdater.State.READY -> TileCoral
+                    else -> TileGreen
                 },
                 Modifier,
                 36.dp

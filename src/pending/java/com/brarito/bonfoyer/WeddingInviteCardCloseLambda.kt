@@ -9,12 +9,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.brarito.bonfoyer.ui.theme.foyerGoldInk
-import com.brarito.bonfoyer.ui.theme.foyerGoldSoft
+import com.brarito.bonfoyer.ui.theme.FoyerGoldInk
+import com.brarito.bonfoyer.ui.theme.FoyerGoldSoft
 
 // Close icon of the invite card, tinted for the dark or light look.
 @Composable
 private fun WeddingInviteCardCloseLambda(darkUi: Boolean) {
-    val closeTint = if (darkUi) foyerGoldSoft else foyerGoldInk
+    val closeTint = if (darkUi) FoyerGoldSoft else FoyerGoldInk
     Icon(W2.b3_2.b(), tr("Fermer", "Close"), Modifier.size(18.dp), closeTint)
 }

@@ -36,8 +36,8 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brarito.bonfoyer.ui.theme.foyerGold
-import com.brarito.bonfoyer.ui.theme.foyerGoldInk
+import com.brarito.bonfoyer.ui.theme.FoyerGold
+import com.brarito.bonfoyer.ui.theme.FoyerGoldInk
 
 /** Body of the wedding outfit sheet: header, outfit grid (two per row), consent line,
  *  optional note and the confirm button. */
@@ -56,7 +56,7 @@ private fun WeddingOutfitSheetContent(
     Column(t.c_2.j(Modifier.fillMaxWidth()).padding(start = 20.dp, end = 20.dp, bottom = 24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(W2.J2_2.a(), null, tint = foyerGold)
+            Icon(W2.J2_2.a(), null, tint = FoyerGold)
             Text(title, fontWeight = P0.z_2.n, fontSize = 18.sp)
         }
         Text(tr("Choisis la tenue", "Choose the outfit"), fontWeight = P0.z_2.l)
@@ -98,9 +98,9 @@ private fun WeddingOutfitSheetContent(
         }
         // The note is left out entirely when leftLabel is null. Its color follows the background's
         // luminance: a near-black background at about 0.0 falls below 0.5 and gets tertiary, while
-        // a light one gets foyerGoldInk.
+        // a light one gets FoyerGoldInk.
         if (leftLabel != null) Text(leftLabel,
-            fontWeight = P0.z_2.l, fontSize = 12.5.sp, color = if (MaterialTheme.colorScheme.background.luminance() < 0.5f) MaterialTheme.colorScheme.tertiary else foyerGoldInk,
+            fontWeight = P0.z_2.l, fontSize = 12.5.sp, color = if (MaterialTheme.colorScheme.background.luminance() < 0.5f) MaterialTheme.colorScheme.tertiary else FoyerGoldInk,
             modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
         // chosen.value is read when the button is clicked, not when it is composed, so the latest
         // tap is what gets confirmed. The button is at least 50 dp tall and may grow for a wrapped

@@ -51,7 +51,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.brarito.bonfoyer.ui.theme.foyerGreen
+import com.brarito.bonfoyer.ui.theme.FoyerGreen
 
 /**
  * Takes mutable holders rather than plain values so the screen can write stage, legalDoc and
@@ -126,7 +126,7 @@ fun WelcomeIntroScreen3(
             Surface(
                 Modifier.size(48.dp),
                 shape = RoundedCornerShape(12.dp),
-                color = foyerGreen.copy(alpha = 0.82f),
+                color = FoyerGreen.copy(alpha = 0.82f),
             ) {
                 Box(Modifier.fillMaxSize())
             }

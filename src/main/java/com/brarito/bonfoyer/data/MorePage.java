@@ -1,13 +1,13 @@
 /*
  * Lists the secondary screens, each with the French label set by its constructor; declaration
  * order fixes each ordinal and the order of values(). $ENTRIES is built once from values() by
- * v4_2.a when the enum loads, and getEntries returns that same a_2 on every call.
+ * enumEntries when the enum loads, and getEntries returns that same EnumEntries on every call.
  */
 package com.brarito.bonfoyer.data;
 
-import V3.a_2;
+import kotlin.enums.EnumEntries;
 
-import X2.v4_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MorePage {
     SPACE("Mon espace"),
@@ -30,14 +30,14 @@ public enum MorePage {
     SAFETY("Sécurité et aide"),
     ACCOUNT("Paramètres du compte");
 
-    private static final a_2 $ENTRIES = v4_2.a(values());
+    private static final EnumEntries<MorePage> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     MorePage(String label) {
         this.label = label;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<MorePage> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,12 +1,12 @@
 /*
  * Names the four main screens in a fixed order, each with its French label; getEntries returns the
- * same a_2 object, built once from values() when the enum loads.
+ * same EnumEntries object, built once from values() when the enum loads.
  */
 package com.brarito.bonfoyer.data;
 
-import V3.a_2;
+import kotlin.enums.EnumEntries;
 
-import X2.v4_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MainPage {
     HOME("Accueil"),
@@ -14,14 +14,14 @@ public enum MainPage {
     COMPATIBILITY("Compatibilité"),
     MESSAGES("Messages");
 
-    private static final a_2 $ENTRIES = v4_2.a(values());
+    private static final EnumEntries<MainPage> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     MainPage(String label) {
         this.label = label;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<MainPage> getEntries() {
         return $ENTRIES;
     }
 
