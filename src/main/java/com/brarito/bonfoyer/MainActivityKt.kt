@@ -8,7 +8,9 @@
 
 package com.brarito.bonfoyer
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import coil.Coil
 import java.io.File
 
@@ -88,4 +90,14 @@ fun capitalizeCity(city: String): String {
             capitalizeNext = character in charArrayOf(' ', '-', '\'')
         }
     }
+}
+
+/** The activity behind this context, unwrapping ContextWrappers; null for a non-activity context. */
+internal fun Context.findActivity(): Activity? {
+    var current: Context? = this
+    while (current is ContextWrapper) {
+        if (current is Activity) return current
+        current = current.baseContext
+    }
+    return null
 }

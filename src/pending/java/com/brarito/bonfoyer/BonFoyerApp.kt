@@ -40,12 +40,6 @@ fun BonFoyerApp(store: NativeStore) {
     RtlAware { BonFoyerAppContent(store) }
 }
 
-/** Lays the content out right-to-left while the UI is in Arabic. */
-@Composable
-fun RtlAware(content: @Composable () -> Unit) {
-    val direction = if (isArabicUi()) LayoutDirection.Rtl else LayoutDirection.Ltr
-    CompositionLocalProvider(LocalLayoutDirection provides direction, content = content)
-}
 
 @Composable
 private fun BonFoyerAppContent(store: NativeStore) {

@@ -16,18 +16,6 @@ import com.brarito.bonfoyer.data.MainPage
 import com.brarito.bonfoyer.data.MorePage
 import com.brarito.bonfoyer.data.Profile
 
-// Display language name: "English" and "العربية" switch [tr]'s output, anything else falls back to French.
-val LocalAppLanguage: ProvidableCompositionLocal<String> = compositionLocalOf { "Français" }
-
-@Composable
-fun mainPageLabel(page: MainPage): String {
-    return when (page) {
-        MainPage.HOME -> tr("Accueil", "Home")
-        MainPage.DISCOVER -> tr("Découvrir", "Discover")
-        MainPage.COMPATIBILITY -> tr("Compatibilité", "Compatibility")
-        MainPage.MESSAGES -> tr("Messages", "Messages")
-    }
-}
 
 @Composable
 fun morePageLabel(page: MorePage, isPremium: Boolean = false): String {
@@ -140,12 +128,6 @@ fun shareOnWhatsApp(context: Context, text: String): Boolean {
     return runCatching { context.startActivity(Intent.createChooser(send, null)) }.isSuccess
 }
 
-@Composable
-fun tr(french: String, english: String): String {
-    // Only the exact value "English" picks the second argument; "العربية" and every other value
-    // get the French text here, and the three-argument overload is needed for Arabic.
-    return if (LocalAppLanguage.current == "English") english else french
-}
 
 fun visitorsFor(userGender: String): List<Profile> = MemberDirectory.visits
 
@@ -170,11 +152,3 @@ fun visitsPageRecords(store: NativeStore): List<Profile> =
             !isSocialExcluded(store, profile.id)
     }
 
-@Composable
-fun tr(french: String, english: String, arabic: String): String {
-    return when (LocalAppLanguage.current) {
-        "English" -> english
-        "العربية" -> arabic
-        else -> french
-    }
-}

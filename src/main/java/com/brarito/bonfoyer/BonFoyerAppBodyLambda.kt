@@ -4,11 +4,13 @@
 package com.brarito.bonfoyer
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 @Composable
 fun BonFoyerAppBody(store: NativeStore) {
-    Box(modifier = androidx.compose.foundation.layout.c_2.d(1f)) {
+    Box(modifier = Modifier.fillMaxSize()) {
         ServerAccountGate(store)
         SuccessCelebrationHost()
     }

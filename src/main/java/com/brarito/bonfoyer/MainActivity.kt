@@ -40,7 +40,7 @@ class MainActivity : ComponentActivity() {
         applyRecentsPrivacy()
         // Re-apply recents privacy on the UI thread whenever the lock setting changes.
         // Cleared again in onDestroy.
-        AppLock.setOnEnabledChanged { runOnUiThread { applyRecentsPrivacy() } }
+        AppLock.onEnabledChanged = { runOnUiThread { applyRecentsPrivacy() } }
         // A runtime-permission prompt does not go through startActivity, so it is marked
         // as our own launch here, like our own intent launches.
         ActivityCompat.setPermissionCompatDelegate(object : ActivityCompat.PermissionCompatDelegate {
@@ -104,7 +104,7 @@ class MainActivity : ComponentActivity() {
     }
 
     public override fun onDestroy() {
-        AppLock.setOnEnabledChanged(null)
+        AppLock.onEnabledChanged = null
         super.onDestroy()
     }
 

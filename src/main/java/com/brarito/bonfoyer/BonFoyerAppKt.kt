@@ -16,10 +16,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.zIndex
 import com.brarito.bonfoyer.data.MainPage
 
@@ -30,7 +33,7 @@ fun AppBottomBar(
     showDot: Boolean = false,
     visible: Boolean,
     modifier: Modifier = Modifier,
-    onTopAction: () -> Unit = {},
+    hiddenFraction: () -> Float = { 0f },
     selectedIndex: () -> Float = { selected.ordinal.toFloat() },
     onSelect: (MainPage) -> Unit
 ) {
@@ -49,7 +52,7 @@ fun AppBottomBar(
     ) {
         // selectedIndex goes on as a lambda, so it is read only when called; by default it returns
         // the selected page's ordinal as a Float, for example 2f for the third page.
-        bottomBarContent(onTopAction, selected, onSelect, selectedIndex, unreadCount, showDot)
+        AppBottomBarLambda(hiddenFraction, selected, onSelect, selectedIndex, unreadCount, showDot)(this)
     }
 }
 
@@ -64,7 +67,7 @@ fun AppTopBar(
     showBadge: Boolean = true,
     firstAction: (() -> Unit)? = null,
     secondAction: (() -> Unit)? = null,
-    onTitleAction: () -> Unit = {},
+    hiddenFraction: () -> Float = { 0f },
     showTrailing: Boolean = true,
     thirdAction: (() -> Unit)? = null,
     badgeCount: Int = 0
@@ -82,17 +85,16 @@ fun AppTopBar(
     Box(Modifier.fillMaxWidth().zIndex(200f), contentAlignment = Alignment.TopStart) {
         // Whether the bar shows is driven by showBadge, using the same timings as the bottom bar.
         AnimatedVisibility(visible = showBadge, enter = fadeIn(fadeInTiming) + slideInVertically(slideInTiming) { it }, exit = fadeOut(fadeOutTiming) + slideOutVertically(slideOutTiming) { it }) {
-            topBarContent(onTitleAction, showBack, onBack, trailingWidth, extraActionCount, title, firstAction, thirdAction, secondAction, showTrailing, onNotifications, onProfile, badgeCount, notificationCount)
+            AppTopBarLambda(hiddenFraction, showBack, onBack, trailingWidth, extraActionCount, title, firstAction, thirdAction, secondAction, showTrailing, onNotifications, onProfile, badgeCount, notificationCount)(this)
         }
     }
 }
 
 @Composable
 fun BonFoyerApp(store: NativeStore) {
-    // With a static local, a new store.language value recomposes the whole content inside this
-    // provider.
+    // A new store.language value recomposes every tr() reader inside this provider.
     CompositionLocalProvider(LocalAppLanguage provides store.language) {
-        AppOpeningSplash { BonFoyerAppContent(store) }
+        AppOpeningSplash { BonFoyerAppBody(store) }
     }
 }
 private const val SCREEN_CAPTURE_PROTECTION_ENABLED = false
@@ -102,7 +104,7 @@ const val LANG_FR = "Fran\u00e7ais"
 /**
  * The language list offers French and English.
  */
-private val APP_LANGUAGES = listOf(LANG_FR, LANG_EN)
+internal val APP_LANGUAGES = listOf(LANG_FR, LANG_EN)
 internal const val FREE_MESSAGE_REQUESTS_PER_DAY = 3
 internal const val PREMIUM_LIKES_DEMO_COUNT = 5
 internal const val NUMBER_EXCHANGE_MIN_MESSAGES = 3
@@ -115,7 +117,42 @@ internal const val PREMIUM_MONTHLY_PRICE = "6 900 F"
 internal const val PREMIUM_QUARTER_PRICE = "17 900 F"
 internal const val PREMIUM_ANNUAL_SAVING = "46 900 F"
 internal const val PREMIUM_RENEWAL_WARNING_DAYS = 5
-/**
- * Composables with no provider above them read French.
- */
-private val LocalAppLanguage = staticCompositionLocalOf<String> { LANG_FR }
+// Display language name: "English" and "العربية" switch [tr]'s output, anything else falls back to French.
+val LocalAppLanguage: ProvidableCompositionLocal<String> = compositionLocalOf { "Français" }
+
+@Composable
+fun tr(french: String, english: String): String {
+    // Only the exact value "English" picks the second argument; "العربية" and every other value
+    // get the French text here, and the three-argument overload is needed for Arabic.
+    return if (LocalAppLanguage.current == "English") english else french
+}
+
+@Composable
+fun tr(french: String, english: String, arabic: String): String {
+    return when (LocalAppLanguage.current) {
+        "English" -> english
+        "العربية" -> arabic
+        else -> french
+    }
+}
+
+/** Lays the content out right-to-left while the UI is in Arabic. */
+@Composable
+fun RtlAware(content: @Composable () -> Unit) {
+    val direction = if (isArabicUi()) LayoutDirection.Rtl else LayoutDirection.Ltr
+    CompositionLocalProvider(LocalLayoutDirection provides direction, content = content)
+}
+
+/** True while the UI language is Arabic. */
+@Composable
+fun isArabicUi(): Boolean = LocalAppLanguage.current == LANG_AR
+
+@Composable
+fun mainPageLabel(page: MainPage): String {
+    return when (page) {
+        MainPage.HOME -> tr("Accueil", "Home")
+        MainPage.DISCOVER -> tr("Découvrir", "Discover")
+        MainPage.COMPATIBILITY -> tr("Compatibilité", "Compatibility")
+        MainPage.MESSAGES -> tr("Messages", "Messages")
+    }
+}

@@ -1,7 +1,7 @@
 /*
  * Draws the app's bottom tab bar as a full-width surface in the theme background colour, sliding
  * it off screen by the fraction that hiddenFraction returns. The selection, the select callback,
- * the position reader and the badge values pass unchanged to BonFoyerAppKt_AppBottomBarTabs.
+ * the position reader and the badge values pass unchanged to AppBottomBarTabContent.
  */
 package com.brarito.bonfoyer
 
@@ -26,7 +26,7 @@ class AppBottomBarLambda(private val hiddenFraction: () -> Float, private val se
             color = background
         ) {
             // Position is handed over as a lambda, not a value, so the tabs read it themselves.
-            BonFoyerAppKt_AppBottomBarTabs(selected, onSelect, position, unreadMessages, homeNotificationDot).invoke()
+            AppBottomBarTabContent(selected, onSelect, position, unreadMessages, homeNotificationDot)()
         }
     }
 }

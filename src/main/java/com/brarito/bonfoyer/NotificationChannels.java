@@ -47,7 +47,7 @@ public abstract class NotificationChannels {
   /**
    * 1 is the platform value IMPORTANT_FOR_AUTOFILL_YES.
    */
-  public static void setAutofillImportant(final C0.B_2 view) {
+  public static void setAutofillImportant(final android.view.View view) {
     view.setImportantForAutofill(1);
   }
 

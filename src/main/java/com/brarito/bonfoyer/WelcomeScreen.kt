@@ -231,21 +231,21 @@ private fun WelcomeFooterLinks(copy: WelcomeCopy, onDocument: (String) -> Unit) 
             horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
         ) {
             Text(
-                copy.terms,
+                copy.footTerms,
                 Modifier.clickable { onDocument("terms") },
                 color = link,
                 textDecoration = TextDecoration.Underline,
                 style = MaterialTheme.typography.bodySmall,
             )
             Text(
-                copy.charter,
+                copy.footCharter,
                 Modifier.clickable { onDocument("charter") },
                 color = link,
                 textDecoration = TextDecoration.Underline,
                 style = MaterialTheme.typography.bodySmall,
             )
             Text(
-                copy.privacy,
+                copy.footPrivacy,
                 Modifier.clickable { onDocument("privacy") },
                 color = link,
                 textDecoration = TextDecoration.Underline,

@@ -22,7 +22,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import kotlin.math.max
 import kotlinx.coroutines.launch
 
-fun Modifier.pressScale(pressedScale: Float): Modifier = composed {
+fun Modifier.pressScale(pressedScale: Float = 0.97f): Modifier = composed {
     var pressed by remember { mutableStateOf(false) }
     var bouncy by remember { mutableStateOf(true) }
     val scope = rememberCoroutineScope()

@@ -1,0 +1,37 @@
+/*
+ * Push notifications. Pushes are posted in the FCM fallback channel (NotificationChannels), which
+ * ensureChannel creates. A tapped push reaches MainActivity with the push data as intent extras
+ * (type, conversation_id, profile_id); consume turns them into Push.pending, which the signed-in
+ * app resolves through PushRoute and then clears.
+ */
+package com.brarito.bonfoyer
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
+object Push {
+    class Target(val type: String, val conversationId: String?, val profileId: String?)
+
+    /** The tapped push still to be opened; observed by the app content. */
+    var pending by mutableStateOf<Target?>(null)
+
+    fun ensureChannel(context: Context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        val manager = context.getSystemService(NotificationManager::class.java) ?: return
+        if (NotificationChannels.getFallbackChannel(manager) == null) {
+            manager.createNotificationChannel(NotificationChannels.createFallbackChannel(context.getString(R.string.app_name)))
+        }
+    }
+
+    fun consume(intent: Intent?) {
+        val type = intent?.getStringExtra("type")?.takeIf { it.isNotBlank() } ?: return
+        pending = Target(type, intent.getStringExtra("conversation_id"), intent.getStringExtra("profile_id"))
+        // Consumed once: a later recreation with the same intent opens nothing again.
+        intent.removeExtra("type")
+    }
+}
