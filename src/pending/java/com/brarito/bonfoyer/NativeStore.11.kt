@@ -16,48 +16,6 @@ import com.brarito.bonfoyer.data.ThemeMode
 import org.json.JSONObject
 
 class NativeStore {
-
-    /**
-     * Backing storage for every persisted field; writes use apply(), so they reach disk
-     * asynchronously.
-     */
-    private lateinit var preferences: SharedPreferences
-    private lateinit var verificationJustApprovedState: MutableState<Boolean>
-    private var serverProfile: ServerProfile? = null
-    private var serverSocial: ServerSocial? = null
-    private var serverAdmin: ServerAdmin? = null
-
-    private lateinit var isAdminState: MutableState<Boolean>
-
-    /**
-     * Checked before the "sent_count_<id>" preference, so a value here wins over the stored one.
-     */
-    private lateinit var sentCounts: MutableMap<String, Int>
-
-    /**
-     * Timestamps keyed as "block:<id>", recorded whenever setProfileBlocked actually changes a
-     * block state.
-     */
-    private lateinit var recentSocialEdits: MutableMap<String, Long>
-
-    /**
-     * When non-null, the photo, selfie and visibility methods delegate to serverProfile and return
-     * early.
-     */
-    private var serverUserId: String? = null
-
-    private lateinit var suspiciousMessageDemoRequestedState: MutableState<Boolean>
-
-    /**
-     * Cleared by selectPlan for any plan not starting with "Conversation avec".
-     */
-    private lateinit var unlockCheckoutProfileId: String
-
-    /**
-     * Persisted as "id|timestamp" strings alongside the dismissed_recommendations set.
-     */
-    private lateinit var dismissedRecommendationsAt: MutableMap<String, Long>
-
     /**
      * With a server user, only serverProfile.removeSelfie() runs; otherwise the local selfie URI
      * and request flag are both reset together.
@@ -70,30 +28,6 @@ class NativeStore {
         verificationSelfieUri = ""
         verificationRequested = false
         preferences.edit().putString("verification_selfie_uri", "").putBoolean("verification_requested", false).apply()
-    }
-
-    internal fun saveChatHistory(history: Map<String, List<ChatMessage>>) {
-        // When registered is false, nothing is written.
-        if (!registered) return
-        preferences.edit().putString("chat_history_v116", encodeChatHistory(history)).apply()
-    }
-
-    fun removeWeddingCard(profileId: String) {
-        // Set union, so removing the same card twice leaves one entry.
-        removedWeddingCards = removedWeddingCards + profileId
-        preferences.edit().putStringSet("removed_wedding_cards", removedWeddingCards).apply()
-    }
-
-    /**
-     * Clears the seen tips and sets both guide flags back to false, in memory and in preferences.
-     */
-    fun replayGuide() {
-        val empty = emptySet<String>()
-        seenTips = empty
-        preferences.edit().putStringSet("seen_tips", empty).apply()
-        guideSeen = false
-        discoverHintSeen = false
-        preferences.edit().putBoolean("guide_seen", false).putBoolean("discover_hint_seen", false).apply()
     }
 
     fun reportMessage(profileId: String, messageId: String, reason: String) {
@@ -135,111 +69,6 @@ class NativeStore {
         return true
     }
 
-    fun requestChatUnlock(profileId: String) {
-        // Already unlocked chats are never queued as pending.
-        if (unlockedChats.contains(profileId)) return
-        pendingUnlockChats = pendingUnlockChats + profileId
-        preferences.edit()
-            .putStringSet("pending_unlock_chats", pendingUnlockChats)
-            .apply()
-    }
-
-    fun requestContact(id: String) {
-        contacts = contacts + id
-        preferences.edit().putStringSet("contacts", contacts).apply()
-    }
-
-    fun requestContactVerification() {
-        // Only the local flow records a request; with a server user this does nothing.
-        if (serverUserId != null) return
-        verificationRequested = true
-        preferences.edit().putBoolean("verification_requested", true).apply()
-    }
-
-    fun requestNumberExchange(id: String) {
-        numberExchangeRequests = numberExchangeRequests + id
-        preferences.edit().putStringSet("number_exchange_requests", numberExchangeRequests).apply()
-    }
-
-    fun requestOfficialIntent() {
-        // Expiry runs first so a lapsed exclusive period cannot still pass the "active" check.
-        expireExclusivePeriodIfNeeded()
-        if (exclusiveStatus != "active") return
-        exclusiveOfficialIntentRequested = true
-        preferences.edit().putBoolean("exclusive_official_intent", true).apply()
-    }
-
-    // Stored entries have the form "id|createdAt"; only those created since the start of today are kept.
-    @Synchronized
-    internal fun requestsCreatedToday(listed: Map<String, Long>): Int {
-        // Floors the epoch time to a whole day, e.g. 3*86400000+500 gives 259200000; this boundary
-        // is UTC, not local midnight.
-        val dayStart = System.currentTimeMillis() / 86400000L * 86400000L
-        val stored = (preferences.getStringSet("requests_created_today", emptySet()) ?: emptySet())
-            .mapNotNull { entry ->
-                val parts = entry.split('|', limit = 2)
-                val createdAt = parts.getOrNull(1)?.toLongOrNull()
-                // Entries without a "|" or with a non-numeric time are dropped.
-                if (parts.size >= 2 && createdAt != null) parts[0] to createdAt else null
-            }
-            .toMap()
-        // Entries from listed replace stored ones with the same id; non-positive times are
-        // ignored.
-        val merged = stored + listed.filter { it.value > 0L }
-        val today = merged.filter { it.value >= dayStart }
-        // Rewriting with only today's entries prunes older days from storage on every call.
-        preferences.edit()
-            .putStringSet("requests_created_today", today.map { "${it.key}|${it.value}" }.toSet())
-            .apply()
-        // When request_limit_day matches today, the count is raised to at least 3, e.g. one
-        // request today reports 3.
-        return if (preferences.getLong("request_limit_day", -1L) == dayStart) maxOf(today.size, 3) else today.size
-    }
-
-    fun requestsUsedToday(): Int =
-        if (requestDay == today()) requestsOfDay.coerceAtLeast(0) else 0
-
-    fun restoreMatch(id: String) {
-        hiddenMatches = hiddenMatches - id
-        preferences.edit().putStringSet("hidden_matches", hiddenMatches).apply()
-    }
-
-    fun restoreDismissedProfile(id: String, recommendation: Boolean) {
-        if (recommendation) {
-            dismissedRecommendations = dismissedRecommendations - id
-            dismissedRecommendationsAt.remove(id)
-        } else {
-            dismissedLikes = dismissedLikes - id
-        }
-        // All three collections are written whatever branch ran, keeping them in step.
-        preferences.edit()
-            .putStringSet(
-                "dismissed_recommendations",
-                dismissedRecommendations
-            )
-            .putStringSet(
-                "dismissed_recommendations_at",
-                dismissedRecommendationsAt.map { "${it.key}|${it.value}" }.toSet()
-            )
-            .putStringSet("dismissed_likes", dismissedLikes)
-            .apply()
-    }
-
-    /**
-     * Returns null when the card was closed, no time was seen, or the time is older than 7 days
-     * (604800000 ms).
-     */
-    internal fun requestAcceptedCardTime(conversationId: String): Long? {
-        if (closedRequestCards.contains(conversationId)) return null
-        return requestAcceptedSeen[conversationId]
-            ?.takeIf { System.currentTimeMillis() - it <= 7L * 24L * 60L * 60L * 1000L }
-    }
-
-    fun restoreNotification(id: String) {
-        deletedNotifications = deletedNotifications - id
-        preferences.edit().putStringSet("deleted_notifications", deletedNotifications).apply()
-    }
-
     fun restoreOwnProfile() {
         if (serverUserId != null) {
             // The server path only sends profile_visible; the exclusive-period check below applies
@@ -253,11 +82,6 @@ class NativeStore {
         profileHiddenUntil = 0L
         profileVisible = true
         preferences.edit().putBoolean("profile_visible", true).putLong("profile_hidden_until", 0L).apply()
-    }
-
-    fun restoreWeddingCard(profileId: String) {
-        removedWeddingCards = removedWeddingCards - profileId
-        preferences.edit().putStringSet("removed_wedding_cards", removedWeddingCards).apply()
     }
 
     internal fun saveIdentityRemote(
@@ -303,36 +127,6 @@ class NativeStore {
         }
     }
 
-    internal fun saveRequestIntro(conversationId: String, text: String, createdAt: Long) {
-        // Replaces any earlier intro for the same conversation; stored as "id|createdAt|text", and
-        // text may itself contain "|".
-        requestIntroTexts = requestIntroTexts + (conversationId to (createdAt to text))
-        preferences.edit().putStringSet(
-            "request_intro_texts",
-            requestIntroTexts.map { "${it.key}|${it.value.first}|${it.value.second}" }.toSet()
-        ).apply()
-    }
-
-    fun selectPlan(plan: String) {
-        // Choosing a plan also discards any pending payment and its reference.
-        if (!plan.startsWith("Conversation avec")) unlockCheckoutProfileId = ""
-        selectedPlan = plan
-        paymentPending = false
-        paymentReference = ""
-        preferences.edit()
-            .putString("selected_plan", plan)
-            .putBoolean("payment_pending", false)
-            .putString("payment_reference", "")
-            .apply()
-    }
-
-    fun sentCount(profileId: String): Int =
-        (sentCounts[profileId] ?: preferences.getInt("sent_count_$profileId", 0)).coerceAtLeast(0)
-
-    fun setAdmin(value: Boolean) {
-        isAdminState.value = value
-    }
-
     fun setProfileBlocked(id: String, blocked: Boolean, onFailed: () -> Unit = {}) {
         // When nothing changes, the local state is reapplied, no timestamp is recorded and the
         // server is not called.
@@ -362,15 +156,6 @@ class NativeStore {
 
     internal fun setServerSocial(serverSocial: ServerSocial?) {
         this.serverSocial = serverSocial
-    }
-
-    fun setSuspiciousMessageDemoRequested(value: Boolean) {
-        suspiciousMessageDemoRequestedState.value = value
-    }
-
-    fun setTheme(mode: ThemeMode) {
-        themeMode = mode
-        preferences.edit().putString("theme", mode.name).apply()
     }
 
     /**
@@ -409,22 +194,6 @@ class NativeStore {
             .apply()
     }
 
-    fun setVerificationJustApproved(value: Boolean) {
-        verificationJustApprovedState.value = value
-    }
-
-    fun skipAllTips(ids: Collection<String>) {
-        // Union with the given ids; tips already seen stay seen.
-        seenTips = seenTips + ids
-        preferences.edit().putStringSet("seen_tips", seenTips).apply()
-    }
-
-    fun startChat(id: String) {
-        if (startedChats.contains(id)) return
-        startedChats = startedChats + id
-        preferences.edit().putStringSet("started_chats", startedChats).apply()
-    }
-
     fun submitVerificationSelfie(uri: String) {
         if (serverUserId != null) {
             serverProfile?.upload(listOf(uri), true)
@@ -438,24 +207,8 @@ class NativeStore {
         preferences.edit().putString("verification_selfie_uri", value).putBoolean("verification_requested", true).apply()
     }
 
-    internal fun syncClearedVisits(visitsClearedAt: Int) {
-        // Only ever lowers the stored count, never raises it.
-        if (clearedVisitCount > visitsClearedAt) saveClearedVisitCount(visitsClearedAt)
-    }
-
     fun toggleBlocked(id: String) {
         // Uses the default onFailed, so a server failure has no extra handling here.
         setProfileBlocked(id, !blockedProfiles.contains(id))
     }
-
-    fun toggleConversationArchived(id: String) {
-        // Flips membership: an archived id is unarchived and any other id is archived.
-        archivedConversations = if (archivedConversations.contains(id)) {
-            archivedConversations - id
-        } else {
-            archivedConversations + id
-        }
-        preferences.edit().putStringSet("archived_conversations", archivedConversations).apply()
-    }
-
 }

@@ -81,47 +81,6 @@ import org.json.JSONObject
 //   fun weddingIsWeeklyPlan(): Boolean
 //   fun weddingPremiumUsedNow(): Int
 class NativeStore(context: Context, private val serverUserId: String? = null) {
-
-    /**
-     * The application context is kept so the store never holds on to a short-lived Activity passed
-     * in by the caller.
-     */
-    private val appContext: Context = context.applicationContext
-    private val preferences: SharedPreferences = appContext.getSharedPreferences("bon_foyer_native", Context.MODE_PRIVATE)
-
-    /**
-     * When null, every serverProfile?. call in this class is skipped, so saves that wait for
-     * server success then run onSaved at once or change nothing.
-     */
-    private var serverProfile: ServerProfile? = null
-    /**
-     * When null, likes, favorites and unhides stay local only, and no rollback can happen.
-     */
-    private var serverSocial: ServerSocial? = null
-
-    /**
-     * Holds the time of each like or favorite edit under a "like:" or "fav:" prefixed key, so the
-     * two kinds of edit for the same id stay separate entries.
-     */
-    private val recentSocialEdits = mutableMapOf<String, Long>()
-
-    fun toggleConversationImportant(id: String) {
-        // Toggles membership by building a new immutable set and then persists the whole set. A
-        // second call with the same id restores the first state.
-        importantConversations = if (id in importantConversations) importantConversations - id else importantConversations + id
-        preferences.edit().putStringSet("important_conversations", importantConversations).apply()
-    }
-
-    fun toggleConversationMuted(id: String) {
-        mutedConversations = if (id in mutedConversations) mutedConversations - id else mutedConversations + id
-        preferences.edit().putStringSet("muted_conversations", mutedConversations).apply()
-    }
-
-    fun toggleConversationPinned(id: String) {
-        pinnedConversations = if (id in pinnedConversations) pinnedConversations - id else pinnedConversations + id
-        preferences.edit().putStringSet("pinned_conversations", pinnedConversations).apply()
-    }
-
     fun toggleFavorite(id: String) {
         // The direction is fixed before any change, so the rollback below undoes exactly this
         // toggle.
@@ -167,11 +126,6 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
         return liked
     }
 
-    fun toggleMatchPinned(profileId: String) {
-        pinnedMatches = if (profileId in pinnedMatches) pinnedMatches - profileId else pinnedMatches + profileId
-        preferences.edit().putStringSet("pinned_matches", pinnedMatches).apply()
-    }
-
     /** Rend visible un profil masqué et le propose de nouveau. */
     fun unhideProfile(id: String) {
         // Both flag values are restored, so the profile returns whichever way it was dismissed,
@@ -182,19 +136,6 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
         neverSuggestProfiles = neverSuggestProfiles - id
         preferences.edit().putStringSet("hidden_profiles", hiddenProfiles).putStringSet("never_suggest_profiles", neverSuggestProfiles).apply()
         serverSocial?.syncHidden(id, false)
-    }
-
-    fun updateBirthDate(date: String, presentedAge: Int) {
-        // Server-backed accounts cannot change the birth date here.
-        if (serverUserId != null) return
-        if (presentedAge !in 18..120) return
-        val server = memberAgeFromBirthDate(date) ?: return
-        // The date is accepted only when its computed age equals the age shown to the user. An age
-        // of 17, or a date whose age cannot be computed, leaves both stored values unchanged.
-        if (server != presentedAge) return
-        userBirthDate = date
-        userAge = presentedAge.toString()
-        preferences.edit().putString("user_birth_date", date).putString("user_age", userAge).apply()
     }
 
     fun updateContactEmail(value: String, onSaved: () -> Unit) {
@@ -227,17 +168,6 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
         // True means only that the number was accepted. onSaved may still run later from the save
         // callback, or not at all if that save fails.
         return true
-    }
-
-    fun updateDailyProfilesEnabled(enabled: Boolean) {
-        dailyProfilesEnabled = enabled
-        // Any pending hide period is cleared in both directions, so turning the feature on shows
-        // daily profiles straight away.
-        dailyProfilesHiddenUntil = 0L
-        preferences.edit()
-            .putBoolean("daily_profiles_enabled", enabled)
-            .putLong("daily_profiles_hidden_until", 0L)
-            .apply()
     }
 
     fun updateIdentity(name: String, age: String, city: String, profession: String, bio: String) {
@@ -296,28 +226,6 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
         preferences.edit().putString("life_project", project).putString("children_plan", children).putString("mobility", location).apply()
     }
 
-    fun updateLookingFor(text: String) {
-        lookingFor = text.trim()
-        preferences.edit().putString("looking_for", lookingFor).apply()
-    }
-
-    fun updateNotificationOption(key: String, enabled: Boolean) {
-        // Unknown keys change no property, but the value is still written under "notify_" plus the
-        // key, and the mirror still runs.
-        when (key) {
-            "visits" -> notifyVisits = enabled
-            "contacts" -> notifyContacts = enabled
-            "messages" -> notifyMessages = enabled
-            "vibration" -> notificationVibration = enabled
-            "sound" -> notificationSound = enabled
-            "security" -> notifySecurity = enabled
-            "compatibility" -> notifyCompatibility = enabled
-        }
-        // Every option is stored with the "notify_" prefix, including "vibration" and "sound".
-        preferences.edit().putBoolean("notify_$key", enabled).apply()
-        mirrorNotificationPrefs()
-    }
-
     fun updateNotificationPreviews(enabled: Boolean) {
         notificationPreviews = enabled
         preferences.edit().putBoolean("notification_previews", enabled).apply()
@@ -356,20 +264,6 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
         userPhotoOffsetX = offsetX
         userPhotoOffsetY = offsetY
         preferences.edit().putFloat("user_photo_scale", scale).putFloat("user_photo_offset_x", offsetX).putFloat("user_photo_offset_y", offsetY).apply()
-    }
-
-    fun updatePreferences(ageRange: String, location: String) {
-        if (serverUserId != null) return
-        // The preferred gender is derived, not passed in. "Homme" gives "Femme", and any other
-        // userGender, including an empty one, gives "Homme".
-        preferredGender = if (userGender == "Homme") "Femme" else "Homme"
-        preferredAge = ageRange
-        preferredLocation = location
-        preferences.edit()
-            .putString("preferred_gender", preferredGender)
-            .putString("preferred_age", ageRange)
-            .putString("preferred_location", location)
-            .apply()
     }
 
     fun updatePrivacy(visible: Boolean, online: Boolean) {
@@ -421,52 +315,7 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
         preferences.edit().putString("user_religion", code).apply()
     }
 
-    fun updateSounds(value: Boolean) {
-        sounds = value
-        // The sound player is switched before the value is saved, so the change applies within the
-        // running session.
-        Sounds.setEnabled(value)
-        preferences.edit().putBoolean("sounds", value).apply()
-    }
-    fun updateVibrations(value: Boolean) {
-        vibrations = value
-        Haptics.setEnabled(value)
-        preferences.edit().putBoolean("vibrations", value).apply()
-    }
-    fun useBonusReveal(profileId: String) {
-        // A reveal is spent only when one remains and the profile was not already revealed. A
-        // repeat call for the same id costs nothing, and the count never goes below zero.
-        if (bonusReveals > 0 && profileId !in bonusRevealedIds) {
-            bonusReveals -= 1
-            bonusRevealedIds = bonusRevealedIds + profileId
-            preferences.edit()
-                .putInt("bonus_reveals", bonusReveals)
-                .putStringSet("bonus_revealed_ids", bonusRevealedIds)
-                .apply()
-        }
-    }
-
-    fun visitsClearedOnServer() {
-        // Resets the locally stored cleared-visit count to zero once the server reports the visits
-        // cleared.
-        saveClearedVisitCount(0)
-    }
-
-    /**
-     * Returns -1 when no anchor has been stored for this profile.
-     */
-    fun weddingCardAnchor(profileId: String): Int =
-        preferences.getInt("wedding_card_anchor_$profileId", -1)
-
     fun weddingFree(): Boolean = weddingPhotosLeft() > 0
-
-    fun weddingOutfit(profileId: String): String {
-        // Lecture volontaire de la révision des tenues.
-        @Suppress("UNUSED_EXPRESSION") weddingRevision
-        // The preferences default is repeated after the elvis operator so the result is never
-        // null.
-        return preferences.getString("wedding_outfit_$profileId", "faso_dan_fani") ?: "faso_dan_fani"
-    }
 
     /** Photos mariages disponibles : quota premium, photo gratuite et crédits. */
     fun weddingPhotosLeft(): Int =
@@ -477,33 +326,4 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
 
     fun weddingPremiumQuota(): Int =
         if (!isPremium()) 0 else if (weddingIsWeeklyPlan()) 5 else 20
-
-    fun setMatchLater(id: String, later: Boolean) {
-        // Adding an id already present, or removing one that is absent, leaves the set unchanged,
-        // though it is still written.
-        matchLater = if (later) matchLater + id else matchLater - id
-        preferences.edit().putStringSet("match_later", matchLater).apply()
-    }
-
-    fun acceptExclusiveForTest(profileId: String) { }
-    fun acceptExclusiveRenewalForTest() { }
-    fun acceptWeddingForTest(profileId: String) { }
-    fun activateBoost(hearts: Int) { }
-    fun addWeddingCredits(n: Int) { }
-    fun grantCompletionReward() { }
-
-    fun login(identifier: String): Boolean {
-        return false
-    }
-
-    fun loginSavedAccount(): Boolean {
-        return false
-    }
-
-    fun rememberDailyReveal(day: Long, eligibleIds: List<String>) { }
-    fun resetChatLimitsForTest() { }
-    fun setNewMemberForTest(value: Boolean) { }
-    fun setPremiumForTest(value: Int?) { }
-    fun submitPayment(provider: String, reference: String) { }
-    fun validatePendingChatUnlocksForTest() { }
 }

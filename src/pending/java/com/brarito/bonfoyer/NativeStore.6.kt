@@ -18,21 +18,6 @@ import java.util.TimeZone
 
 class NativeStore (
 ) {
-    private val serverUserId: String? = null
-    /**
-     * Every method that reaches this before it is assigned throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var preferences: SharedPreferences
-    private var serverSocial: ServerSocial? = null
-    private var serverProfile: ServerProfile? = null
-    /**
-     * Maps keys such as "block:<id>" to a millisecond timestamp; applyServerBlocks treats entries
-     * newer than 20 seconds as pending local edits.
-     */
-    private val recentSocialEdits: MutableMap<String, Long> = mutableMapOf()
-
-
     fun addUserPhotos(uris: List<String>) {
         if (serverUserId != null) {
             serverProfile?.upload(uris)
@@ -55,22 +40,6 @@ class NativeStore (
         preferences.edit()
             .putString("user_photo_uri", userPhotoUri)
             .putString("user_photo_uris", photos.joinToString("\n"))
-            .apply()
-    }
-
-    fun answerDailyQuestion(day: Long, answer: Int) {
-        // A stored non-negative answer for the same day makes repeat calls no-ops, so
-        // answeredQuestions counts each day at most once.
-        if (dailyQuestionDay == day && dailyQuestionAnswer >= 0) return
-
-        dailyQuestionDay = day
-        dailyQuestionAnswer = answer
-        answeredQuestions++
-
-        preferences.edit()
-            .putLong("daily_question_day", day)
-            .putInt("daily_question_answer", answer)
-            .putInt("answered_questions", answeredQuestions)
             .apply()
     }
 
@@ -109,51 +78,6 @@ class NativeStore (
             .apply()
 
         return true
-    }
-
-    fun applyExclusiveRenewal(accepted: Boolean) {
-        // Expiry is checked before the accepted flag, so a lapsed period is closed even when the
-        // renewal is declined.
-        expireExclusivePeriodIfNeeded()
-        if (!accepted) return
-
-        if (exclusiveStatus != "active" ||
-            exclusiveRenewalStatus != "accepted" ||
-            exclusiveRenewalMonths !in setOf(2, 3)
-        ) return
-
-        // The extension counts from the later of now and the current end, so remaining time is
-        // kept. An end in ten days plus two months lands two months after that end.
-        val baseTime = maxOf(System.currentTimeMillis(), exclusiveEndsAt)
-        val calendar = Calendar.getInstance()
-        calendar.timeInMillis = baseTime
-        // Calendar.add clamps to the month length, so a base of 31 January plus one month gives
-        // the last day of February.
-        calendar.add(Calendar.MONTH, exclusiveRenewalMonths)
-
-        exclusiveEndsAt = calendar.timeInMillis
-        // Clearing the renewal status and months means the next call fails the guard above and
-        // cannot extend again.
-        exclusiveRenewalStatus = "none"
-        exclusiveRenewalMonths = 0
-        preferences.edit()
-            .putLong("exclusive_ends_at", exclusiveEndsAt)
-            .putString("exclusive_renewal_status", exclusiveRenewalStatus)
-            .remove("exclusive_renewal_months")
-            .apply()
-    }
-
-    internal fun applyFamilyAnswers(items: List<Triple<String, String, String>>) {
-        if (items.isEmpty()) return
-
-        // Every answered id joins familyRequests, but only comments with a recognised verdict and
-        // non-blank text are recorded. When two items share an id, the later item wins.
-        familyRequests = familyRequests + items.map { it.first }
-        familyComments = familyComments + items
-            .filter { it.second in setOf("favorable", "discuss", "against") }
-            .filter { it.third.isNotBlank() }
-            .associate { it.first to it.third }
-        preferences.edit().putStringSet("family_requests", familyRequests).apply()
     }
 
     internal fun applyServerAccount(account: JSONObject) {
@@ -265,16 +189,4 @@ class NativeStore (
             .putStringSet("deleted_conversations", deletedConversations)
             .apply()
     }
-
-    fun applyServerDailyReveal(day: Long, profileId: String) {
-        // An identical day and profile skips the preferences write.
-        if (day == dailyRevealDay && profileId == dailyRevealProfileId) return
-        dailyRevealDay = day
-        dailyRevealProfileId = profileId
-        preferences.edit()
-            .putLong("daily_reveal_day", day)
-            .putString("daily_reveal_profile_id", profileId)
-            .apply()
-    }
-
 }

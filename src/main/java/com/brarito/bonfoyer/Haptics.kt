@@ -10,6 +10,7 @@ package com.brarito.bonfoyer
 import android.content.Context
 import android.media.AudioAttributes
 import android.os.Build
+import android.os.VibrationAttributes
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
@@ -105,7 +106,7 @@ object Haptics {
                     // Repeat index -1 plays the waveform once.
                     val effect = VibrationEffect.createWaveform(timings, safeAmplitudes, -1)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        vibrator.vibrate(effect, D.i_2.e())
+                        vibrator.vibrate(effect, VibrationAttributes.createForUsage(VibrationAttributes.USAGE_MEDIA))
                     } else {
                         vibrator.vibrate(
                             effect,
