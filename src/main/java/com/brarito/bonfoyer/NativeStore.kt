@@ -11,16 +11,11 @@ package com.brarito.bonfoyer
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableLongState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
-import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -32,10 +27,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 import kotlin.math.ceil
 import org.json.JSONArray
-import org.json.JSONException
 import org.json.JSONObject
 
 /** Persists the native app state in shared preferences. */
@@ -1125,36 +1118,6 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
             .putLong("exclusive_ends_at", exclusiveEndsAt)
             .putBoolean("profile_visible", profileVisible)
             .apply()
-    }
-
-    fun updateContactEmail(value: String, onSaved: () -> Unit = {}) {
-        contactEmail = value
-        preferences.edit().putString("contact_email", contactEmail).apply()
-        onSaved()
-    }
-
-    fun updateContactPhone(phone: String, onSaved: () -> Unit = {}): Boolean {
-        // On accepte uniquement les formats internationaux avec un code pays.
-        val normalized = phone.trim().replace(" ", "").replace("-", "").replace(".", "")
-        // Spaces, dashes and dots are stripped first, so "+33 6 12-34.56.78" becomes
-        // "+33612345678", with 11 digits after the +. This passes the rule of 8 to 15 digits.
-        val valid = normalized.matches(Regex("^\\+[0-9]{8,15}$"))
-
-        if (valid) {
-            contactPhone = normalized
-            preferences.edit().putString("contact_phone", contactPhone).apply()
-            onSaved()
-        }
-
-        // An invalid number leaves the stored phone unchanged, skips onSaved and returns false.
-        return valid
-    }
-
-    fun updateLastName(value: String, onSaved: () -> Unit = {}) {
-        // Stored trimmed, so leading or trailing spaces never reach preferences.
-        lastName = value.trim()
-        preferences.edit().putString("user_last_name", lastName).apply()
-        onSaved()
     }
 
     fun answerDailyQuestion(day: Long, answer: Int) {

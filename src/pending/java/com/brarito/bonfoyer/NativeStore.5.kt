@@ -26,41 +26,6 @@ import java.util.Locale
 
 class NativeStore(context: Context) {
     /**
-     * Stamps profile_content_updated_at with the current time in the same write. onSaved runs at
-     * once, without waiting for the server, while the social refresh runs only in
-     * MemberDirectory's callback.
-     */
-    fun updateReligion(value: String, onSaved: () -> Unit) {
-        userReligion = value
-        preferences.edit().putString("user_religion", userReligion).putLong("profile_content_updated_at", System.currentTimeMillis()).apply()
-        MemberDirectory.updateOwnReligion(value) {
-            serverSocial?.refresh(true)
-        }
-        onSaved()
-    }
-
-    /**
-     * Setting a new project resets its end time to 0. If the target location resolves to a
-     * country, the residence country is updated as well, and onSaved runs before the server
-     * refresh is requested.
-     */
-    fun updateLifeProject(currentLocation: String, targetLocation: String, onSaved: () -> Unit) {
-        lifeProjectCurrent = currentLocation
-        lifeProjectTarget = targetLocation
-        lifeProjectUntilMillis = 0L
-        preferences.edit()
-            .putString("life_project_current", lifeProjectCurrent)
-            .putString("life_project_target", lifeProjectTarget)
-            .putLong("life_project_until", 0L)
-            .apply()
-        lifeProjectTarget.residenceCountry()?.let { country ->
-            updateResidenceCountry(country)
-        }
-        onSaved()
-        serverSocial?.refresh(true)
-    }
-
-    /**
      * A plan counts as weekly if its duration resolves to 7 days or if it is named "test semaine".
      */
     private fun weddingIsWeeklyPlan(): Boolean =
@@ -101,37 +66,5 @@ class NativeStore(context: Context) {
         return MemberDirectory.eventTimes.entries
             .filter { it.key.startsWith("visit:") && it.key.removePrefix("visit:") !in hidden }
             .map { it.value }
-    }
-
-    /**
-     * The block is applied locally before the server call. If the server call fails, it is undone
-     * with the opposite flag and the caller's onFailed runs.
-     */
-    fun setProfileBlocked(id: String, blocked: Boolean, onFailed: () -> Unit = {}) {
-        applyBlockedLocally(id, blocked)
-
-        MemberDirectory.updateSafetyList(
-            type = "blocks",
-            profileId = id,
-            active = blocked,
-            onAccepted = {
-                if (!blocked && id !in blockedProfiles && id in blockedNames) {
-                    // This happens only after an unblock is accepted and the id is no longer
-                    // blocked. The names are saved as "key|value" strings because preferences hold
-                    // only string sets, not maps.
-                    blockedNames = blockedNames - id
-                    preferences.edit()
-                        .putStringSet(
-                            "blocked_names",
-                            blockedNames.map { (key, value) -> "$key|$value" }.toSet()
-                        )
-                        .apply()
-                }
-            },
-            onFailed = {
-                applyBlockedLocally(id, !blocked)
-                onFailed()
-            }
-        )
     }
 }
