@@ -2289,4 +2289,24 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
     fun submitPayment(provider: String, reference: String) { }
 
     fun validatePendingChatUnlocksForTest() { }
+
+    fun updateLanguage(value: String) {
+        language = value
+        languageChosen = true
+        // The language is saved before the channel rebuild. Each rebuild step is wrapped so that a
+        // failure there neither throws nor undoes the saved choice.
+        preferences.edit().putString("language", value).putBoolean("language_chosen", true).apply()
+        // Recréer les canaux de notification dans la nouvelle langue.
+        runCatching { mirrorNotificationPrefs() }
+        runCatching { Push.ensureChannel(appContext) }
+    }
+
+    fun updateNotificationsEnabled(value: Boolean) {
+        notificationsEnabled = value
+        preferences.edit().putBoolean("notifications_enabled", value).apply()
+        mirrorNotificationPrefs()
+        // Scheduled reminders are cancelled on every call, whether notifications are being turned
+        // on or off.
+        Reminders.cancelAll(appContext)
+    }
 }

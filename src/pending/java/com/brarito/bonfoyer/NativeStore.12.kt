@@ -190,17 +190,6 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
             .putString("user_bio", userBio).apply()
     }
 
-    fun updateLanguage(value: String) {
-        language = value
-        languageChosen = true
-        // The language is saved before the channel rebuild. Each rebuild step is wrapped so that a
-        // failure there neither throws nor undoes the saved choice.
-        preferences.edit().putString("language", value).putBoolean("language_chosen", true).apply()
-        // Recréer les canaux de notification dans la nouvelle langue.
-        runCatching { mirrorNotificationPrefs() }
-        runCatching { Push.ensureChannel(appContext) }
-    }
-
     fun updateLastName(value: String, onSaved: () -> Unit) {
         // The name is capitalized and then cut to at most 40 characters, so a longer input is
         // truncated rather than rejected.
@@ -235,15 +224,6 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
         // The server is updated only when its profile already has this field, and without a
         // callback the result is not checked.
         if (serverProfile?.serverHasField("notification_previews") == true) serverProfile?.save(JSONObject().put("notification_previews", enabled))
-    }
-
-    fun updateNotificationsEnabled(value: Boolean) {
-        notificationsEnabled = value
-        preferences.edit().putBoolean("notifications_enabled", value).apply()
-        mirrorNotificationPrefs()
-        // Scheduled reminders are cancelled on every call, whether notifications are being turned
-        // on or off.
-        Reminders.cancelAll(appContext)
     }
 
     fun updatePhotoCrop(scale: Float, offsetX: Float, offsetY: Float) {
