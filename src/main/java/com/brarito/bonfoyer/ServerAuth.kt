@@ -36,6 +36,11 @@ class ServerAuth(context: Context) {
     private val pending = PendingVerification(context.applicationContext)
     internal val mutex = Mutex()
 
+    init {
+        // Points the HTTP layer at the configured server and lets it report a suspension here.
+        ServerEndpoint.bind(appContext, ::markSuspended)
+    }
+
     /**
      * Loaded once at construction, and null means signed out. Code here changes it only inside
      * `mutex.withLock`, so a refresh and a verify cannot interleave.
