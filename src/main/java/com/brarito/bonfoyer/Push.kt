@@ -2,7 +2,10 @@
  * Push notifications. Pushes are posted in the FCM fallback channel (NotificationChannels), which
  * ensureChannel creates. A tapped push reaches MainActivity with the push data as intent extras
  * (type, conversation_id, profile_id); consume turns them into Push.pending, which the signed-in
- * app resolves through PushRoute and then clears.
+ * app resolves through PushRoute and then clears. The device token is registered with the server
+ * by the messaging service (BfMessagingService, Push.register, still in src/pending), so until
+ * that joins the build no token exists and there is nothing to remove: unregister and
+ * retryPendingRemovalSoon have no work yet.
  */
 package com.brarito.bonfoyer
 
@@ -33,5 +36,13 @@ object Push {
         pending = Target(type, intent.getStringExtra("conversation_id"), intent.getStringExtra("profile_id"))
         // Consumed once: a later recreation with the same intent opens nothing again.
         intent.removeExtra("type")
+    }
+
+    /** Removes this device's push token from the signed-in account before a sign-out. */
+    suspend fun unregister(context: Context, auth: ServerAuth) {
+    }
+
+    /** Retries a token removal that failed earlier, shortly after start-up. */
+    fun retryPendingRemovalSoon(context: Context) {
     }
 }
