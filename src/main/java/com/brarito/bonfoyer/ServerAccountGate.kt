@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 
 // A single-line digit field drawn as one bordered box per code digit.
 @Composable
-private fun OtpBoxes(value: String, active: Boolean, length: Int = 6, onChange: (String) -> Unit) {
+internal fun OtpBoxes(value: String, active: Boolean, length: Int = 6, onChange: (String) -> Unit) {
     val boxLength = length
     val focusRequester = remember { FocusRequester() }
     // Keyed on Unit, focus is requested once, when the field first enters composition; runCatching

@@ -140,52 +140,6 @@ private fun onResolve(
 ) = requestCode(auth, actionName, busy, error, status, page, draft, pendingCreate,
     existingAccount, scope, accountStore, context)
 
-// Codes of 6 to 8 characters are verified and the account is opened; a rejected code is cleared.
-private fun validateCode(
-    actionName: String,
-    code: MutableState<Any?>,
-    auth: ServerAuth,
-    context: Context,
-    msgOpening: String,
-    msgCreating: String,
-    status: MutableState<Any?>,
-    store: NativeStore,
-    accountStore: MutableState<Any?>,
-    offlineBlocked: MutableState<Any?>,
-    draft: MutableState<Any?>,
-    error: MutableState<Any?>,
-    page: MutableState<Any?>,
-    pendingCreate: MutableState<Any?>,
-    existingAccount: MutableState<Any?>,
-    scope: CoroutineScope,
-    busy: MutableState<Any?>,
-) {
-    // A 5-character or 9-character code returns here and changes no state.
-    if (readString(code).length !in 6..8) return
-    // The text is captured before runAction, so the block verifies the code present at dispatch
-    // even if the state is edited afterward.
-    val typed = readString(code)
-    runAction(scope, busy, error, status, auth, page, context, actionName) {
-        // Only AuthFailure is caught: the code field is emptied so the user types it anew, and the
-        // failure is rethrown out of the block; any other exception leaves the code intact.
-        try {
-            auth.verify(typed)
-        } catch (error: AuthFailure) {
-            writeString(code, "")
-            throw error
-        }
-        // openOrFinish runs only after verify returns without throwing, and an AuthFailure from it
-        // is handled the same way, by clearing the code and rethrowing.
-        try {
-            openOrFinish(context, auth, msgOpening, msgCreating, status, store, accountStore,
-                offlineBlocked, draft, error, page, pendingCreate, existingAccount, useDraft = true)
-        } catch (error: AuthFailure) {
-            writeString(code, "")
-            throw error
-        }
-    }
-}
-
 private fun setLanguage(store: NativeStore, next: String) = store.updateLanguage(next)
 
 private fun onLoginClick(busy: MutableState<Any?>, step: MutableState<Any?>) {

@@ -9,6 +9,8 @@
  */
 package com.brarito.bonfoyer
 
+import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import androidx.activity.compose.BackHandler
@@ -46,6 +48,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -61,10 +64,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.net.toUri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.brarito.bonfoyer.ui.theme.BonFoyerTheme
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -81,33 +88,43 @@ fun ServerAccountGate(preferences: NativeStore) {
     remember { CountryGate.attach(context); true }
     // Only page and the pending fields are saveable. busy, status and error come back at their
     // idle values after a configuration change.
-    var page by rememberSaveable { mutableStateOf("welcome") }
-    var busy by remember { mutableStateOf(false) }
-    var status by remember { mutableStateOf<String?>(null) }
-    var error by remember { mutableStateOf<String?>(null) }
+    val pageState = rememberSaveable { mutableStateOf("welcome") }
+    var page by pageState
+    val busyState = remember { mutableStateOf(false) }
+    var busy by busyState
+    val statusState = remember { mutableStateOf<String?>(null) }
+    var status by statusState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
     // Seeded from auth.pendingDraft and reloaded from it after every requestCode call, so the
     // register form refills with what was last submitted.
-    var draft by remember { mutableStateOf(auth.pendingDraft) }
+    val draftState = remember { mutableStateOf(auth.pendingDraft) }
+    var draft by draftState
     // Set only by the existing-account dialog's other-identifier button. It makes the register
     // page receive a draft copy with the identifier blanked, and the next submit clears it.
     var clearDraftIdentifier by remember { mutableStateOf(false) }
     // These three start from auth's pending values so they match a code request made before the
     // app was restarted.
-    var pendingIdentifier by rememberSaveable { mutableStateOf(auth.pendingIdentifier) }
-    var pendingCreate by rememberSaveable { mutableStateOf(auth.pendingCreate) }
-    var channel by rememberSaveable { mutableStateOf(auth.pendingChannel) }
+    val pendingIdentifierState = rememberSaveable { mutableStateOf(auth.pendingIdentifier) }
+    var pendingIdentifier by pendingIdentifierState
+    val pendingCreateState = rememberSaveable { mutableStateOf(auth.pendingCreate) }
+    var pendingCreate by pendingCreateState
+    val channelState = rememberSaveable { mutableStateOf(auth.pendingChannel) }
+    var channel by channelState
     // Delegated to the shared ServerSessionHolder.account, so assigning null here clears the
     // holder too. A non-null value switches this composable over to the app branch.
     var accountStore by ServerSessionHolder.account
     // While this is true and a session exists, the retry screen replaces everything below it.
     // Session loss and completion requests reset it.
-    var offlineBlocked by remember { mutableStateOf(false) }
+    val offlineBlockedState = remember { mutableStateOf(false) }
+    var offlineBlocked by offlineBlockedState
     // Page to go to once the user confirms leaving the profile completion.
     var leaveTo by remember { mutableStateOf<String?>(null) }
     var welcomeNotice by remember { mutableStateOf<String?>(null) }
     // A non-null value shows the existing-account dialog. Both of its buttons reset it to null
     // before running their action.
-    var existingAccount by remember { mutableStateOf<JSONObject?>(null) }
+    val existingAccountState = remember { mutableStateOf<JSONObject?>(null) }
+    var existingAccount by existingAccountState
     // Starts true only when a stored session exists but no account is loaded yet, which shows the
     // logo splash until the account opens or an error appears.
     var opening by remember { mutableStateOf(auth.hasSession && accountStore == null) }
@@ -124,6 +141,19 @@ fun ServerAccountGate(preferences: NativeStore) {
     val msgCreating = tr("Cr\u00e9ation de ton compte\u2026", "Creating your account\u2026", "\u062c\u0627\u0631\u064d \u0625\u0646\u0634\u0627\u0621 \u062d\u0633\u0627\u0628\u0643\u2026")
     val msgSending = tr("Envoi du code\u2026", "Sending the code\u2026", "\u062c\u0627\u0631\u064d \u0625\u0631\u0633\u0627\u0644 \u0627\u0644\u0631\u0645\u0632\u2026")
     val msgLogout = tr("D\u00e9connexion\u2026", "Signing out\u2026", "\u062c\u0627\u0631\u064d \u062a\u0633\u062c\u064a\u0644 \u0627\u0644\u062e\u0631\u0648\u062c\u2026")
+    // One sign-in step at a time, with its status line; its failure becomes the error key.
+    fun runAction(statusText: String, action: suspend () -> Unit) =
+        runAction(scope, busyState, errorState, statusState, auth, pageState, context, statusText, action)
+    // Loads the account of the current session and opens it, or moves on to profile completion.
+    suspend fun openAccount() = openOrFinish(
+        context, auth, msgOpening, msgCreating, statusState, preferences, ServerSessionHolder.account, offlineBlockedState,
+        draftState, errorState, pageState, pendingCreateState, existingAccountState, false,
+    )
+    // Asks for a code for the typed identifier: a new account when create is set, else a sign-in.
+    fun requestCode(identifier: String, create: Boolean) = prepare(
+        busyState, pendingIdentifierState, pendingCreateState, errorState, channelState, auth, msgSending, draftState,
+        pageState, scope, statusState, context, identifier, create,
+    )
 
     // Startup routing, run once per entry into composition.
     LaunchedEffect(Unit) {
@@ -208,7 +238,7 @@ fun ServerAccountGate(preferences: NativeStore) {
         // changes. Removing it on dispose stops refreshes for an account that is gone.
         DisposableEffect(current, owner) {
             val observer = LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_RESUME) scope.launch { auth.refresh(context, current) }
+                onGateLifecycleEvent(current, scope, context, auth, event)
             }
             owner.lifecycle.addObserver(observer)
             onDispose { owner.lifecycle.removeObserver(observer) }
@@ -274,7 +304,7 @@ fun ServerAccountGate(preferences: NativeStore) {
             // The flag passed to the theme is true only when the language equals that one fixed
             // label.
             BonFoyerTheme(current.themeMode, current.language == "\u0627\u0644\u0639\u0631\u0628\u064a\u0629") {
-                BonFoyerApp(current, busy)
+                ServerAccountGateContent(current, busyState)
             }
         }
         // Returns so no sign-in UI or dialog is composed under the app.
@@ -407,17 +437,13 @@ fun ServerAccountGate(preferences: NativeStore) {
                 RegistrationScreen(
                     false,
                     { if (!busy) page = "welcome" },
-                    { name, city, country, dial, photo, professional, identifier, chosenChannel ->
+                    { name, identifier, city, gender, birthDate, _, country, space ->
                         clearDraftIdentifier = false
-                        // Identifier and channel are stored before the request so the code page
-                        // can show the destination and resend to it.
-                        pendingIdentifier = identifier
-                        channel = chosenChannel
-                        runAction(msgSending) {
-                            auth.requestCode(identifier, chosenChannel, name, city, country, dial, photo, professional)
-                            draft = auth.pendingDraft
-                            pendingCreate = auth.pendingCreate
-                            page = "code"
+                        // The draft is stored before the request, which sends it with the code
+                        // request and moves to code entry.
+                        if (!busy) {
+                            draft = RegistrationDraft(name, identifier, city, gender, birthDate, country, space)
+                            requestCode(identifier, true)
                         }
                     },
                     { if (!busy) page = "login" },
@@ -426,15 +452,10 @@ fun ServerAccountGate(preferences: NativeStore) {
                     ipCountry,
                     checkExists,
                     { identifier ->
-                        pendingIdentifier = identifier
-                        // This path sends only the identifier and the current channel, with no
+                        // An identifier that already has an account signs in with it, with no
                         // profile fields.
-                        runAction(msgSending) {
-                            auth.requestCode(identifier, channel)
-                            draft = auth.pendingDraft
-                            pendingCreate = auth.pendingCreate
-                            page = "code"
-                        }
+                        draft = null
+                        requestCode(identifier, false)
                     },
                     { error = null },
                     registrationDraft,
@@ -446,11 +467,11 @@ fun ServerAccountGate(preferences: NativeStore) {
                 RegistrationScreen(
                     false,
                     { if (!busy) leaveTo = "welcome" },
-                    { name, city, country, dial, photo, professional, identifier, chosenChannel ->
+                    { name, identifier, city, gender, birthDate, _, country, space ->
                         runAction(msgCreating) {
                             // The profile is completed under the existing verified session, and
                             // openAccount then loads the account in the same action.
-                            auth.completeProfile(name, city, country, dial, photo, professional, identifier, chosenChannel)
+                            auth.complete(RegistrationDraft(name, auth.verifiedIdentifier.ifBlank { identifier }, city, gender, birthDate, country, space))
                             openAccount()
                         }
                     },
@@ -525,7 +546,13 @@ fun ServerAccountGate(preferences: NativeStore) {
                     }
                     // The typed code survives rotation, but the countdown is recomputed from
                     // auth.resendAfter.
-                    var code by rememberSaveable { mutableStateOf("") }
+                    val codeState = rememberSaveable { mutableStateOf("") }
+                    var code by codeState
+                    fun validate() = validateCode(
+                        msgChecking, codeState, auth, context, msgOpening, msgCreating, statusState, preferences,
+                        ServerSessionHolder.account, offlineBlockedState, draftState, errorState, pageState, pendingCreateState,
+                        existingAccountState, scope, busyState,
+                    )
                     var seconds by remember { mutableIntStateOf(60) }
                     // Countdown until a new code may be requested.
                     LaunchedEffect(auth.resendAfter) {
@@ -577,7 +604,10 @@ fun ServerAccountGate(preferences: NativeStore) {
                     // Resend becomes possible only when the countdown reaches zero. It reuses the
                     // stored identifier and channel and stays on this page.
                     TextButton(
-                        onClick = { runAction(msgSending) { auth.requestCode(pendingIdentifier, channel) } },
+                        onClick = {
+                            requestCode(auth, msgSending, busyState, pendingIdentifierState, pendingCreateState, draftState, errorState,
+                                pageState, channelState, scope, statusState, context)
+                        },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = !busy && seconds == 0,
                     ) {
@@ -600,15 +630,9 @@ fun ServerAccountGate(preferences: NativeStore) {
                 false,
                 { if (!busy) page = "welcome" },
                 { identifier ->
-                    pendingIdentifier = identifier
-                    // Same flow as the register lookup: request the code, reload draft and
-                    // pendingCreate, then go to code entry.
-                    runAction(msgSending) {
-                        auth.requestCode(identifier, channel)
-                        draft = auth.pendingDraft
-                        pendingCreate = auth.pendingCreate
-                        page = "code"
-                    }
+                    // Same flow as the register lookup: request the code, then go to code entry.
+                    draft = null
+                    requestCode(loginIdentifierWithPrefix(identifier), false)
                 },
                 { if (!busy) page = "register" },
             )
@@ -647,7 +671,7 @@ fun ServerAccountGate(preferences: NativeStore) {
                         runAction(msgOpening) {
                             // The existing account is adopted first and then opened in the same
                             // action.
-                            auth.adoptExistingAccount(existing)
+                            pendingCreate = false
                             openAccount()
                         }
                     }) {
@@ -727,9 +751,9 @@ fun ServerAccountGate(preferences: NativeStore) {
         // acknowledgeAccountDeleted.
         if (auth.accountDeleted) {
             AlertDialog(
-                onDismissRequest = { auth.acknowledgeAccountDeleted() },
+                onDismissRequest = { auth.accountDeleted = false },
                 confirmButton = {
-                    TextButton(onClick = { auth.acknowledgeAccountDeleted() }) { Text("OK") }
+                    TextButton(onClick = { auth.accountDeleted = false }) { Text("OK") }
                 },
                 title = { Text(tr("Compte supprim\u00e9", "Account deleted", "\u062a\u0645 \u062d\u0630\u0641 \u0627\u0644\u062d\u0633\u0627\u0628")) },
                 text = { Text(tr("Ton compte a \u00e9t\u00e9 supprim\u00e9.", "Your account has been deleted.", "\u062a\u0645 \u062d\u0630\u0641 \u062d\u0633\u0627\u0628\u0643.")) },
@@ -759,4 +783,559 @@ fun ServerAccountGate(preferences: NativeStore) {
             )
         }
     }
+}
+
+private fun prepare(
+    busy: MutableState<Boolean>,
+    pendingIdentifier: MutableState<String>,
+    pendingCreate: MutableState<Boolean>,
+    error: MutableState<String?>,
+    channel: MutableState<String>,
+    auth: ServerAuth,
+    statusText: String,
+    draft: MutableState<RegistrationDraft?>,
+    page: MutableState<String>,
+    scope: CoroutineScope,
+    status: MutableState<String?>,
+    context: Context,
+    rawIdentifier: String,
+    createAccount: Boolean,
+) {
+    // A request already in flight wins: a second tap returns before any shared state is touched.
+    if (busy.value) return
+    try {
+        // normalizeLoginIdentifier can throw AuthFailure, caught below. Because the throw happens
+        // before any setter runs, pendingIdentifier, pendingCreate, channel and error all keep
+        // their old values and requestCode is never reached.
+        pendingIdentifier.value = normalizeLoginIdentifier(rawIdentifier)
+        pendingCreate.value = createAccount
+        error.value = null
+        // Every fresh request starts on the sms channel, whatever channel the previous attempt
+        // used.
+        channel.value = "sms"
+        requestCode(
+            auth = auth,
+            statusText = statusText,
+            busy = busy,
+            pendingIdentifier = pendingIdentifier,
+            pendingCreate = pendingCreate,
+            draft = draft,
+            error = error,
+            page = page,
+            channel = channel,
+            scope = scope,
+            status = status,
+            context = context,
+        )
+    } catch (failure: AuthFailure) {
+        // busy was never set on this path, so only the error needs updating.
+        error.value = failure.reason
+    }
+}
+
+private fun requestCode(
+    auth: ServerAuth,
+    statusText: String,
+    busy: MutableState<Boolean>,
+    pendingIdentifier: MutableState<String>,
+    pendingCreate: MutableState<Boolean>,
+    draft: MutableState<RegistrationDraft?>,
+    error: MutableState<String?>,
+    page: MutableState<String>,
+    channel: MutableState<String>,
+    scope: CoroutineScope,
+    status: MutableState<String?>,
+    context: Context,
+) {
+    // While the resend delay for the same identifier runs, reuse the code already sent.
+    if (!busy.value &&
+        pendingIdentifier.value
+            .isNotBlank() &&
+        (pendingIdentifier.value == auth.pendingIdentifier) &&
+        (System.currentTimeMillis() < auth.resendAfter)
+    ) {
+        // The reuse path still pushes the current create flag and draft to auth before showing the
+        // code page, and never touches busy or status. Example: same identifier, now 1000 and
+        // resendAfter 5000 lands here with no send; at 6000 the same tap goes to runAction and
+        // sends a new code.
+        auth.updatePendingDraft(pendingCreate.value, draft.value)
+        error.value = null
+        page.value = "code"
+        return
+    }
+    // A real send happens here; if busy is already set, runAction drops the request without any
+    // message.
+    runAction(
+        scope = scope,
+        busy = busy,
+        error = error,
+        status = status,
+        auth = auth,
+        page = page,
+        context = context,
+        statusText = statusText,
+    ) {
+        auth.sendCode(
+            pendingIdentifier.value,
+            channel.value,
+            pendingCreate.value,
+            draft.value,
+        )
+        // Runs only after sendCode returns normally; any throw leaves the page unchanged and goes
+        // to runAction's handlers.
+        page.value = "code"
+    }
+}
+
+private fun runAction(
+    scope: CoroutineScope,
+    busy: MutableState<Boolean>,
+    error: MutableState<String?>,
+    status: MutableState<String?>,
+    auth: ServerAuth,
+    page: MutableState<String>,
+    context: Context,
+    statusText: String,
+    action: suspend () -> Unit,
+) {
+    if (busy.value) return
+    // busy is set synchronously, before launch, so a repeat call made before the coroutine even
+    // starts already sees it and returns.
+    busy.value = true
+    error.value = null
+    status.value = statusText
+    scope.launch {
+        try {
+            action()
+        } catch (exception: CancellationException) {
+            // Cancellation is rethrown so the coroutine ends as cancelled instead of being
+            // reported as a service error; the finally block still clears busy and status.
+            throw exception
+        } catch (failure: AuthFailure) {
+            // A suspended account shows no error and goes back to the welcome page.
+            if (!auth.suspended && failure.reason != "suspended") {
+                // The detail check takes priority over the reason: any failure whose detail
+                // contains UNDERAGE shows the "underage" key, whatever its reason.
+                error.value = if (failure.detail.contains("UNDERAGE")) "underage" else failure.reason
+                // A lost session also sends the user back to login and clears leftover traces,
+                // while the error key stays set for the login page to read.
+                if (failure.reason == "session") {
+                    page.value = "login"
+                    clearLostSessionTraces(context)
+                }
+            } else {
+                error.value = null
+                page.value = "welcome"
+                clearLostSessionTraces(context)
+            }
+        } catch (exception: Exception) {
+            // Any other exception collapses to the generic "service" key and leaves the page where
+            // it was.
+            error.value = "service"
+        } finally {
+            // Runs on every outcome, cancellation included, so controls bound to busy are
+            // re-enabled and the status text disappears.
+            busy.value = false
+            status.value = null
+        }
+    }
+}
+
+@Suppress("ktlint:standard:function-naming")
+@Composable
+private fun SuspendedAccountScreen(
+    busy: Boolean,
+    onSignOut: () -> Unit,
+) {
+    val context = LocalContext.current
+    // The title is computed once because it is also used as the mail subject below.
+    val title =
+        tr(
+            "Mon compte Hearthly est suspendu",
+            "My Hearthly account is suspended",
+            "حسابي في هيرثلي موقوف",
+        )
+    Column(
+        Modifier
+            .fillMaxSize()
+            .background(MaterialTheme.colorScheme.background)
+            .statusBarsPadding()
+            .navigationBarsPadding()
+            .padding(28.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Image(painterResource(id = R.drawable.bon_foyer_logo), null, Modifier.size(96.dp))
+        Spacer(Modifier.height(18.dp))
+        Text(
+            tr(
+                "Ton compte est suspendu",
+                "Your account is suspended",
+                "حسابك موقوف",
+            ),
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.headlineSmall,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
+        )
+        Spacer(Modifier.height(8.dp))
+        Text(
+            tr(
+                "Pour en savoir plus, écris à contact@hearthly.example",
+                "To find out more, write to contact@hearthly.example",
+                "لمعرفة المزيد، راسل contact@hearthly.example",
+            ),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyLarge,
+            textAlign = TextAlign.Center,
+        )
+        Spacer(Modifier.height(24.dp))
+        Button(
+            {
+                // Opens a mail composer through a mailto URI, with the title above as the subject.
+                context.startActivity(
+                    Intent(Intent.ACTION_VIEW, "mailto:contact@hearthly.example".toUri())
+                        .putExtra(Intent.EXTRA_SUBJECT, title),
+                )
+            },
+            Modifier.fillMaxWidth().heightIn(min = 54.dp),
+            enabled = !busy,
+            shape = RoundedCornerShape(18.dp),
+        ) {
+            Text("contact@hearthly.example")
+        }
+        Spacer(Modifier.height(8.dp))
+        // Sign out is disabled while busy and swaps its label for a small spinner, so a second
+        // sign-out cannot be started.
+        TextButton(onClick = onSignOut, modifier = Modifier.fillMaxWidth(), enabled = !busy) {
+            if (busy) {
+                CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
+            } else {
+                Text(tr("Se déconnecter", "Sign out", "تسجيل الخروج"))
+            }
+        }
+    }
+}
+
+// Builds the signed-in store from the server account and returns the gate to its welcome step.
+private suspend fun accept(
+    context: Context,
+    base: ServerAuth,
+    current: NativeStore,
+    storeHolder: MutableState<NativeStore?>,
+    loading: MutableState<Boolean>,
+    pendingDraft: MutableState<RegistrationDraft?>,
+    checkedAt: MutableState<String?>,
+    identifier: MutableState<String?>,
+    step: MutableState<String>,
+    account: JSONObject,
+    completeGuide: Boolean = false,
+    sessionRestore: Boolean = false
+) {
+    val appContext = context.applicationContext
+    val accountStore = NativeStore(appContext, account.getString("user_id"))
+    accountStore.applyServerAccount(account)
+    // The language chosen on the previous store carries over into the new account store.
+    accountStore.updateLanguage(current.language)
+    if (completeGuide) accountStore.completeGuide()
+    val scope = ServerSessionHolder.scope
+    val profile = ServerProfile(appContext, base, accountStore, scope)
+    // A profile that was not refreshed here is refreshed later, once the app is idle.
+    val refreshed = !sessionRestore && try {
+        profile.refresh()
+        true
+    } catch (throwable: CancellationException) {
+        throw throwable
+    } catch (throwable: Exception) {
+        false
+    }
+    // The profile is attached whether or not its refresh succeeded.
+    accountStore.setServerProfile(profile)
+    val social = ServerSocial(appContext, base, accountStore, scope)
+    social.refresh()
+    social.chat.connect()
+    accountStore.setServerSocial(social)
+    val admin = ServerAdmin(appContext, base, accountStore, scope)
+    admin.checkAccess()
+    accountStore.setServerAdmin(admin)
+    // A restored session skips this step, so only a fresh sign-in or registration caches the
+    // account.
+    if (!sessionRestore) base.cacheAccount(account)
+    // The store is published and loading is cleared before the idle refresh and the online sync
+    // are scheduled.
+    storeHolder.value = accountStore; loading.value = false
+    if (!refreshed) profile.refreshWhenIdle()
+    if (sessionRestore) ServerSessionHolder.syncWhenOnline(base, accountStore)
+    // Pending and suspended markers are dropped, and the draft, checkedAt and identifier are
+    // reset, so a later pass through the gate starts empty.
+    base.clearPending(); base.clearSuspended(); pendingDraft.value = null
+    checkedAt.value = null; identifier.value = null; step.value = "welcome"
+}
+
+/**
+ * Each cleanup sits in its own runCatching, so a failure in one step never skips the rest. It
+ * clears the shared account traces, writes logged_in false and cancels every notification.
+ */
+private fun clearLostSessionTraces(context: Context) {
+    runCatching { clearSharedAccountTraces(context.applicationContext) }
+    runCatching {
+        context.applicationContext.getSharedPreferences("bon_foyer_native", Context.MODE_PRIVATE)
+            .edit().putBoolean("logged_in", false).apply()
+    }
+    runCatching {
+        NotificationManagerCompat.from(context.applicationContext).cancelAll()
+    }
+}
+
+// Lifecycle observer: refreshes server state on resume, pauses the heartbeat and drops foreground on pause.
+private fun onGateLifecycleEvent(
+    store: NativeStore,
+    scope: CoroutineScope,
+    context: Context,
+    auth: ServerAuth,
+    event: Lifecycle.Event,
+) {
+    if (event == Lifecycle.Event.ON_RESUME && store.loggedIn) {
+        // The account fetch is launched and not awaited, so the refreshes below start before it
+        // finishes, and any failure is swallowed by runCatching.
+        scope.launch { runCatching { auth.account() } }
+        store.serverProfile?.refreshWhenIdle()
+        store.serverSocial?.setForeground(true)
+        store.serverSocial?.chat?.setForeground(true)
+        val dataDirty = Push.dataDirty
+        // Reading and then clearing the flag consumes it once, so a later resume with no new push
+        // refreshes without the dirty flag.
+        Push.dataDirty = false
+        store.serverSocial?.refresh(dataDirty)
+        val chat = store.serverSocial?.chat
+        // Tidying waits until the chat has finished its first load, so the unread set comes from
+        // loaded conversations.
+        if (chat != null && chat.firstLoadDone) {
+            // Clear notifications of conversations that are no longer unread.
+            val unreadIds = ChatDirectory.conversations.filter { it.unread > 0 }.map { it.id }
+            Push.tidy(context.applicationContext, unreadIds.toSet())
+        }
+    }
+    // Foreground flags are cleared on every pause, while the heartbeat is paused only when logged
+    // in.
+    if (event == Lifecycle.Event.ON_PAUSE) {
+        if (store.loggedIn) {
+            store.serverSocial?.pauseHeartbeat()
+        }
+        store.serverSocial?.setForeground(false)
+        store.serverSocial?.chat?.setForeground(false)
+    }
+}
+
+private suspend fun openOrFinish(
+    context: Context,
+    auth: ServerAuth,
+    statusMessage: String,
+    completeMessage: String,
+    status: MutableState<String?>,
+    store: NativeStore,
+    accountInfo: MutableState<NativeStore?>,
+    unreachable: MutableState<Boolean>,
+    draft: MutableState<RegistrationDraft?>,
+    errorText: MutableState<String?>,
+    step: MutableState<String>,
+    confirmFirst: MutableState<Boolean>,
+    pendingAccount: MutableState<JSONObject?>,
+    forceUnlock: Boolean,
+) {
+    AppLock.load(context)
+    AppLock.lockNowIfPending(context)
+    // Verification counts as recent for two minutes.
+    val recentlyVerified = auth.verifiedAt > 0L && System.currentTimeMillis() - auth.verifiedAt < 120000L
+    if (forceUnlock) {
+        AppLock.unlocked()
+    } else if (recentlyVerified) {
+        AppLock.unlockIfNotLeftSince(auth.verifiedAt)
+    }
+    // Unless unlocking is forced, verification also needs a non-blank pendingIdentifier.
+    val verified = forceUnlock || (recentlyVerified && !auth.pendingIdentifier.isBlank())
+    status.value = statusMessage
+    val account: JSONObject? = try {
+        auth.account()
+    } catch (e: Exception) {
+        // Cancellation is rethrown so that a cancelled coroutine is not handled as a server
+        // failure.
+        if (e is CancellationException) {
+            throw e
+        }
+        // Forced unlocks and errors that are not AuthFailure propagate to the caller with the
+        // unreachable flag cleared.
+        if (forceUnlock || e !is AuthFailure) {
+            unreachable.value = false
+            throw e
+        }
+        // Only the "network" and "service" reasons lead to the offline fallback.
+        if (e.reason != "network" && e.reason != "service") {
+            unreachable.value = false
+            throw e
+        }
+        // Server unreachable: fall back to the cached account if there is one.
+        val cached = auth.cachedAccount()
+        // opened stays false when there is no cached account or accept throws, and then the
+        // unreachable state is shown.
+        var opened = false
+        if (cached != null) {
+            try {
+                accept(
+                    context, auth, store, accountInfo, unreachable, draft, errorText, status, step,
+                    cached, sessionRestore = true,
+                )
+                opened = true
+            } catch (cancelled: CancellationException) {
+                throw cancelled
+            } catch (_: Exception) {
+            }
+        }
+        if (!opened) {
+            unreachable.value = true
+        }
+        // Returning here skips the online flow below whether or not the cached account opened.
+        return
+    }
+    unreachable.value = false
+    val pendingDraft = draft.value
+    // A verified account with confirmFirst set is held in pendingAccount instead of being
+    // accepted.
+    if (account != null && verified && confirmFirst.value) {
+        pendingAccount.value = account
+    } else if (account != null) {
+        accept(context, auth, store, accountInfo, unreachable, draft, errorText, status, step, account, verified)
+    } else if (pendingDraft != null) {
+        status.value = completeMessage
+        // With no account but a draft, the registration is completed and its result is accepted
+        // without the verified flag.
+        val completed = auth.complete(pendingDraft)
+        accept(context, auth, store, accountInfo, unreachable, draft, errorText, status, step, completed)
+    } else {
+        // With no account and no draft, the screen moves to the registration step.
+        step.value = "complete"
+    }
+}
+
+// Codes of 6 to 8 characters are verified and the account is opened; a rejected code is cleared.
+private fun validateCode(
+    actionName: String,
+    code: MutableState<String>,
+    auth: ServerAuth,
+    context: Context,
+    msgOpening: String,
+    msgCreating: String,
+    status: MutableState<String?>,
+    store: NativeStore,
+    accountStore: MutableState<NativeStore?>,
+    offlineBlocked: MutableState<Boolean>,
+    draft: MutableState<RegistrationDraft?>,
+    error: MutableState<String?>,
+    page: MutableState<String>,
+    pendingCreate: MutableState<Boolean>,
+    existingAccount: MutableState<JSONObject?>,
+    scope: CoroutineScope,
+    busy: MutableState<Boolean>,
+) {
+    // A 5-character or 9-character code returns here and changes no state.
+    if (code.value.length !in 6..8) return
+    // The text is captured before runAction, so the block verifies the code present at dispatch
+    // even if the state is edited afterward.
+    val typed = code.value
+    runAction(scope, busy, error, status, auth, page, context, actionName) {
+        // Only AuthFailure is caught: the code field is emptied so the user types it anew, and the
+        // failure is rethrown out of the block; any other exception leaves the code intact.
+        try {
+            auth.verify(typed)
+        } catch (error: AuthFailure) {
+            code.value = ""
+            throw error
+        }
+        // openOrFinish runs only after verify returns without throwing, and an AuthFailure from it
+        // is handled the same way, by clearing the code and rethrowing.
+        try {
+            openOrFinish(context, auth, msgOpening, msgCreating, status, store, accountStore,
+                offlineBlocked, draft, error, page, pendingCreate, existingAccount, forceUnlock = true)
+        } catch (error: AuthFailure) {
+            code.value = ""
+            throw error
+        }
+    }
+}
+
+/**
+ * Each known code passes French, English and Arabic text to tr. An unknown or empty code falls
+ * through to the generic message.
+ */
+@Composable
+private fun authError(raw: String) = when (raw) {
+    "identifier" -> tr(
+        "Saisis ton e-mail ou ton numéro avec l’indicatif (+226…).",
+        "Enter your email or phone with country code (+226…).",
+        "أدخل بريدك أو رقمك مع رمز البلد (+226…)."
+    )
+    "registration" -> tr(
+        "Vérifie les informations de ton inscription.",
+        "Check your registration details.",
+        "تحقّق من بيانات التسجيل."
+    )
+    "account" -> tr(
+        "Connexion impossible. Vérifie ton identifiant ou choisis Créer mon compte.",
+        "Unable to sign in. Check your identifier or choose Create my account.",
+        "تعذّر الدخول. تحقّق من بياناتك أو اختر إنشاء حساب."
+    )
+    "underage" -> tr(
+        "Tu dois avoir au moins 18 ans pour t’inscrire.",
+        "You must be at least 18 to sign up.",
+        "يجب أن يكون عمرك 18 عامًا على الأقل للتسجيل."
+    )
+    "network" -> tr(
+        "Connexion réseau indisponible. Réessaie sans créer un autre compte.",
+        "Network unavailable. Retry without creating another account.",
+        "الشبكة غير متاحة. أعد المحاولة دون إنشاء حساب آخر."
+    )
+    "code" -> tr(
+        "Code incorrect ou expiré. Vérifie-le ou demande un nouveau code.",
+        "Incorrect or expired code. Check it or request another.",
+        "الرمز غير صحيح أو منتهي الصلاحية. تحقّق منه أو اطلب رمزًا آخر."
+    )
+    "check_limit" -> tr("Réessaie dans un moment.", "Try again in a moment.", "أعد المحاولة بعد قليل.")
+    "rate_limit" -> tr(
+        "Patiente avant de demander un autre code.",
+        "Please wait before requesting another code.",
+        "انتظر قبل طلب رمز آخر."
+    )
+    "session" -> tr("Reconnecte-toi pour continuer.", "Sign in again to continue.", "سجّل الدخول مجددًا للمتابعة.")
+    "suspended" -> tr(
+        "Ton compte est suspendu. Pour en savoir plus, écris à contact@mail.example.",
+        "Your account is suspended. To find out more, write to contact@mail.example.",
+        "حسابك موقوف. لمعرفة المزيد، راسل contact@mail.example."
+    )
+    else -> tr(
+        "Le service ne peut pas terminer cette action. Réessaie plus tard.",
+        "The service could not complete this action. Try again later.",
+        "تعذّر إتمام العملية. أعد المحاولة لاحقًا."
+    )
+}
+
+// Phone-like logins (digits plus whitespace and ".-()" only) are normalised:
+// a leading "00" becomes "+", and an 8-digit local number gets the default prefix.
+fun loginIdentifierWithPrefix(raw: String, defaultPrefix: String = "+226"): String {
+    var trimmed = raw.trim()
+    // Emails and numbers that already start with "+" are only trimmed.
+    if (!trimmed.contains('@') && !trimmed.startsWith("+")) {
+        val digits = trimmed.filter { it.isDigit() }
+        // Any letter makes this count differ from the digit count. For example, "ab12" gives 4
+        // against 2, so it is returned unchanged.
+        val significantLength = trimmed.count { !it.isWhitespace() && it !in ".-()" }
+        val numericLength = digits.length
+        if (numericLength != significantLength) return trimmed
+        // Only the digits are kept, so separators drop out. "0033 612" becomes "+33612" and "70 12
+        // 34 56" becomes "+22670123456". Other lengths keep their separators, and empty input
+        // comes back empty.
+        trimmed = if (digits.startsWith("00")) "+${digits.drop(2)}"
+            else if (digits.length == 8) "$defaultPrefix$digits"
+            else trimmed
+    }
+    return trimmed
 }
