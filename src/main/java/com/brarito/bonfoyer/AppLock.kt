@@ -7,10 +7,37 @@
  */
 package com.brarito.bonfoyer
 
+import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
 object AppLock {
     // Grace window options (ms).
@@ -188,4 +215,57 @@ object AppLock {
     val locked: Boolean get() = _locked.value
     val lockCount: Int get() = _lockCount.intValue
     val leaveCount: Int get() = _leaveCount.intValue
+}
+
+/**
+ * Shows the app behind the lock. It reports the activity's lifecycle to AppLock, which decides
+ * when to lock; while locked, the content gives way to a lock screen whose button asks for the
+ * device credential (PIN, pattern or biometrics) and unlocks on success.
+ */
+@Composable
+fun AppLockGate(content: @Composable () -> Unit) {
+    val context = LocalContext.current
+    val owner = LocalLifecycleOwner.current
+    DisposableEffect(owner) {
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_START -> AppLock.onStart(context)
+                Lifecycle.Event.ON_RESUME -> AppLock.onResume()
+                Lifecycle.Event.ON_STOP -> AppLock.onStop(context)
+                else -> Unit
+            }
+        }
+        owner.lifecycle.addObserver(observer)
+        onDispose { owner.lifecycle.removeObserver(observer) }
+    }
+    val unlock = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        AppLock.authEnded()
+        if (result.resultCode == Activity.RESULT_OK) AppLock.unlocked()
+    }
+    fun ask() {
+        if (!AppLock.canAsk()) return
+        val keyguard = context.getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager
+        @Suppress("DEPRECATION")
+        val intent = keyguard?.createConfirmDeviceCredentialIntent(null, null)
+        // Without a secure lock screen there is nothing to confirm.
+        if (intent == null) { AppLock.unlocked(); return }
+        AppLock.authStarted()
+        unlock.launch(intent)
+    }
+    if (!AppLock.locked) {
+        content()
+        return
+    }
+    LaunchedEffect(AppLock.lockCount) { ask() }
+    Column(
+        Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(28.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Image(painterResource(R.drawable.bon_foyer_logo), null, Modifier.size(96.dp))
+        Spacer(Modifier.height(18.dp))
+        Text(tr("Bon Foyer est verrouillé", "Bon Foyer is locked"), style = MaterialTheme.typography.headlineSmall)
+        Spacer(Modifier.height(24.dp))
+        Button(onClick = { ask() }, modifier = Modifier.fillMaxWidth()) { Text(tr("Déverrouiller", "Unlock")) }
+    }
 }

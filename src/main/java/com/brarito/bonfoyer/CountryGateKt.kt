@@ -28,7 +28,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import java.text.SimpleDateFormat
@@ -41,7 +44,7 @@ fun CountryClosedScreen(busy: Boolean, onLogout: () -> Unit) {
     val msg = CountryGate.opensAt
     val scheme = MaterialTheme.colorScheme
     Column(
-        t.c_2.j(t.c_2.k(Modifier.fillMaxSize().background(scheme.background))).padding(28.dp),
+        Modifier.fillMaxSize().background(scheme.background).statusBarsPadding().navigationBarsPadding().padding(28.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -58,7 +61,7 @@ fun CountryClosedScreen(busy: Boolean, onLogout: () -> Unit) {
                 "Bon Foyer is not open in your country yet.",
             ),
             color = scheme.onBackground,
-            fontWeight = P0.z_2.m,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.headlineSmall,
         )
@@ -79,12 +82,12 @@ fun CountryClosedScreen(busy: Boolean, onLogout: () -> Unit) {
             // The pattern "d MMMM" gives the day and the full month name without a year, in the
             // default time zone, such as 5 March or 5 mars. Any language other than English falls
             // back to French.
-            val d = SimpleDateFormat("d MMMM", if (currentLanguage() == "English") Locale.ENGLISH else Locale.FRENCH)
+            val d = SimpleDateFormat("d MMMM", if (LocalAppLanguage.current == "English") Locale.ENGLISH else Locale.FRENCH)
                 .format(Date(msg))
             Text(
                 tr("Ouverture prévue le $d.", "Opening planned on $d."),
                 color = scheme.primary,
-                fontWeight = P0.z_2.l,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium,
             )
@@ -102,7 +105,7 @@ fun CountryClosedScreen(busy: Boolean, onLogout: () -> Unit) {
             // While busy, the 20dp spinner replaces the label inside the 52dp minimum-height
             // button.
             if (busy) CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
-            else Text(tr("Se déconnecter", "Sign out"), fontWeight = P0.z_2.m)
+            else Text(tr("Se déconnecter", "Sign out"), fontWeight = FontWeight.Bold)
         }
     }
 }

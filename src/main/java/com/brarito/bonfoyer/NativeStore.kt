@@ -32,7 +32,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** Persists the native app state in shared preferences. */
-class NativeStore(context: Context, private val serverUserId: String? = null) {
+class NativeStore(context: Context, internal val serverUserId: String? = null) {
     /**
      * Not loaded from preferences, so it starts false on every construction.
      */
@@ -1663,7 +1663,7 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
      * a throw there ends logout early. Legacy folders are wiped only for server accounts, and the
      * chat outbox is deleted only on a voluntary logout that has a server id.
      */
-    fun logout(voluntaryLogout: Boolean) {
+    fun logout(voluntaryLogout: Boolean = true) {
         this.voluntaryLogout = voluntaryLogout
         loggedIn = false
         preferences.edit().putBoolean("logged_in", false).apply()

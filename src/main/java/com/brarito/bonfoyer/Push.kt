@@ -18,10 +18,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
 object Push {
+    private const val CHANNEL = "fcm_fallback_notification_channel"
+
     class Target(val type: String, val conversationId: String?, val profileId: String?)
 
     /** The tapped push still to be opened; observed by the app content. */
     var pending by mutableStateOf<Target?>(null)
+
+    /** Set when a push brought news the open screens have not loaded yet; consumed by a refresh. */
+    @Volatile var dataDirty = false
 
     fun ensureChannel(context: Context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
@@ -38,6 +43,15 @@ object Push {
         intent.removeExtra("type")
     }
 
+    /** Removes the shown message notifications (tagged with their conversation) that are read now. */
+    fun tidy(context: Context, unreadConversationIds: Set<String>) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        val manager = context.getSystemService(NotificationManager::class.java) ?: return
+        manager.activeNotifications
+            .filter { it.notification.channelId == CHANNEL && it.tag != null && it.tag !in unreadConversationIds }
+            .forEach { manager.cancel(it.tag, it.id) }
+    }
+
     /** Removes this device's push token from the signed-in account before a sign-out. */
     suspend fun unregister(context: Context, auth: ServerAuth) {
     }
@@ -46,3 +60,6 @@ object Push {
     fun retryPendingRemovalSoon(context: Context) {
     }
 }
+
+/** The signed-in session's auth, for the code that runs outside the gate (push, account deletion). */
+var pushLiveAuth: ServerAuth? = null

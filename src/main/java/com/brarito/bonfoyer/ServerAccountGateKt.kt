@@ -81,7 +81,7 @@ fun ServerAccountGate(preferences: NativeStore) {
     val context = LocalContext.current
     // Created once per composition and also handed to setPushLiveAuth, so push handling and this
     // screen work on the same auth object.
-    val auth = remember { ServerSessionHolder.auth(context).also { setPushLiveAuth(it) } }
+    val auth = remember { ServerSessionHolder.auth(context).also { pushLiveAuth = it } }
     val scope = rememberCoroutineScope()
     // The remember with a constant result makes CountryGate.attach run once when this composable
     // enters composition, not on every recomposition.
@@ -229,7 +229,7 @@ fun ServerAccountGate(preferences: NativeStore) {
         if (!auth.hasSession) ipCountry = auth.ipCountry()
     }
     // Passed to RegistrationScreen so it can ask auth whether an identifier is already registered.
-    val checkExists: suspend (String) -> Boolean = { auth.identifierExists(it) }
+    val checkExists: suspend (String) -> Boolean? = { auth.identifierExists(it) }
 
     // Account branch: everything up to the return applies only while an account is loaded.
     accountStore?.let { current ->
@@ -339,8 +339,8 @@ fun ServerAccountGate(preferences: NativeStore) {
             }
             // Follows the default network only, and the callback is unregistered when this branch
             // leaves composition.
-            connectivity.registerDefaultNetworkCallback(callback)
-            onDispose { connectivity.unregisterNetworkCallback(callback) }
+            connectivity?.registerDefaultNetworkCallback(callback)
+            onDispose { connectivity?.unregisterNetworkCallback(callback) }
         }
         // Network came back: retry opening after a short pause.
         LaunchedEffect(networkBack) {

@@ -83,7 +83,7 @@ object ServerSessionHolder {
                     }
                     // A different user id means the stored session no longer matches.
                     if (body.optString("user_id") != store.serverUserId) {
-                        store.logout(remember = false)
+                        store.logout(false)
                         return@launch
                     }
                     // A failure while applying the account is ignored, so the cache and refreshes
