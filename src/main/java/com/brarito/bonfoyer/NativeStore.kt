@@ -2309,4 +2309,12 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
         // on or off.
         Reminders.cancelAll(appContext)
     }
+
+    /** Assigned after construction (accept); while null, admin work is skipped. */
+    internal var serverAdmin: ServerAdmin? = null
+        private set
+
+    internal fun setServerAdmin(serverAdmin: ServerAdmin?) {
+        this.serverAdmin = serverAdmin
+    }
 }

@@ -37,7 +37,7 @@ private class AdminCountriesToggleContent(
                 // becomes 4.
                 reload.intValue = reload.intValue + 1
             }) {
-                admin.setAllCountriesOpen(open)
+                admin.setAllCountries(open)
             }
         }
         TextButton(onConfirm) {

@@ -146,10 +146,6 @@ class NativeStore {
         }
     }
 
-    internal fun setServerAdmin(serverAdmin: ServerAdmin?) {
-        this.serverAdmin = serverAdmin
-    }
-
     internal fun setServerProfile(serverProfile: ServerProfile?) {
         this.serverProfile = serverProfile
     }

@@ -36,8 +36,6 @@ class NativeStore(
     /**
      * Assigned after construction; while they are null, every ?. call on them does nothing.
      */
-    internal var serverAdmin: ServerAdmin? = null
-
     internal var serverProfile: ServerProfile? = null
 
     internal var serverSocial: ServerSocial? = null

@@ -6,6 +6,6 @@ package com.brarito.bonfoyer
 import org.json.JSONObject
 
 // Ouvre ou ferme l'app et les paiements pour tous les pays à la fois.
-suspend fun setAllCountries(admin: ServerAdmin, open: Boolean) {
-    admin.call("bf_admin_set_all_countries", JSONObject().put("p_app_open", open).put("p_payments_open", open))
+internal suspend fun ServerAdmin.setAllCountries(open: Boolean) {
+    call("bf_admin_set_all_countries", JSONObject().put("p_app_open", open).put("p_payments_open", open))
 }

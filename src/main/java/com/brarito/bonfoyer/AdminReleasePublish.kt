@@ -9,15 +9,14 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
-private suspend fun publishAdminRelease(
-    admin: ServerAdmin,
+internal suspend fun ServerAdmin.submitRelease(
     c: JSONObject,
     after: String?,
     context: Context,
-    message: MutableState<String>,
+    message: MutableState<String?>,
     mandatory: MutableState<Boolean>,
 ) {
-    admin.call(
+    call(
         "bf_admin_publish_release",
         JSONObject()
             .put("p_version_code", c.optLong("version_code"))
@@ -25,7 +24,7 @@ private suspend fun publishAdminRelease(
             .put("p_apk_url", c.optString("apk_url"))
             .put("p_sha256", c.optString("sha256"))
             .put("p_size_bytes", c.optLong("size_bytes"))
-            .put("p_message", message.value.trim())
+            .put("p_message", message.value.orEmpty().trim())
             .put("p_mandatory", mandatory.value)
             .put("p_mandatory_after", after ?: JSONObject.NULL),
     )

@@ -11,13 +11,12 @@ import org.json.JSONObject
 // Construit le JSON {p_version_code, p_version_name, p_apk_url, p_sha256, p_size_bytes,
 // p_message, p_mandatory, p_mandatory_after} → bf_admin_publish_release. Après l'appel,
 // relance une vérification de mise à jour sur cet appareil.
-internal suspend fun publishRelease(
-    admin: ServerAdmin,
+internal suspend fun ServerAdmin.setMinimumRelease(
+    ctx: Context,
     rel: JSONObject,
     mandAfter: String?,
-    ctx: Context,
-    msg: String,
     mand: Boolean,
+    msg: String,
 ) {
     // The opt getters turn missing fields into 0 or an empty string instead of throwing.
     val p = JSONObject()
@@ -29,7 +28,7 @@ internal suspend fun publishRelease(
         .put("p_message", msg.trim())
         .put("p_mandatory", mand)
         .put("p_mandatory_after", mandAfter ?: JSONObject.NULL)
-    admin.call("bf_admin_publish_release", p)
+    call("bf_admin_publish_release", p)
     // This runs only after admin.call returns; if that call throws, no check is made.
     AppUpdater.check(ctx, true)
 }
