@@ -94,7 +94,7 @@ class ServerAuthTest {
         val underage = failure { auth.complete(draft("ama@mail.example", LocalDate.now().minusYears(17).toString())) }
         assertEquals("request" to "UNDERAGE", underage.reason to underage.detail)
         // An RPC the server lacks reads as missing (PostgREST PGRST202).
-        val missing = failure { auth.adminRpc("bf_is_admin", JSONObject()) }
+        val missing = failure { requestCall("/rest/v1/rpc/bf_no_such_rpc", JSONObject(), auth.session!!.access, "POST") }
         assertEquals("PGRST202", missing.code)
         assertTrue(missing.detail.contains("Could not find"))
 

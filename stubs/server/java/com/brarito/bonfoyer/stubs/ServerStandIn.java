@@ -3,6 +3,7 @@ package com.brarito.bonfoyer.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,6 +50,8 @@ public final class ServerStandIn {
 
     /** The last code sent to each identifier (phone digits without "+", or lower-cased e-mail). */
     private static final Map<String, String> LAST_CODES = new ConcurrentHashMap<>();
+    /** Identifiers (as {@link #key} gives them) whose members are admins: {@link #makeAdmin}. */
+    private static final Set<String> ADMINS = ConcurrentHashMap.newKeySet();
 
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
@@ -66,6 +69,25 @@ public final class ServerStandIn {
     private final Map<String, Deque<Long>> checksByDevice = new HashMap<>();
     private final List<JSONObject> feedback = new ArrayList<>();
     private int memberCount;
+    /** Flags answered for countries without their own row; bf_admin_set_all_countries sets them too. */
+    private final JSONObject otherCountries = new JSONObject().put("app_open", true).put("payments_open", false)
+        .put("opens_at", JSONObject.NULL);
+    /** Sanction state, history and team notes per user id. */
+    private final Map<String, Moderation> moderation = new HashMap<>();
+    /** Profile reports {id, kind:"profile"|"message", created_at, status, target, reporter, reason, body}.
+     *  The social handlers (bf_report, bf_report_message) fill it. */
+    final List<JSONObject> reports = new ArrayList<>();
+    /** Verification selfies awaiting review {user_id, media_id, path, gesture, submitted_at, status, reason}.
+     *  The profile media handlers fill it when a selfie is uploaded. */
+    final List<JSONObject> selfieQueue = new ArrayList<>();
+    /** Profile photos {user_id, media_id, path, status:"pending"|"approved"|"removed", reason}.
+     *  The profile media handlers fill it when a photo is uploaded. */
+    final List<JSONObject> photoQueue = new ArrayList<>();
+    /** Verification status per user id, as admins set it: {status, reason, media_id}. */
+    final Map<String, JSONObject> verifications = new HashMap<>();
+    private final List<JSONObject> releases = new ArrayList<>();
+    private final List<JSONObject> announcements = new ArrayList<>();
+    private final List<JSONObject> audit = new ArrayList<>();
 
     private static final class User {
         final String id = UUID.randomUUID().toString();
@@ -108,6 +130,20 @@ public final class ServerStandIn {
         openCountry("BE", true, false, null);
     }
 
+    private static final class Moderation {
+        String status = "active";
+        /** Epoch ms a suspension ends; 0: no end. */
+        long until;
+        final List<JSONObject> history = new ArrayList<>();
+        final List<JSONObject> notes = new ArrayList<>();
+    }
+
+    /** Makes the member signing in with `identifier` ("+22670123456" or an e-mail) an admin, before
+     *  or after they register. Tests call it; the launcher passes --admin=<identifier>. */
+    public static void makeAdmin(String identifier) {
+        ADMINS.add(key(identifier));
+    }
+
     /** Starts a stand-in on the loopback port `port` (0: any free port). */
     public static ServerStandIn start(int port) throws IOException, JSONException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -118,9 +154,13 @@ public final class ServerStandIn {
         return standIn;
     }
 
-    /** Runs the stand-in until the process ends: {@code java ... ServerStandIn [port]}. */
+    /** Runs the stand-in until the process ends: {@code java ... ServerStandIn [port] [--admin=<identifier>]…}. */
     public static void main(String[] args) throws IOException, JSONException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        int port = DEFAULT_PORT;
+        for (String arg : args) {
+            if (arg.startsWith("--admin=")) makeAdmin(arg.substring("--admin=".length()));
+            else port = Integer.parseInt(arg);
+        }
         ServerStandIn standIn = start(port);
         Runtime.getRuntime().addShutdownHook(new Thread(standIn::stop));
         System.out.println("[stand-in] Bon Foyer server stand-in listening on " + standIn.url());
@@ -188,7 +228,7 @@ public final class ServerStandIn {
                 }
                 return refresh(in);
             case "GET /auth/v1/user": return userJson(session(exchange).user).toString();
-            case "POST /auth/v1/logout": return logout(session(exchange));
+            case "POST /auth/v1/logout": return logout(liveSession(exchange));
             default:
                 throw new Refusal(404, new JSONObject().put("message", "no route " + method + " " + path));
         }
@@ -269,8 +309,18 @@ public final class ServerStandIn {
         endedAccess.add(session.access);
     }
 
-    /** The caller's live session; a missing, unknown, ended or expired token is refused with 401. */
+    /** The caller's live session, refused while the member is suspended or blocked. */
     private Session session(HttpExchange exchange) throws Refusal, JSONException {
+        Session session = liveSession(exchange);
+        if (!statusOf(session.user.id).equals("active")) {
+            throw new Refusal(403, new JSONObject().put("code", "ACCOUNT_SUSPENDED").put("details", JSONObject.NULL)
+                .put("hint", JSONObject.NULL).put("message", "ACCOUNT_SUSPENDED"));
+        }
+        return session;
+    }
+
+    /** The caller's live session; a missing, unknown, ended or expired token is refused with 401. */
+    private Session liveSession(HttpExchange exchange) throws Refusal, JSONException {
         String bearer = header(exchange, "Authorization").replaceFirst("^Bearer ", "");
         Session session = sessionsByAccess.get(bearer);
         if (session == null) {
@@ -321,10 +371,13 @@ public final class ServerStandIn {
             case "bf_send_feedback": {
                 User user = session(exchange).user;
                 feedback.add(new JSONObject().put("user_id", user.id).put("payload", in)
-                    .put("created_at", Instant.now().toString()));
+                    .put("created_at", Instant.now().toString()).put("id", feedback.size() + 1).put("status", "new"));
                 return new JSONObject().put("id", feedback.size()).toString();
             }
+            case "bf_is_admin": return String.valueOf(isAdmin(session(exchange).user));
+            case "bf_latest_release": return releases.isEmpty() ? "null" : releases.get(releases.size() - 1).toString();
             default:
+                if (ADMIN_RPCS.contains(name)) return admin(name, in, session(exchange).user);
                 throw new Refusal(404, new JSONObject()
                     .put("code", "PGRST202")
                     .put("details", "Searched for the function public." + name
@@ -399,9 +452,9 @@ public final class ServerStandIn {
     private String countryStatus(User user) throws JSONException {
         JSONObject account = accounts.get(user.id);
         if (account == null) return "null";
-        JSONObject status = countries.get(account.getString("residence_country"));
-        return status != null ? status.toString()
-            : new JSONObject().put("app_open", true).put("payments_open", false).put("opens_at", JSONObject.NULL).toString();
+        JSONObject status = country(account.getString("residence_country"));
+        return new JSONObject().put("app_open", status.optBoolean("app_open", true))
+            .put("payments_open", status.optBoolean("payments_open")).put("opens_at", status.opt("opens_at")).toString();
     }
 
     private String deleteAccount(User user) {
@@ -412,6 +465,489 @@ public final class ServerStandIn {
         }
         System.out.println("[stand-in] deleted the account of " + display(user.identifier));
         return "";
+    }
+
+    // ─── Admin ───────────────────────────────────────────────────────────────────────────────
+
+    /** The admin RPCs; each checks that the caller is an admin first. */
+    private static final Set<String> ADMIN_RPCS = new HashSet<>(java.util.Arrays.asList(
+        "bf_admin_stats", "bf_admin_overview", "bf_admin_members", "bf_admin_member_list",
+        "bf_admin_member_more", "bf_admin_member", "bf_admin_suspend", "bf_admin_set_status",
+        "bf_admin_add_note", "bf_admin_countries", "bf_admin_set_country", "bf_admin_set_all_countries",
+        "bf_admin_releases", "bf_admin_publish_release", "bf_admin_announce", "bf_admin_announcements",
+        "bf_admin_reports", "bf_admin_review_report", "bf_admin_feedback", "bf_admin_review_item",
+        "bf_admin_queue", "bf_admin_review_selfie", "bf_admin_photos", "bf_admin_review_photo",
+        "bf_admin_risks"));
+    private static final int ADMIN_PAGE = 30;
+
+    private boolean isAdmin(User user) {
+        return ADMINS.contains(user.identifier) && accounts.containsKey(user.id);
+    }
+
+    private String admin(String name, JSONObject in, User caller) throws Refusal, JSONException {
+        if (!isAdmin(caller)) throw new Refusal(403, raised("FORBIDDEN").body);
+        switch (name) {
+            case "bf_admin_stats": return stats(in.optString("p_country", "")).toString();
+            case "bf_admin_overview": {
+                JSONObject overview = stats("");
+                overview.put("audit", newestFirst(audit, 50));
+                overview.put("release", releases.isEmpty() ? JSONObject.NULL : releases.get(releases.size() - 1));
+                return overview.toString();
+            }
+            case "bf_admin_members":
+            case "bf_admin_member_list":
+            case "bf_admin_member_more": return memberPage(in).toString();
+            case "bf_admin_member": return memberDetail(in.optString("p_target", in.optString("p_user"))).toString();
+            case "bf_admin_suspend":
+            case "bf_admin_set_status": return sanction(caller, in);
+            case "bf_admin_add_note": {
+                String target = memberOf(in.optString("p_target"));
+                String body = in.optString("p_body").trim();
+                if (body.length() < 2 || body.length() > 1000) throw raised("INVALID_NOTE");
+                moderationOf(target).notes.add(new JSONObject().put("body", body)
+                    .put("author", accounts.get(caller.id).optString("first_name"))
+                    .put("author_id", caller.id).put("created_at", Instant.now().toString()));
+                logAction(caller, "note", target, new JSONObject());
+                return "";
+            }
+            case "bf_admin_countries": {
+                JSONObject rows = new JSONObject();
+                for (String code : countries.keySet()) {
+                    JSONObject row = new JSONObject(country(code).toString());
+                    rows.put(code, row.put("members", membersIn(code)));
+                }
+                return rows.toString();
+            }
+            case "bf_admin_set_country": {
+                String code = in.optString("p_country").trim().toUpperCase(Locale.ROOT);
+                if (!code.matches("^[A-Z]{2}$")) throw raised("INVALID_COUNTRY");
+                int days = Math.max(0, Math.min(3, in.optInt("p_days")));
+                boolean app = in.optBoolean("p_app_open");
+                boolean pay = app && in.optBoolean("p_payments_open");
+                JSONObject row = country(code);
+                if (days == 0) {
+                    row = new JSONObject().put("app_open", app).put("payments_open", pay).put("opens_at", JSONObject.NULL);
+                } else {
+                    row.put("pending_app_open", app).put("pending_payments_open", pay)
+                        .put("opens_at", Instant.now().plusSeconds(days * 86_400L).toString());
+                }
+                countries.put(code, row);
+                logAction(caller, "country", null, new JSONObject().put("country", code)
+                    .put("app_open", app).put("payments_open", pay).put("days", days));
+                return "";
+            }
+            case "bf_admin_set_all_countries": {
+                boolean app = in.optBoolean("p_app_open");
+                boolean pay = app && in.optBoolean("p_payments_open");
+                for (String code : new ArrayList<>(countries.keySet())) {
+                    countries.put(code, new JSONObject().put("app_open", app).put("payments_open", pay)
+                        .put("opens_at", JSONObject.NULL));
+                }
+                otherCountries.put("app_open", app).put("payments_open", pay).put("opens_at", JSONObject.NULL);
+                logAction(caller, "countries", null, new JSONObject().put("app_open", app).put("payments_open", pay));
+                return "";
+            }
+            case "bf_admin_releases": return new JSONObject().put("items", newestFirst(releases, 50)).toString();
+            case "bf_admin_publish_release": return publishRelease(caller, in);
+            case "bf_admin_announce": {
+                String country = in.isNull("p_country") ? "" : in.optString("p_country").trim().toUpperCase(Locale.ROOT);
+                String title = in.optString("p_title").trim();
+                String body = in.optString("p_body").trim();
+                if (title.isEmpty() || body.isEmpty() || title.length() > 120 || body.length() > 1000) {
+                    throw raised("INVALID_ANNOUNCEMENT");
+                }
+                int recipients = 0;
+                for (JSONObject account : accounts.values()) {
+                    if (country.isEmpty() || country.equals(account.optString("residence_country"))) recipients++;
+                }
+                // No push in the stand-in: the announcement is kept and logged.
+                announcements.add(new JSONObject().put("id", announcements.size() + 1)
+                    .put("country", country.isEmpty() ? JSONObject.NULL : country).put("title", title).put("body", body)
+                    .put("recipients", recipients).put("author_id", caller.id).put("created_at", Instant.now().toString()));
+                logAction(caller, "announce", null, new JSONObject().put("country", country).put("title", title));
+                System.out.println("[stand-in] announcement to " + (country.isEmpty() ? "everyone" : country) + ": " + title);
+                return "";
+            }
+            case "bf_admin_announcements": return new JSONObject().put("items", newestFirst(announcements, 50)).toString();
+            case "bf_admin_reports": {
+                String status = in.optString("p_status", "");
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject report : reports) {
+                    if (!status.isEmpty() && !status.equals("null") && !status.equals(report.optString("status"))) continue;
+                    String target = report.optString("target");
+                    JSONObject account = accounts.get(target);
+                    JSONObject reporter = accounts.get(report.optString("reporter"));
+                    int count = 0;
+                    for (JSONObject other : reports) if (target.equals(other.optString("target"))) count++;
+                    rows.add(new JSONObject(report.toString())
+                        .put("target_name", account == null ? "" : account.optString("first_name"))
+                        .put("target_photo", JSONObject.NULL)
+                        .put("target_reports", count).put("target_status", statusOf(target))
+                        .put("reporter_name", reporter == null ? "" : reporter.optString("first_name")));
+                }
+                return page(rows, in).toString();
+            }
+            case "bf_admin_review_report": {
+                JSONObject report = byId(reports, in.optLong("p_id"));
+                String status = in.optString("p_status");
+                if (!status.equals("reviewed") && !status.equals("closed")) throw raised("INVALID_STATUS");
+                if (report == null || report.optString("status").equals("closed")) throw raised("STALE_REVIEW");
+                report.put("status", status).put("review_reason", in.optString("p_reason"));
+                logAction(caller, "report", report.optString("target"), new JSONObject().put("status", status)
+                    .put("reason", in.optString("p_reason")));
+                return "";
+            }
+            case "bf_admin_feedback": {
+                if (in.has("p_id")) {
+                    JSONObject item = byId(feedback, in.optLong("p_id"));
+                    if (item == null) throw raised("NOT_FOUND");
+                    Object shot = item.getJSONObject("payload").opt("p_screenshot");
+                    return new JSONObject().put("id", item.optLong("id"))
+                        .put("screenshot_jpeg_base64", shot instanceof String ? shot : JSONObject.NULL).toString();
+                }
+                String status = in.optString("p_status", "");
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject item : feedback) {
+                    if (!status.isEmpty() && !status.equals("null") && !status.equals(item.optString("status"))) continue;
+                    JSONObject payload = item.getJSONObject("payload");
+                    rows.add(new JSONObject().put("id", item.optLong("id")).put("kind", payload.optString("p_kind"))
+                        .put("created_at", item.optString("created_at")).put("status", item.optString("status"))
+                        .put("message", payload.optString("p_text")).put("device", payload.optString("p_device"))
+                        .put("app_version", payload.optString("p_app_version"))
+                        .put("has_screenshot", payload.optString("p_screenshot").length() > 0 && !payload.isNull("p_screenshot"))
+                        .put("user_id", item.optString("user_id")));
+                }
+                return page(rows, in).toString();
+            }
+            case "bf_admin_review_item": {
+                if (!in.optString("p_kind").equals("feedback")) throw raised("INVALID_KIND");
+                JSONObject item = byId(feedback, in.optLong("p_id"));
+                String status = in.optString("p_status");
+                if (!status.equals("seen") && !status.equals("done")) throw raised("INVALID_STATUS");
+                if (item == null || item.optString("status").equals("done")) throw raised("STALE_REVIEW");
+                item.put("status", status);
+                logAction(caller, "feedback", item.optString("user_id"), new JSONObject().put("status", status)
+                    .put("reason", in.optString("p_reason")));
+                return "";
+            }
+            case "bf_admin_queue": {
+                String status = in.optString("p_status", "pending");
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject selfie : selfieQueue) {
+                    if (!status.equals(selfie.optString("status"))) continue;
+                    JSONObject account = accounts.get(selfie.optString("user_id"));
+                    rows.add(new JSONObject(selfie.toString())
+                        .put("name", account == null ? "" : account.optString("first_name"))
+                        .put("country", account == null ? "" : account.optString("community_country")));
+                }
+                return page(rows, in).toString();
+            }
+            case "bf_admin_review_selfie": {
+                String status = in.optString("p_status");
+                if (!status.equals("approved") && !status.equals("rejected")) throw raised("INVALID_STATUS");
+                JSONObject selfie = null;
+                for (JSONObject row : selfieQueue) {
+                    if (row.optString("media_id").equals(in.optString("p_media"))
+                        && row.optString("user_id").equals(in.optString("p_target"))) selfie = row;
+                }
+                if (selfie == null || !selfie.optString("status").equals("pending")) throw raised("STALE_REVIEW");
+                String reason = in.optString("p_reason", "");
+                selfie.put("status", status).put("reason", reason);
+                verifications.put(selfie.optString("user_id"), new JSONObject().put("status", status)
+                    .put("reason", reason).put("media_id", selfie.optString("media_id")));
+                logAction(caller, "selfie", selfie.optString("user_id"), new JSONObject().put("status", status)
+                    .put("reason", reason));
+                return "";
+            }
+            case "bf_admin_photos": {
+                String status = in.optString("p_status", "pending");
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject photo : photoQueue) {
+                    if (!status.equals(photo.optString("status"))) continue;
+                    JSONObject account = accounts.get(photo.optString("user_id"));
+                    rows.add(new JSONObject(photo.toString())
+                        .put("name", account == null ? "" : account.optString("first_name"))
+                        .put("birth_date", account == null ? "" : account.optString("birth_date"))
+                        .put("country", account == null ? "" : account.optString("community_country")));
+                }
+                return page(rows, in).toString();
+            }
+            case "bf_admin_review_photo": {
+                String action = in.optString("p_action");
+                JSONObject photo = null;
+                for (JSONObject row : photoQueue) if (row.optString("media_id").equals(in.optString("p_media"))) photo = row;
+                if (photo == null) throw raised("STALE_REVIEW");
+                if (action.equals("ok") || action.equals("approve")) {
+                    if (!photo.optString("status").equals("pending")) throw raised("STALE_REVIEW");
+                    photo.put("status", "approved");
+                } else if (action.equals("remove")) {
+                    if (photo.optString("status").equals("removed")) throw raised("STALE_REVIEW");
+                    photo.put("status", "removed").put("reason", in.optString("p_reason"));
+                } else {
+                    throw raised("INVALID_ACTION");
+                }
+                logAction(caller, "photo", photo.optString("user_id"), new JSONObject().put("status", photo.optString("status"))
+                    .put("reason", in.optString("p_reason", "")));
+                return "";
+            }
+            case "bf_admin_risks": {
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject account : accounts.values()) {
+                    JSONObject risk = risk(account);
+                    if (risk.optInt("score") > 0) rows.add(risk);
+                }
+                rows.sort((a, b) -> Integer.compare(b.optInt("score"), a.optInt("score")));
+                return page(rows, in).toString();
+            }
+            default:
+                throw new IllegalStateException("no admin handler for " + name);
+        }
+    }
+
+    /** Dashboard counters, for one country (community or residence) or for all when blank. */
+    private JSONObject stats(String country) throws JSONException {
+        String only = country == null || country.equals("null") ? "" : country.trim().toUpperCase(Locale.ROOT);
+        int members = 0, suspended = 0, blocked = 0, fresh = 0, risks = 0;
+        Set<String> counted = new HashSet<>();
+        for (JSONObject account : accounts.values()) {
+            if (!only.isEmpty() && !only.equals(account.optString("community_country"))
+                && !only.equals(account.optString("residence_country"))) continue;
+            String id = account.optString("user_id");
+            counted.add(id);
+            members++;
+            String status = statusOf(id);
+            if (status.equals("suspended")) suspended++;
+            if (status.equals("blocked")) blocked++;
+            if (Instant.parse(account.optString("created_at")).isAfter(Instant.now().minusSeconds(7 * 86_400L))) fresh++;
+            if (risk(account).optInt("score") >= 4) risks++;
+        }
+        int selfies = 0, photos = 0, open = 0, paying = 0, pendingReports = 0, pendingFeedback = 0;
+        for (JSONObject selfie : selfieQueue) {
+            if (selfie.optString("status").equals("pending") && (only.isEmpty() || counted.contains(selfie.optString("user_id")))) selfies++;
+        }
+        for (JSONObject photo : photoQueue) {
+            if (photo.optString("status").equals("pending") && (only.isEmpty() || counted.contains(photo.optString("user_id")))) photos++;
+        }
+        for (JSONObject report : reports) {
+            if (report.optString("status").equals("new") && (only.isEmpty() || counted.contains(report.optString("target")))) pendingReports++;
+        }
+        for (JSONObject item : feedback) {
+            if (item.optString("status").equals("new") && (only.isEmpty() || counted.contains(item.optString("user_id")))) pendingFeedback++;
+        }
+        for (String code : countries.keySet()) {
+            JSONObject row = country(code);
+            if (row.optBoolean("app_open")) open++;
+            if (row.optBoolean("payments_open")) paying++;
+        }
+        return new JSONObject().put("members", members).put("new_members", fresh).put("suspended", suspended)
+            .put("blocked", blocked).put("selfies_pending", selfies).put("photos_pending", photos)
+            .put("reports_pending", pendingReports).put("risks", risks).put("feedback_pending", pendingFeedback)
+            .put("countries_open", open).put("payments_open", paying);
+    }
+
+    /** A page of members, newest first, filtered by p_query (name, member id, city), p_country and
+     *  p_status; paged by p_page (or p_offset), ADMIN_PAGE rows a page. */
+    private JSONObject memberPage(JSONObject in) throws JSONException {
+        String query = in.optString("p_query", "").trim().toLowerCase(Locale.ROOT);
+        String country = in.isNull("p_country") ? "" : in.optString("p_country", "").trim().toUpperCase(Locale.ROOT);
+        String status = in.isNull("p_status") ? "" : in.optString("p_status", "").trim();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject account : accounts.values()) {
+            String id = account.optString("user_id");
+            if (!country.isEmpty() && !country.equals(account.optString("community_country"))
+                && !country.equals(account.optString("residence_country"))) continue;
+            if (!status.isEmpty() && !status.equals("null") && !status.equals(statusOf(id))) continue;
+            String haystack = (account.optString("first_name") + " " + account.optString("member_id") + " "
+                + account.optString("city")).toLowerCase(Locale.ROOT);
+            if (!query.isEmpty() && !haystack.contains(query)) continue;
+            rows.add(memberRow(account));
+        }
+        rows.sort((a, b) -> b.optString("created_at").compareTo(a.optString("created_at")));
+        return page(rows, in);
+    }
+
+    private JSONObject memberRow(JSONObject account) throws JSONException {
+        String id = account.optString("user_id");
+        JSONObject verification = verifications.get(id);
+        return new JSONObject(account.toString()).put("photo", JSONObject.NULL).put("status", statusOf(id))
+            .put("verified", verification != null && verification.optString("status").equals("approved"))
+            .put("admin", ADMINS.contains(userOf(id) == null ? "" : userOf(id).identifier));
+    }
+
+    private JSONObject memberDetail(String target) throws Refusal, JSONException {
+        String id = memberOf(target);
+        Moderation state = moderationOf(id);
+        JSONObject detail = memberRow(accounts.get(id));
+        if (state.status.equals("suspended") && state.until > 0) {
+            detail.put("suspended_until", Instant.ofEpochMilli(state.until).toString());
+        }
+        int reported = 0;
+        for (JSONObject report : reports) if (id.equals(report.optString("target"))) reported++;
+        JSONArray photos = new JSONArray();
+        JSONObject selfie = null;
+        for (JSONObject photo : photoQueue) {
+            if (id.equals(photo.optString("user_id"))) {
+                photos.put(new JSONObject().put("kind", "photo").put("object_path", photo.optString("path"))
+                    .put("media_id", photo.optString("media_id")).put("status", photo.optString("status")));
+            }
+        }
+        for (JSONObject row : selfieQueue) {
+            if (id.equals(row.optString("user_id"))) selfie = row;
+        }
+        if (selfie != null) {
+            photos.put(new JSONObject().put("kind", "selfie").put("object_path", selfie.optString("path"))
+                .put("media_id", selfie.optString("media_id")));
+        }
+        JSONObject verification = selfie == null ? new JSONObject().put("status", "none")
+            : new JSONObject().put("status", selfie.optString("status")).put("gesture", selfie.opt("gesture"))
+                .put("submitted_at", selfie.opt("submitted_at")).put("reason", selfie.optString("reason"))
+                .put("media_id", selfie.optString("media_id"));
+        return detail.put("reports", reported).put("history", newestFirst(state.history, 100))
+            .put("notes", newestFirst(state.notes, 100)).put("photos", photos).put("verification", verification)
+            .put("risk", risk(accounts.get(id)));
+    }
+
+    /** bf_admin_suspend / bf_admin_set_status: p_status "suspended" (for p_days days, none: until
+     *  reactivated), "blocked" or "active". The member's next calls are refused as suspended. */
+    private String sanction(User caller, JSONObject in) throws Refusal, JSONException {
+        String target = memberOf(in.optString("p_target"));
+        if (target.equals(caller.id)) throw raised("CANNOT_SANCTION_SELF");
+        String status = in.optString("p_status", "suspended");
+        if (!status.equals("suspended") && !status.equals("blocked") && !status.equals("active")) {
+            throw raised("INVALID_STATUS");
+        }
+        int days = in.isNull("p_days") ? 0 : in.optInt("p_days");
+        if (days < 0 || days > 3650) throw raised("INVALID_DAYS");
+        Moderation state = moderationOf(target);
+        state.status = status;
+        state.until = status.equals("suspended") && days > 0 ? System.currentTimeMillis() + days * 86_400_000L : 0;
+        JSONObject detail = new JSONObject().put("status", status).put("reason", in.optString("p_reason", ""))
+            .put("after", state.until > 0 ? Instant.ofEpochMilli(state.until).toString() : JSONObject.NULL);
+        if (days > 0) detail.put("days", days);
+        state.history.add(new JSONObject().put("action", status.equals("active") ? "reactivate" : status)
+            .put("created_at", Instant.now().toString()).put("actor_id", caller.id).put("detail", detail));
+        logAction(caller, status.equals("active") ? "reactivate" : status, target, detail);
+        System.out.println("[stand-in] " + accounts.get(target).optString("member_id") + " is now " + status
+            + (days > 0 ? " for " + days + " days" : ""));
+        return "";
+    }
+
+    private String publishRelease(User caller, JSONObject in) throws Refusal, JSONException {
+        long code = in.optLong("p_version_code");
+        String url = in.optString("p_apk_url").trim();
+        String sha = in.optString("p_sha256").trim().toLowerCase(Locale.ROOT);
+        long size = in.optLong("p_size_bytes");
+        String message = in.optString("p_message", "").trim();
+        String after = in.isNull("p_mandatory_after") ? null : in.optString("p_mandatory_after", null);
+        if (code <= 0 || in.optString("p_version_name").isBlank() || !url.startsWith("https://")
+            || !sha.matches("^[0-9a-f]{64}$") || size <= 0 || message.length() > 300) {
+            throw raised("INVALID_RELEASE");
+        }
+        if (after != null) {
+            try {
+                java.time.OffsetDateTime.parse(after);
+            } catch (DateTimeParseException error) {
+                throw raised("INVALID_RELEASE");
+            }
+        }
+        if (!releases.isEmpty() && releases.get(releases.size() - 1).optLong("version_code") > code) {
+            throw raised("RELEASE_OLDER");
+        }
+        JSONObject release = new JSONObject().put("version_code", code)
+            .put("version_name", in.optString("p_version_name").trim()).put("apk_url", url).put("sha256", sha)
+            .put("size_bytes", size).put("message", message).put("mandatory", in.optBoolean("p_mandatory"))
+            .put("mandatory_after", orNull(after)).put("published_at", Instant.now().toString());
+        releases.add(release);
+        logAction(caller, "release", null, new JSONObject().put("version_code", code)
+            .put("mandatory", in.optBoolean("p_mandatory")));
+        return "";
+    }
+
+    /** A simple risk score: reports against the member, past sanctions, a very new account. */
+    private JSONObject risk(JSONObject account) throws JSONException {
+        String id = account.optString("user_id");
+        int reported = 0;
+        for (JSONObject report : reports) if (id.equals(report.optString("target"))) reported++;
+        JSONArray reasons = new JSONArray();
+        int score = 0;
+        if (reported > 0) { score += 2 * Math.min(reported, 3); reasons.put(reported >= 3 ? "MANY_REPORTS" : "REPORTED"); }
+        if (!moderationOf(id).history.isEmpty()) { score += 2; reasons.put("SANCTIONED"); }
+        if (score > 0 && Instant.parse(account.optString("created_at")).isAfter(Instant.now().minusSeconds(2 * 86_400L))) {
+            score += 1; reasons.put("NEW_ACCOUNT");
+        }
+        return new JSONObject().put("user_id", id).put("photo", JSONObject.NULL)
+            .put("first_name", account.optString("first_name")).put("community_country", account.optString("community_country"))
+            .put("member_id", account.optString("member_id")).put("score", score).put("reasons", reasons);
+    }
+
+    /** The member's status now: a suspension whose time is over reads as active again. */
+    private String statusOf(String userId) {
+        Moderation state = moderation.get(userId);
+        if (state == null) return "active";
+        if (state.status.equals("suspended") && state.until > 0 && state.until <= System.currentTimeMillis()) {
+            state.status = "active";
+            state.until = 0;
+        }
+        return state.status;
+    }
+
+    private Moderation moderationOf(String userId) {
+        return moderation.computeIfAbsent(userId, id -> new Moderation());
+    }
+
+    /** The user id of a registered member, or MEMBER_NOT_FOUND. */
+    private String memberOf(String userId) throws Refusal, JSONException {
+        if (userId == null || !accounts.containsKey(userId)) throw raised("MEMBER_NOT_FOUND");
+        return userId;
+    }
+
+    private User userOf(String userId) {
+        for (User user : usersByIdentifier.values()) if (user.id.equals(userId)) return user;
+        return null;
+    }
+
+    private int membersIn(String code) {
+        int count = 0;
+        for (JSONObject account : accounts.values()) if (code.equals(account.optString("residence_country"))) count++;
+        return count;
+    }
+
+    /** A country's row, with a scheduled opening applied once its time has come. */
+    private JSONObject country(String code) throws JSONException {
+        JSONObject row = countries.get(code);
+        if (row == null) return otherCountries;
+        if (row.has("pending_app_open") && !row.isNull("opens_at")
+            && !Instant.parse(row.getString("opens_at")).isAfter(Instant.now())) {
+            row = new JSONObject().put("app_open", row.optBoolean("pending_app_open"))
+                .put("payments_open", row.optBoolean("pending_payments_open")).put("opens_at", JSONObject.NULL);
+            countries.put(code, row);
+        }
+        return row;
+    }
+
+    private void logAction(User caller, String action, String target, JSONObject detail) throws JSONException {
+        audit.add(new JSONObject().put("action", action).put("actor_id", caller.id)
+            .put("target_id", orNull(target)).put("detail", detail).put("created_at", Instant.now().toString()));
+    }
+
+    private static JSONObject byId(List<JSONObject> rows, long id) {
+        for (JSONObject row : rows) if (row.optLong("id") == id) return row;
+        return null;
+    }
+
+    private static JSONArray newestFirst(List<JSONObject> rows, int limit) {
+        JSONArray out = new JSONArray();
+        for (int i = rows.size() - 1; i >= 0 && out.length() < limit; i--) out.put(rows.get(i));
+        return out;
+    }
+
+    /** {items, count, has_more} for p_page (from 0) or p_offset, ADMIN_PAGE rows at a time. */
+    private static JSONObject page(List<JSONObject> rows, JSONObject in) throws JSONException {
+        int offset = in.has("p_offset") ? Math.max(0, in.optInt("p_offset")) : Math.max(0, in.optInt("p_page")) * ADMIN_PAGE;
+        JSONArray items = new JSONArray();
+        for (int i = offset; i < rows.size() && items.length() < ADMIN_PAGE; i++) items.put(rows.get(i));
+        return new JSONObject().put("items", items).put("count", rows.size())
+            .put("has_more", offset + items.length() < rows.size());
     }
 
     // ─── Helpers ─────────────────────────────────────────────────────────────────────────────
