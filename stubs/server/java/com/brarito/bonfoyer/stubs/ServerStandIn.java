@@ -39,6 +39,10 @@ import java.util.concurrent.ExecutorService;
  * random tokens living one hour. Start it with {@link #start(int)} or {@link #main}; the app finds
  * it through its bf_server_url setting (default port {@link #DEFAULT_PORT}) or the system property
  * bonfoyer.server.url.
+ * <p>Admins are the stand-in's own data, never the app's: {@link #makeAdmin}, the option
+ * --admin=&lt;identifier&gt; of {@link #main} or the property bonfoyer.admin name them. Every
+ * bf_admin_* RPC refuses anyone else (403, FORBIDDEN); a suspended or blocked member's calls are
+ * refused with ACCOUNT_SUSPENDED, which the app reads as reason "suspended".
  */
 public final class ServerStandIn {
     /** The port of the app's default bf_server_url (res/values/server.xml). */
@@ -146,6 +150,10 @@ public final class ServerStandIn {
 
     /** Starts a stand-in on the loopback port `port` (0: any free port). */
     public static ServerStandIn start(int port) throws IOException, JSONException {
+        // -Dbonfoyer.admin=<identifier>[,<identifier>…] names admins for a run started from elsewhere.
+        for (String admin : System.getProperty("bonfoyer.admin", "").split(",")) {
+            if (!admin.isBlank()) makeAdmin(admin);
+        }
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ServerStandIn standIn = new ServerStandIn(http, "BF");
         http.createContext("/", standIn::handle);

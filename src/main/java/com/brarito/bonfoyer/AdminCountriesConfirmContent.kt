@@ -17,7 +17,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.text.font.FontWeight
 
 /** Confirm button of the open/close-all dialog: applies [open] to every country, then drops the drafts and reloads. */
-class AdminCountriesConfirmContent(
+internal class AdminCountriesConfirmContent(
     private val runner: AdminRunner,
     private val admin: ServerAdmin,
     private val open: Boolean,

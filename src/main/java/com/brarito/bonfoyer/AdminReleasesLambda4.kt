@@ -8,6 +8,7 @@ package com.brarito.bonfoyer
 
 import android.content.Context
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -28,7 +29,7 @@ internal class AdminReleasesLambda4(
 ) {
     @Composable
     operator fun invoke() {
-        M.e2_2.k({
+        TextButton(onClick = {
             confirm.value = false
             // When mandatory is set, with days = 7, until is the current time plus seven days as
             // an ISO-8601 offset string. Otherwise null is sent as the deadline.

@@ -18,7 +18,7 @@ import org.json.JSONObject
 
 /** Confirm button: closes the prompt and sets the minimum release, with a deadline in [days]
  * days when the update is mandatory. */
-class AdminReleasesSubmit(
+internal class AdminReleasesSubmit(
     private val mandatory: MutableState<Boolean>,
     private val days: MutableIntState,
     private val runner: AdminRunner,
