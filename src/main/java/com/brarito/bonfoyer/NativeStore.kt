@@ -32,7 +32,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** Persists the native app state in shared preferences. */
-class NativeStore(context: Context, private val serverUserId: String? = null) {
+class NativeStore(context: Context, internal val serverUserId: String? = null) {
     /**
      * Not loaded from preferences, so it starts false on every construction.
      */
@@ -2308,5 +2308,49 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
         // Scheduled reminders are cancelled on every call, whether notifications are being turned
         // on or off.
         Reminders.cancelAll(appContext)
+    }
+
+    internal var serverSocial: ServerSocial? = null
+
+    fun recordMatch(id: String) {
+        // An existing match date is never overwritten. A confirmed time is used only when it is
+        // positive.
+        if (id in matchDates) return
+        // Prefer the confirmed match time when it is known, otherwise use now.
+        val date = MemberDirectory.confirmedMatchAt[id]
+            ?.takeIf { it > 0 } ?: System.currentTimeMillis()
+        matchDates = matchDates + (id to date)
+        preferences.edit().putStringSet("match_dates", matchDates.map { "${it.key}:${it.value}" }.toSet()).apply()
+    }
+
+    internal fun applyServerBlocks(list: List<Pair<String, String>>) {
+        // Age checks use the server fetch time when it is positive, and the device clock
+        // otherwise.
+        val now = serverSocial?.serverBlocksFetchedAt?.takeIf { it > 0 } ?: System.currentTimeMillis()
+        // Blocks edited locally within the last 20 seconds take precedence over the server list.
+        val recentlyChanged = recentSocialEdits.filterKeys { key ->
+            key.startsWith("block:") && (recentSocialEdits[key] ?: 0L) > now - 20000L
+        }
+        val localPendingOperations = recentlyChanged.keys.map { it.removePrefix("block:") }.toSet()
+        val serverBlocks = list.filter { it.first.isNotBlank() && it.first !in localPendingOperations }
+        val serverProfileIds = serverBlocks.mapTo(mutableSetOf()) { it.first }
+        // Server-side blocks that the server no longer reports.
+        val staleServerBlocks = (blockedProfiles + blockedNames.keys)
+            .filter { isServerMemberId(it) && it !in localPendingOperations && it !in serverProfileIds }
+            .toSet()
+        val nextBlockedProfiles = blockedProfiles - staleServerBlocks + serverProfileIds
+        // A blank server name never overwrites a known name; '|' is replaced because entries are
+        // stored as "id|name".
+        val nextBlockedNames = (blockedNames - staleServerBlocks) + serverBlocks
+            .filter { it.second.isNotBlank() || !blockedNames.containsKey(it.first) }
+            .associate { it.first to it.second.ifBlank { blockedNames[it.first].orEmpty() }.replace('|', ' ') }
+        // Nothing is written when both the set and the names are unchanged.
+        if (nextBlockedProfiles == blockedProfiles && nextBlockedNames == blockedNames) return
+        blockedProfiles = nextBlockedProfiles
+        blockedNames = nextBlockedNames
+        preferences.edit()
+            .putStringSet("blocked_profiles", blockedProfiles)
+            .putStringSet("blocked_names", blockedNames.map { "${it.key}|${it.value}" }.toSet())
+            .apply()
     }
 }

@@ -38,6 +38,10 @@ object Push {
         intent.removeExtra("type")
     }
 
+    /** Sends this device's push token to the signed-in account (bf_set_push_token). */
+    suspend fun register(context: Context, auth: ServerAuth) {
+    }
+
     /** Removes this device's push token from the signed-in account before a sign-out. */
     suspend fun unregister(context: Context, auth: ServerAuth) {
     }

@@ -102,17 +102,6 @@ class NativeStore private constructor(
             .apply()
     }
 
-    fun recordMatch(id: String) {
-        // An existing match date is never overwritten. A confirmed time is used only when it is
-        // positive.
-        if (id in matchDates) return
-        // Prefer the confirmed match time when it is known, otherwise use now.
-        val date = MemberDirectory.confirmedMatchAt[id]
-            ?.takeIf { it > 0 } ?: System.currentTimeMillis()
-        matchDates = matchDates + (id to date)
-        preferences.edit().putStringSet("match_dates", matchDates.map { "${it.key}:${it.value}" }.toSet()).apply()
-    }
-
     /**
      * Capped like the request count. Sending also removes the conversation from
      * deletedConversations, using "chat-<profileId>" when AppData has no conversation for the

@@ -40,8 +40,6 @@ class NativeStore(
 
     internal var serverProfile: ServerProfile? = null
 
-    internal var serverSocial: ServerSocial? = null
-
     /**
      * JSONException can only come from building the JSONObject on the server path. That path
      * returns before any local field changes, so profileVisible stays as it was locally.

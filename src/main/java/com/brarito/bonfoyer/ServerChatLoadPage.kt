@@ -15,11 +15,11 @@ import org.json.JSONObject
 /**
  * Load one page of a conversation's history; null when the load fails.
  */
-private suspend fun ServerChat.loadPage(row: ServerConversationInfo): Triple<ServerConversationInfo, ArrayList<ChatMessage>, Long?>? {
+internal suspend fun ServerChat.loadPage(row: ServerConversationInfo): Triple<ServerConversationInfo, ArrayList<ChatMessage>, Long?>? {
     return try {
         val raw = auth.socialRpc(
             "bf_list_messages",
-            JSONObject().put("p_conversation", row.id).put("p_limit", MESSAGE_PAGE)) as String
+            JSONObject().put("p_conversation", row.id).put("p_limit", ServerChat.MESSAGE_PAGE)) as String
         val page = JSONObject(raw)
         val arr = page.optJSONArray("items") ?: JSONArray()
         val msgs = ArrayList<ChatMessage>()

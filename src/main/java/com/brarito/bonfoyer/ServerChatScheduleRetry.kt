@@ -7,7 +7,7 @@ package com.brarito.bonfoyer
 import kotlinx.coroutines.delay
 
 /** Wait out the backoff, then resend whatever is still in the outbox. */
-private suspend fun ServerChat.scheduleRetryAfter(delayMs: Long) {
+internal suspend fun ServerChat.scheduleRetryAfter(delayMs: Long) {
     delay(delayMs)
     retryJob = null
     if (!closed && synchronized(outbox) { outbox.isNotEmpty() }) resendOutbox()

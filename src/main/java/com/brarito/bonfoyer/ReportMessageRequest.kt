@@ -14,8 +14,8 @@ internal suspend fun reportMessageRequest(
     serverId: Long?,
     peerId: String,
     reason: String,
-    onReported: Thunk,
-    onRestore: Thunk,
+    onReported: () -> Unit,
+    onRestore: () -> Unit,
     reportFailed: String,
     messageId: String,
     safeReason: String,
@@ -54,4 +54,11 @@ internal suspend fun reportMessageRequest(
         onRestore()
         AppFeedback.show(reportFailed)
     }
+}
+
+/** Reports the peer of a message as a profile report (bf_report), for a message without a
+ *  server id or when bf_report_message is not deployed. */
+private suspend fun reportMessageProfile(messageId: String, reason: String, social: ServerSocial, peerId: String) {
+    val text = "Message signalé" + (if (messageId.isBlank()) "" else " ($messageId)") + " : " + reason.ifBlank { "sans motif" }
+    social.auth.socialRpc("bf_report", JSONObject().put("p_target", peerId).put("p_reason", text.take(1000)))
 }

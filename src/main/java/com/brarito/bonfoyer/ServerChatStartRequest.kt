@@ -22,7 +22,7 @@ import org.json.JSONObject
  *
  * [target] is the profile the caller already knew, used when the directory has none.
  */
-private suspend fun ServerChat.runStartRequest(
+internal suspend fun ServerChat.runStartRequest(
     knownBefore: Set<String>,
     profileId: String,
     target: Profile?,
@@ -99,7 +99,7 @@ private suspend fun ServerChat.runStartRequest(
                     MemberDirectory.all.firstOrNull { it.id == r.otherId }
                         ?.let { r.otherId to it }
                 }.toMap()
-                MemberDirectory.chatMembers = resolved + (profileId to p)
+                MemberDirectory.setChatMembers(resolved + (profileId to p))
                 // Publish the conversation before the callbacks below run.
                 publish(ChatDirectory.info + (conv.id to conv))
             }

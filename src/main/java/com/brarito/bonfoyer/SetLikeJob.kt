@@ -16,7 +16,7 @@ internal suspend fun setLikeJob(
     targetId: String,
     shouldLike: Boolean,
     completionProbe: CompletableDeferred<Unit>?,
-    onRevert: Thunk,
+    onRevert: () -> Unit,
 ) {
     if (!immediateChange) delay(1_500)
     social.likeJobs.remove(targetId)
@@ -33,7 +33,7 @@ internal suspend fun setLikeJob(
     social.action(
         "bf_set_like",
         JSONObject().put("p_target", targetId).put("p_liked", shouldLike),
-        done = { text ->
+        onOk = { text ->
             social.likeServerState.remove(targetId)
             val result = runCatching { JSONObject(text) }.getOrNull()
             if (shouldLike && result?.optBoolean("matched") == true) {
@@ -41,7 +41,7 @@ internal suspend fun setLikeJob(
                 val matchedAt = result.optString("matched_at").takeUnless { result.isNull("matched_at") }
                 MemberDirectory.confirmMatch(targetId, matchedAt?.let(::parseIso) ?: 0L)
                 social.store.recordMatch(targetId)
-                MemberDirectory.setMatchEvent(targetId)
+                MemberDirectory.matchEvent = targetId
             } else if (!shouldLike) {
                 // Unliking removes the match only after the server accepts it, and the failure
                 // branch restores it.
@@ -49,7 +49,7 @@ internal suspend fun setLikeJob(
             }
             completionProbe?.complete(Unit)
         },
-        failure = {
+        onFail = {
             social.likeServerState.remove(targetId)
             if (!shouldLike) MemberDirectory.restoreMatch(targetId)
             onRevert()

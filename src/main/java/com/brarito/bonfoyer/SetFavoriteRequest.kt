@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 
-internal suspend fun setFavoriteRequest(social: ServerSocial, targetId: String, shouldFavorite: Boolean, onRevert: Thunk) {
+internal suspend fun setFavoriteRequest(social: ServerSocial, targetId: String, shouldFavorite: Boolean, onRevert: () -> Unit) {
     delay(800)
     social.favoriteInFlight[targetId]?.let { previous ->
         withTimeout(20_000L) { previous.await() }
@@ -30,13 +30,13 @@ internal suspend fun setFavoriteRequest(social: ServerSocial, targetId: String, 
     social.action(
         "bf_set_favorite",
         JSONObject().put("p_target", targetId).put("p_favorite", shouldFavorite),
-        failure = {
+        onFail = {
             social.favoriteServerState.remove(targetId)
             if (!social.favoriteJobs.containsKey(targetId)) onRevert()
             if (social.favoriteInFlight[targetId] === completionProbe) social.favoriteInFlight.remove(targetId)
             completionProbe.complete(Unit)
         },
-        done = {
+        onOk = {
             social.favoriteServerState.remove(targetId)
             if (social.favoriteInFlight[targetId] === completionProbe) social.favoriteInFlight.remove(targetId)
             completionProbe.complete(Unit)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 
 /** Sends a heartbeat with no conversation. Cancellation propagates; other failures are ignored. */
-internal suspend fun ServerSocial.pauseHeartbeat() {
+internal suspend fun ServerSocial.heartbeatPause() {
     try {
         auth.socialRpc("bf_heartbeat", JSONObject().put("p_conversation", JSONObject.NULL))
     } catch (ce: CancellationException) {
