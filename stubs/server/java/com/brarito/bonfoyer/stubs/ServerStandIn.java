@@ -66,6 +66,8 @@ public final class ServerStandIn {
     private final Map<String, Deque<Long>> checksByDevice = new HashMap<>();
     private final List<JSONObject> feedback = new ArrayList<>();
     private int memberCount;
+    /** The social and chat RPCs, on the accounts above. */
+    private final SocialStandIn social = new SocialStandIn(accounts, ServerStandIn::raised);
 
     private static final class User {
         final String id = UUID.randomUUID().toString();
@@ -324,7 +326,19 @@ public final class ServerStandIn {
                     .put("created_at", Instant.now().toString()));
                 return new JSONObject().put("id", feedback.size()).toString();
             }
-            default:
+            default: {
+                String answer = null;
+                if (SocialStandIn.NAMES.contains(name)) {
+                    try {
+                        answer = social.call(name, session(exchange).user.id, in);
+                    } catch (Refusal | JSONException | RuntimeException error) {
+                        throw error;
+                    } catch (Exception error) {
+                        throw new IllegalStateException(error);
+                    }
+                }
+                if (answer != null) return answer;
+            }
                 throw new Refusal(404, new JSONObject()
                     .put("code", "PGRST202")
                     .put("details", "Searched for the function public." + name
