@@ -92,6 +92,8 @@ public final class ServerStandIn {
     private final List<JSONObject> releases = new ArrayList<>();
     private final List<JSONObject> announcements = new ArrayList<>();
     private final List<JSONObject> audit = new ArrayList<>();
+    /** The social and chat RPCs, on the accounts above. */
+    private final SocialStandIn social = new SocialStandIn(accounts, ServerStandIn::raised);
 
     private static final class User {
         final String id = UUID.randomUUID().toString();
@@ -384,8 +386,20 @@ public final class ServerStandIn {
             }
             case "bf_is_admin": return String.valueOf(isAdmin(session(exchange).user));
             case "bf_latest_release": return releases.isEmpty() ? "null" : releases.get(releases.size() - 1).toString();
-            default:
+            default: {
                 if (ADMIN_RPCS.contains(name)) return admin(name, in, session(exchange).user);
+                String answer = null;
+                if (SocialStandIn.NAMES.contains(name)) {
+                    try {
+                        answer = social.call(name, session(exchange).user.id, in);
+                    } catch (Refusal | JSONException | RuntimeException error) {
+                        throw error;
+                    } catch (Exception error) {
+                        throw new IllegalStateException(error);
+                    }
+                }
+                if (answer != null) return answer;
+            }
                 throw new Refusal(404, new JSONObject()
                     .put("code", "PGRST202")
                     .put("details", "Searched for the function public." + name
