@@ -2316,6 +2316,8 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
 
     internal fun setServerAdmin(serverAdmin: ServerAdmin?) {
         this.serverAdmin = serverAdmin
+    }
+
     internal var serverSocial: ServerSocial? = null
 
     fun recordMatch(id: String) {
