@@ -430,7 +430,7 @@ fun RegistrationScreen(
     var legalDocument by rememberSaveable { mutableStateOf<String?>(null) }
     // Recomputed on every recomposition from the raw text. A null age blocks step 0 and also makes
     // submit do nothing.
-    val age = ageFromBirthDate(birthDate)
+    val age = memberAgeFromBirthDate(birthDate)
     val draftIdentifier = draftToResume?.identifier.orEmpty().trim()
     // The residence drives the dial country only when it has a dial code. Otherwise the device
     // country or BF is used.

@@ -156,3 +156,9 @@ fun mainPageLabel(page: MainPage): String {
         MainPage.MESSAGES -> tr("Messages", "Messages")
     }
 }
+
+/**
+ * Values other than the two listed are returned unchanged.
+ */
+@Composable
+fun genderLabel(value: String): String = when (value) { "Femme" -> tr("Femme", "Woman"); "Homme" -> tr("Homme", "Man"); else -> value }

@@ -567,25 +567,3 @@ fun AccountSettingsScreen(store: NativeStore, onEditFirstName: () -> Unit) {
 
 private fun looksLikeEmail(s: String): Boolean =
     Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]{2,}\$").matches(s.trim())
-
-/** Format d'affichage d'un numero au format E.164 : indicatif pays puis groupes de 2
- *  chiffres (un premier chiffre isole si leur nombre est impair). */
-fun formatPhoneForDisplay(raw: String): String {
-    // Spaces are removed first, so text that is already formatted gets grouped again the same way.
-    // Text not starting with '+' is returned trimmed, with its spaces kept.
-    val phone = raw.trim().replace(" ", "")
-    if (!phone.startsWith("+")) return raw.trim()
-    // Distinct dial codes are tried longest first, so the longest matching prefix wins over a
-    // shorter code it starts with. With no match, the number is returned without spaces.
-    val code = DIAL_CODES.values.toSet().sortedByDescending { it.length }.firstOrNull { phone.startsWith(it) }
-        ?: return phone
-    val rest = phone.removePrefix(code)
-    // An empty remainder or one with non-digits is returned ungrouped, without spaces.
-    if (rest.isEmpty() || !rest.all { it.isDigit() }) return phone
-    // Odd digit counts put one digit alone at the front. If "+33" is the matched code, "612345678"
-    // (9 digits) becomes "6 12 34 56 78", and "0612" becomes "06 12".
-    val groups = if (rest.length % 2 == 1) {
-        listOf(rest.substring(0, 1)) + rest.drop(1).chunked(2)
-    } else rest.chunked(2)
-    return "$code ${groups.joinToString(" ")}"
-}

@@ -143,12 +143,6 @@ fun extendedPremiumUntil(currentUntil: Long, now: Long, addedDays: Int): Long {
     return if (base > Long.MAX_VALUE - addedMillis) Long.MAX_VALUE else base + addedMillis
 }
 
-/**
- * Values other than the two listed are returned unchanged.
- */
-@Composable
-fun genderLabel(value: String): String = when (value) { "Femme" -> tr("Femme", "Woman"); "Homme" -> tr("Homme", "Man"); else -> value }
-
 // Price at the end of a plan label, only if it is one of the known amounts.
 fun paymentAmount(plan: String): Int? {
     // Amounts outside this set return null, so an unknown price never maps to a duration.

@@ -190,3 +190,10 @@ internal fun sameSpace(profile: Profile, space: String): Boolean {
     // returned.
     return space.isNotBlank() && spaceCode(profile) == space.uppercase()
 }
+
+/** A profile's space: the code of its country of origin when known, otherwise of its residence. */
+internal fun spaceCode(profile: Profile): String? =
+    residenceCode(profile.origin) ?: residenceCode(profile.country)
+
+/** Like NativeStore.isDiaspora: the profile's space differs from where it lives. */
+internal fun isDiaspora(profile: Profile): Boolean = spaceCode(profile) != residenceCode(profile.country)

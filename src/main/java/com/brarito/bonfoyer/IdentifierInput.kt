@@ -76,9 +76,9 @@ fun IdentifierInput(
         // always closes.
         CountryPicker(
             selected = setOf(dialCountry),
-            multi = false,
+            multiple = false,
             onDismiss = { pickerOpen = false },
-            onSelected = { ids ->
+            onSave = { ids ->
                 onDialCountry(ids.first())
                 pickerOpen = false
             },
