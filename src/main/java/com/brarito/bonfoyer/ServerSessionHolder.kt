@@ -47,7 +47,7 @@ object ServerSessionHolder {
     fun auth(context: Context): ServerAuth =
         auth ?: ServerAuth(context.applicationContext).also {
             auth = it
-            setPushLiveAuth(it)
+            pushLiveAuth = it
         }
 
     /**
@@ -99,7 +99,7 @@ object ServerSessionHolder {
                     } catch (_: Exception) {
                         store.serverProfile?.refreshWhenIdle()
                     }
-                    store.serverSocial?.refresh(force = true)
+                    store.serverSocial?.refresh(true)
                     store.serverAdmin?.checkAccess()
                     return@launch
                 } catch (e: CancellationException) {
