@@ -484,7 +484,7 @@ class ServerProfile(
         }
     }
 
-    fun save(patch: JSONObject, done: () -> Unit = {}) = run(done = done) {
+    fun save(patch: JSONObject, done: (Boolean) -> Unit = {}) = run(done = { done(true) }) {
         val json = auth.profileRpc("bf_save_profile", JSONObject()
             .put("p_revision", snapshot.getJSONObject("profile").getLong("revision"))
             .put("p_patch", patch))
@@ -616,7 +616,7 @@ class ServerProfile(
                     // The photo that becomes the main one gets a larger long edge.
                     val maxEdge = if (selfie || index != 0 || respectLimit) 1280 else 1600
                     val bytes = withContext(Dispatchers.IO) {
-                        scaledPhotoBytes(uri, maxEdge)
+                        readPhotoBytes(uri, maxEdge)
                     }
                     val id = UUID.randomUUID().toString()
                     val replacing = if (replace && index == 0) photoIds().firstOrNull() else null
@@ -659,14 +659,14 @@ class ServerProfile(
                 // Only URIs from this app's file provider whose path contains "profile_photos" are
                 // ingested, and failures there are ignored.
                 uploaded.filter { it.startsWith(prefix) && "profile_photos" in it }.forEach { uri ->
-                    runCatching { withContext(Dispatchers.IO) { ingestProfilePhoto(uri) } }
+                    runCatching { withContext(Dispatchers.IO) { deleteSentUri(uri) } }
                 }
             } catch (error: Throwable) {
                 if (!selfie) pendingPhotos = pendingPhotos - uris.toSet()
                 throw error
             }
             if (!selfie) pendingPhotos = pendingPhotos - uris.toSet()
-            scope.launch { uploadFinished() }
+            scope.launch { cleanupAfterUpload() }
         }
     }
 
@@ -720,3 +720,23 @@ class ServerProfile(
         }
     }
 }
+
+/*
+ * Derives two read-only flags from a NativeStore, which answer differently for server-backed
+ * accounts and local-only ones.
+ */
+// True without a server account; otherwise true once the server profile has loaded at least once.
+val NativeStore.profileLoadedOnce: Boolean
+    get() = serverUserId == null || serverProfile?.loadedOnce == true
+
+// With a server account, a selfie on the server or a pending/approved verification also counts;
+// otherwise only a local selfie URI does.
+val NativeStore.verificationSelfiePresent: Boolean
+    get() = if (serverUserId != null)
+        /**
+         * Any one of these sources is enough, and a missing server profile counts as false.
+         */
+        serverProfile?.hasSelfie == true ||
+                verificationStatus == "pending" || verificationStatus == "approved" ||
+                verificationSelfieUri.isNullOrBlank().not()
+    else verificationSelfieUri.isNullOrBlank().not()
