@@ -87,3 +87,12 @@ internal fun memberAgeFromBirthDate(date: String, today: Calendar = Calendar.get
     if (currentMonth < month || currentMonth == month && currentDay < day) age--
     return age.takeIf { it in 0..120 }
 }
+
+internal fun privacyHideDeadline(previousVisible: Boolean, visible: Boolean, deadlineMillis: Long): Long =
+    if (previousVisible != visible || visible) 0L else deadlineMillis
+
+internal fun privacyVisibility(enabled: Boolean, hidden: Boolean): Boolean = enabled && !hidden
+
+/** A member name as shown: each word (after a space, hyphen or apostrophe) starts upper-case, e.g.
+ *  " awa  ouédraogo" gives "Awa Ouédraogo"; the same rule as capitalizeCity. */
+internal fun capitalizeName(name: String): String = capitalizeCity(name)

@@ -29,10 +29,11 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.ceil
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /** Persists the native app state in shared preferences. */
-class NativeStore(context: Context, private val serverUserId: String? = null) {
+class NativeStore(context: Context, internal val serverUserId: String? = null) {
     /**
      * Not loaded from preferences, so it starts false on every construction.
      */
@@ -2308,5 +2309,403 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
         // Scheduled reminders are cancelled on every call, whether notifications are being turned
         // on or off.
         Reminders.cancelAll(appContext)
+    }
+
+    internal var serverProfile: ServerProfile? = null
+
+    /**
+     * JSONException can only come from building the JSONObject on the server path. That path
+     * returns before any local field changes, so profileVisible stays as it was locally.
+     */
+    @Throws(JSONException::class)
+    fun hideOwnProfile(duration: String, now: Long) {
+        // Server accounts let the server compute the hiding period.
+        if (serverUserId != null) {
+            serverProfile?.save(JSONObject().put("hide_duration", duration))
+            return
+        }
+        // The next line reads exclusiveStatus, so this expiry step runs first, using the same now.
+        expireExclusivePeriodIfNeeded(now)
+        profileHiddenUntil = if (exclusiveStatus == "active") 0L else ownProfileHideDeadline(duration, now)
+        profileVisible = false
+        preferences.edit().putBoolean("profile_visible", false).putLong("profile_hidden_until", profileHiddenUntil)
+            .apply()
+    }
+
+    /**
+     * On the server path, the chosen id moves to the front and the rest keep their order: ids [a,
+     * b, c] with index 2 become [c, a, b]. An out-of-range index does nothing. Index 0 still sends
+     * an unchanged order to the server.
+     */
+    fun makeUserPhotoPrimary(index: Int) {
+        if (serverUserId != null) {
+            val ids = serverProfile?.photoIds() ?: emptyList()
+            if (index >= 0 && index < ids.size) {
+                serverProfile?.reorder(listOf(ids[index]) + ids.filterIndexed { position, _ -> position != index })
+            }
+            return
+        }
+        // Locally, index 0 is already primary and is skipped.
+        if (index >= 0 && index < userPhotoUris.size && index != 0) {
+            val uri = userPhotoUris[index]
+            userPhotoUris = listOf(uri) + userPhotoUris.filterIndexed { position, _ -> position != index }
+            userPhotoUri = uri
+            // The crop scale and offsets described the old primary photo, so they reset to neutral
+            // values for the new one.
+            userPhotoScale = 1.0f
+            userPhotoOffsetX = 0.0f
+            userPhotoOffsetY = 0.0f
+            preferences.edit().putString("user_photo_uri", uri)
+                .putString("user_photo_uris", userPhotoUris.joinToString("\n"))
+                .putFloat("user_photo_scale", 1.0f).putFloat("user_photo_offset_x", 0.0f)
+                .putFloat("user_photo_offset_y", 0.0f).apply()
+        }
+    }
+
+    /**
+     * Copies a server profile payload into the local fields. getJSONObject and getString throw
+     * JSONException when "account", "profile" or a required key is missing. In that case the
+     * fields assigned before the failure keep their new values.
+     */
+    internal fun applyServerProfile(
+        data: JSONObject,
+        photos: List<String>,
+        selfie: String,
+    ) {
+        val account = data.getJSONObject("account")
+        val profile = data.getJSONObject("profile")
+        // With a null serverUserId this require always fails, because getString returns a non-null
+        // String. So only a server account can apply a profile.
+        require(profile.getString("user_id") == serverUserId)
+        userName = capitalizeName(account.getString("first_name"))
+        userBirthDate = account.getString("birth_date")
+        // The age is derived from the birth date string and stored as text.
+        userAge = memberAgeFromBirthDate(userBirthDate).toString()
+        userCity = account.getString("city")
+        userProfession = profile.getString("profession")
+        userBio = profile.getString("bio")
+        userReligion = profile.getString("religion")
+        lifeProject = profile.getString("life_project")
+        childrenPlan = profile.getString("children_plan")
+        mobility = profile.getString("mobility")
+        // For example, age_min 25 and age_max 40 give "25–40 ans".
+        preferredAge = "${profile.getInt("age_min")}–${profile.getInt("age_max")} ans"
+        // Any filter value other than HOME or DIASPORA, including an empty one, becomes "Peu
+        // importe".
+        preferredLocation = when (profile.getString("location_filter")) {
+            "HOME" -> countryName(communityCountry)
+            "DIASPORA" -> "Diaspora"
+            else -> "Peu importe"
+        }
+        if (profile.has("looking_for")) updateLookingFor(profile.optString("looking_for"))
+        // The optional fields below overwrite the stored value only when the key is present and
+        // non-blank. A blank value from the server therefore never erases a locally kept one.
+        if (profile.has("contact_phone") && profile.optString("contact_phone").isNotBlank()) {
+            contactPhone = profile.optString("contact_phone")
+            preferences.edit().putString("contact_phone", contactPhone).apply()
+        }
+        // optString returns "" for a missing key and optInt falls back to 0, so keepFamily still
+        // runs when only one of the two keys exists.
+        if (profile.has("polygamy") || profile.has("has_children")) {
+            keepFamily(
+                profile.optString("polygamy"),
+                profile.optString("has_children"),
+                profile.optInt("children_count", 0),
+            )
+        }
+        if (profile.has("height_cm") || profile.has("weight_kg")) {
+            keepBody(profile.optInt("height_cm", 0), profile.optInt("weight_kg", 0),
+                profile.optBoolean("weight_visible", true))
+        }
+        if (profile.has("last_name") && profile.optString("last_name").isNotBlank()) {
+            lastName = profile.optString("last_name")
+            preferences.edit().putString("user_last_name", lastName).apply()
+        }
+        if (profile.has("contact_email") && profile.optString("contact_email").isNotBlank()) {
+            contactEmail = profile.optString("contact_email")
+            preferences.edit().putString("contact_email", contactEmail).apply()
+        }
+        // getBoolean and getDouble throw if these keys are absent, unlike the opt* reads above.
+        profileVisible = profile.getBoolean("profile_visible")
+        showOnlineStatus = profile.getBoolean("online_visible")
+        profileHiddenUntil = profile.optLong("hidden_until_ms", 0L)
+        userPhotoUris = photos
+        // With an empty photo list, the main photo becomes "".
+        userPhotoUri = photos.firstOrNull().orEmpty()
+        userPhotoScale = profile.getDouble("crop_scale").toFloat()
+        userPhotoOffsetX = profile.getDouble("crop_x").toFloat()
+        userPhotoOffsetY = profile.getDouble("crop_y").toFloat()
+        val verification = data.optJSONObject("verification")
+        // A missing verification object is treated as status "none".
+        val newStatus = verification?.optString("status") ?: "none"
+        verificationStatus = newStatus
+        verificationReason = verification?.optString("reason").orEmpty()
+        verificationRequested = verificationStatus == "pending"
+        verificationSelfieUri = selfie
+        // Détecte le passage à "approved" en comparant au dernier statut enregistré (SharedPreferences).
+        val seenKey = "verification_seen_$serverUserId"
+        // The key is scoped per user, so each account keeps its own last-seen status.
+        val previousSeen = preferences.getString(seenKey, null)
+        // The flag is raised only on a real transition. For example, a stored "pending" followed
+        // by "approved" sets it. A null stored value, as on the first sync, never sets it even if
+        // the status is already "approved".
+        if (verificationStatus == "approved" && previousSeen != null && previousSeen != "approved") {
+            verificationJustApproved = true
+        }
+        // The current status is always written after the check, so the same approval is reported
+        // only once.
+        preferences.edit().putString(seenKey, verificationStatus).apply()
+    }
+
+    fun updateContactEmail(value: String, onSaved: () -> Unit) {
+        val clean = value.trim().lowercase()
+        fun persist() {
+            onSaved()
+        }
+        // onSaved runs at once when there is no server profile or the server lacks the field. With
+        // the field present it runs only after a successful save and never after a failure.
+        if (serverProfile?.serverHasField("contact_email") == true) {
+            serverProfile?.save(JSONObject().put("contact_email", clean)) { ok ->
+                if (ok) persist()
+            }
+        } else persist()
+    }
+
+    fun updateIdentity(name: String, age: String, city: String, profession: String, bio: String) {
+        if (serverUserId != null) return
+        // Identity edits require a stored birth date whose age is 18 to 120 and equal to the typed
+        // age. For example, age "30" with a birth-date age of 31 is rejected and nothing is
+        // written.
+        val birthAge = memberAgeFromBirthDate(userBirthDate) ?: return
+        if (birthAge !in 18..120 || age.trim().toIntOrNull() != birthAge) return
+        if (name.isBlank() || city.isBlank()) return
+        // Name and city are capitalized and the other fields trimmed before all five are written
+        // in one preferences edit.
+        userName = capitalizeName(name)
+        userAge = age.trim()
+        userCity = capitalizeCity(city)
+        userProfession = profession.trim()
+        userBio = bio.trim()
+        preferences.edit().putString("user_name", userName).putString("user_age", userAge)
+            .putString("user_city", userCity).putString("user_profession", userProfession)
+            .putString("user_bio", userBio).apply()
+    }
+
+    fun updateLastName(value: String, onSaved: () -> Unit) {
+        // The name is capitalized and then cut to at most 40 characters, so a longer input is
+        // truncated rather than rejected.
+        val clean = capitalizeName(value.trim()).take(40)
+        fun persist() {
+            onSaved()
+        }
+        if (serverProfile?.serverHasField("last_name") == true) {
+            serverProfile?.save(JSONObject().put("last_name", clean)) { ok -> if (ok) persist() }
+        } else persist()
+    }
+
+    fun updateLifeProject(project: String, children: String, location: String) {
+        if (serverUserId != null) {
+            // Server accounts save the three fields remotely and reload the profile only after
+            // success, leaving the local copies untouched.
+            serverProfile?.save(JSONObject().put("life_project", project).put("children_plan", children).put("mobility", location)) { ok -> if (ok) refreshServerProfile() }
+            return
+        }
+        lifeProject = project
+        childrenPlan = children
+        mobility = location
+        preferences.edit().putString("life_project", project).putString("children_plan", children).putString("mobility", location).apply()
+    }
+
+    fun updateNotificationPreviews(enabled: Boolean) {
+        notificationPreviews = enabled
+        preferences.edit().putBoolean("notification_previews", enabled).apply()
+        // Copie dans le fichier de préférences "bon_foyer_native".
+        appContext.getSharedPreferences("bon_foyer_native", android.content.Context.MODE_PRIVATE)
+            .edit().putBoolean("notification_previews", enabled).apply()
+        // The server is updated only when its profile already has this field, and without a
+        // callback the result is not checked.
+        if (serverProfile?.serverHasField("notification_previews") == true) serverProfile?.save(JSONObject().put("notification_previews", enabled))
+    }
+
+    fun updatePhotoCrop(scale: Float, offsetX: Float, offsetY: Float) {
+        if (serverUserId != null) {
+            // Server accounts send the crop unchecked. The range checks below apply only to local
+            // accounts.
+            serverProfile?.save(JSONObject().put("crop_scale", scale).put("crop_x", offsetX).put("crop_y", offsetY))
+            return
+        }
+        if (!scale.isFinite() || !offsetX.isFinite() || !offsetY.isFinite()) return
+        if (scale !in 1f..4f) return
+        // Le décalage est borné à 0,72 fois l'échelle, dans les deux sens.
+        val maxOffset = 0.72f * scale
+        // Values outside the range are dropped without error. For example, scale 2 gives a limit
+        // of 1.44, so offsetX 1.5 is rejected and the previous crop stays.
+        if (offsetX !in -maxOffset..maxOffset || offsetY !in -maxOffset..maxOffset) return
+        userPhotoScale = scale
+        userPhotoOffsetX = offsetX
+        userPhotoOffsetY = offsetY
+        preferences.edit().putFloat("user_photo_scale", scale).putFloat("user_photo_offset_x", offsetX).putFloat("user_photo_offset_y", offsetY).apply()
+    }
+
+    fun updatePrivacy(visible: Boolean, online: Boolean) {
+        if (serverUserId != null) {
+            // Server accounts only send online visibility, so the visible argument is ignored for
+            // them.
+            serverProfile?.save(JSONObject().put("online_visible", online))
+            return
+        }
+        // The exclusive period is expired first, so exclusiveStatus reflects the current time
+        // before it decides the stored visibility.
+        expireExclusivePeriodIfNeeded()
+        val persistedVisible = privacyVisibility(visible, exclusiveStatus == "active")
+        // The hide deadline is computed from the old visibility before profileVisible is
+        // overwritten on the next line, so the transition between the two states can be seen.
+        profileHiddenUntil = privacyHideDeadline(profileVisible, persistedVisible, profileHiddenUntil)
+        profileVisible = persistedVisible
+        showOnlineStatus = online
+        preferences.edit()
+            .putBoolean("profile_visible", profileVisible)
+            .putLong("profile_hidden_until", profileHiddenUntil)
+            .putBoolean("show_online_status", online)
+            .apply()
+    }
+
+    fun updateProfile(name: String, phone: String, city: String) {
+        if (serverUserId != null) {
+            // The phone number is not sent in the server case. It is kept only in the local
+            // branch.
+            serverProfile?.save(JSONObject().put("first_name", name.trim()).put("city", city.trim()))
+            return
+        }
+        userName = capitalizeName(name)
+        userPhone = phone.trim()
+        userCity = capitalizeCity(city)
+        preferences.edit()
+            .putString("user_name", userName)
+            .putString("user_phone", userPhone)
+            .putString("user_city", userCity)
+            .apply()
+    }
+
+    fun updateReligion(code: String) {
+        if (serverUserId != null) {
+            serverProfile?.save(JSONObject().put("religion", code)) { ok -> if (ok) refreshServerProfile() }
+            return
+        }
+        userReligion = code
+        preferences.edit().putString("user_religion", code).apply()
+    }
+
+    /**
+     * With a server user, only serverProfile.removeSelfie() runs; otherwise the local selfie URI
+     * and request flag are both reset together.
+     */
+    fun removeVerificationSelfie() {
+        if (serverUserId != null) {
+            serverProfile?.removeSelfie()
+            return
+        }
+        verificationSelfieUri = ""
+        verificationRequested = false
+        preferences.edit().putString("verification_selfie_uri", "").putBoolean("verification_requested", false).apply()
+    }
+
+    fun restoreOwnProfile() {
+        if (serverUserId != null) {
+            // The server path only sends profile_visible; the exclusive-period check below applies
+            // only locally.
+            serverProfile?.save(JSONObject().put("profile_visible", true))
+            return
+        }
+        expireExclusivePeriodIfNeeded()
+        // A profile cannot be made visible locally while the exclusive status is active.
+        if (exclusiveStatus == "active") return
+        profileHiddenUntil = 0L
+        profileVisible = true
+        preferences.edit().putBoolean("profile_visible", true).putLong("profile_hidden_until", 0L).apply()
+    }
+
+    @JvmName("attachServerProfile") // the property setter already has the JVM name setServerProfile
+    internal fun setServerProfile(serverProfile: ServerProfile?) {
+        this.serverProfile = serverProfile
+    }
+
+    /**
+     * With a server user, a blank uri removes photo 0 and any other uri uploads. Locally, the
+     * first list entry is replaced: [a,b,c,d,e] with x gives [x,b,c,d,e]; six entries [a..f] give
+     * [x,c,d,e,f], so at most five remain.
+     */
+    fun setUserPhoto(uri: String) {
+        if (serverUserId != null) {
+            if (uri.isBlank()) {
+                serverProfile?.remove(0)
+            } else {
+                serverProfile?.upload(listOf(uri), false, true)
+            }
+            return
+        }
+        val value = uri.trim()
+        // A photo equal to the verification selfie is rejected.
+        if (value.isNotBlank() && value == verificationSelfieUri) return
+        userPhotoUri = value
+        userPhotoUris = if (value.isBlank()) {
+            emptyList()
+        } else {
+            listOf(value) + userPhotoUris.drop(1).filterNot { it == value }.takeLast(4)
+        }
+        // A new photo resets scale and offsets, in memory and in preferences.
+        userPhotoScale = 1f
+        userPhotoOffsetX = 0f
+        userPhotoOffsetY = 0f
+        preferences.edit()
+            .putString("user_photo_uri", value)
+            .putString("user_photo_uris", userPhotoUris.joinToString("\n"))
+            .putFloat("user_photo_scale", 1f)
+            .putFloat("user_photo_offset_x", 0f)
+            .putFloat("user_photo_offset_y", 0f)
+            .apply()
+    }
+
+    fun submitVerificationSelfie(uri: String) {
+        if (serverUserId != null) {
+            serverProfile?.upload(listOf(uri), true)
+            return
+        }
+        val value = uri.trim()
+        // Mirrors setUserPhoto: the selfie may not be blank or match any profile photo.
+        if (value.isBlank() || value == userPhotoUri || value in userPhotoUris) return
+        verificationSelfieUri = value
+        verificationRequested = true
+        preferences.edit().putString("verification_selfie_uri", value).putBoolean("verification_requested", true).apply()
+    }
+
+    fun addUserPhotos(uris: List<String>) {
+        if (serverUserId != null) {
+            serverProfile?.upload(uris)
+            return
+        }
+        // Existing photos come first, so new ones only fill free slots: existing [a,b,c,d] plus
+        // additions [b,e,f] gives [a,b,c,d,e], and f is dropped.
+        val additions = uris
+            .map { it.trim() }
+            .filter { it.isNotBlank() && it != verificationSelfieUri }
+        val photos = (userPhotoUris + additions)
+            .distinct()
+            .take(5)
+        // An empty result returns before any write, so stored photos are never cleared here.
+        if (photos.isEmpty()) return
+
+        this.userPhotoUris = photos
+        this.userPhotoUri = photos.first()
+
+        preferences.edit()
+            .putString("user_photo_uri", userPhotoUri)
+            .putString("user_photo_uris", photos.joinToString("\n"))
+            .apply()
+    }
+
+    /** Reloads the server profile after a server-backed edit went through; nothing without one. */
+    internal fun refreshServerProfile() {
+        serverProfile?.refreshNow()
     }
 }

@@ -11,6 +11,7 @@ package com.brarito.bonfoyer
 
 import android.content.Context
 import org.json.JSONObject
+import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -138,5 +139,62 @@ private fun failureOf(path: String, status: Int, body: String): AuthFailure {
             AuthFailure("code", detail, code)
         path.startsWith("/auth/v1/token") || status == 401 -> AuthFailure("session", detail, code)
         else -> AuthFailure("request", detail, code)
+    }
+}
+
+/** The storage bucket of each kind of own media (as the admin screens name them). */
+private fun mediaBucket(kind: String): String =
+    if (kind == "selfie") "bf-verification-selfies" else "bf-profile-photos"
+
+/** Posts `body` (a JPEG, or nothing for `action=cleanup`) to the media function with `params` as
+ *  its query (`kind=photo|selfie&id=<uuid>&gesture=<n>[&replace=<id>]`) and the member's token.
+ *  A refusal throws ServerProfile.MediaRefused with the server's code (PHOTO_LIMIT,
+ *  MEDIA_NOT_COMMITTED, INVALID_IMAGE, IMAGE_TOO_LARGE …) and the HTTP status; no answer throws
+ *  IOException. */
+internal fun postMedia(params: String, token: String, body: ByteArray) {
+    val connection = URL(ServerEndpoint.url.trimEnd('/') + "/functions/v1/bf-media?" + params)
+        .openConnection() as HttpURLConnection
+    try {
+        connection.requestMethod = "POST"
+        connection.connectTimeout = 15_000
+        connection.readTimeout = 60_000
+        connection.useCaches = false
+        connection.setRequestProperty("apikey", ServerEndpoint.key)
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.setRequestProperty("Content-Type", "image/jpeg")
+        connection.doOutput = true
+        connection.setFixedLengthStreamingMode(body.size)
+        connection.outputStream.use { it.write(body) }
+        val status = connection.responseCode
+        val stream = if (status >= 400) connection.errorStream else connection.inputStream
+        val text = stream?.use { it.readBytes().decodeToString() }.orEmpty()
+        if (status in 200..299) return
+        val json = runCatching { JSONObject(text) }.getOrNull()
+        val code = listOf(json?.optString("code"), json?.optString("error_code"), json?.optString("message"))
+            .firstOrNull { !it.isNullOrBlank() && it != "null" } ?: text.trim().ifBlank { "HTTP_$status" }
+        throw ServerProfile.MediaRefused(code, status)
+    } finally {
+        connection.disconnect()
+    }
+}
+
+/** Downloads the member's own media `path` ("<uid>/<uuid>.jpg") of `kind` ("photo" | "selfie")
+ *  from storage with the member's token, writing the raw bytes to `partFile`. Any failure throws
+ *  IOException. */
+internal fun downloadBody(kind: String, path: String, token: String, partFile: File) {
+    val connection = URL(
+        ServerEndpoint.url.trimEnd('/') + "/storage/v1/object/authenticated/" + mediaBucket(kind) + "/" + path
+    ).openConnection() as HttpURLConnection
+    try {
+        connection.connectTimeout = 15_000
+        connection.readTimeout = 60_000
+        connection.useCaches = false
+        connection.setRequestProperty("apikey", ServerEndpoint.key)
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        val status = connection.responseCode
+        if (status !in 200..299) throw IOException("download $path: HTTP $status")
+        connection.inputStream.use { input -> partFile.outputStream().use { input.copyTo(it) } }
+    } finally {
+        connection.disconnect()
     }
 }

@@ -4,7 +4,12 @@
  */
 package com.brarito.bonfoyer
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
+import java.io.File
+import java.util.UUID
 
 /** Copies the photo into app storage (scaled to [maxSide]), reads at most 8 MiB of it and deletes the copy. */
 internal fun ServerProfile.readPhotoBytes(uri: String, maxSide: Int): ByteArray {
@@ -27,5 +32,35 @@ internal fun ServerProfile.readPhotoBytes(uri: String, maxSide: Int): ByteArray 
         // Deletion errors are swallowed so they cannot replace the returned bytes or the exception
         // already in flight.
         runCatching { context.contentResolver.delete(local, null, null) }
+        if (local.scheme == "file") runCatching { File(local.path!!).delete() }
     }
+}
+
+/**
+ * Decodes the image at [source] and writes it as a JPEG into the app's cache, its longer side
+ * scaled down to at most [maxSide] pixels. Returns the copy's file URI, or null when the image
+ * cannot be read or decoded. The caller deletes the copy once it is read.
+ */
+internal fun copyPhotoIntoApp(context: Context, source: Uri, maxSide: Int): Uri? {
+    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+    context.contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return null
+    if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
+    // Decode at the smallest power-of-two reduction that still covers maxSide, then scale exactly.
+    var sample = 1
+    while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= maxSide) sample *= 2
+    val decoded = context.contentResolver.openInputStream(source)?.use {
+        BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample })
+    } ?: return null
+    val longSide = maxOf(decoded.width, decoded.height)
+    val scaled = if (longSide > maxSide) {
+        Bitmap.createScaledBitmap(decoded, decoded.width * maxSide / longSide, decoded.height * maxSide / longSide, true)
+    } else decoded
+    val file = File(File(context.cacheDir, "photo-copies").apply { mkdirs() }, UUID.randomUUID().toString() + ".jpg")
+    try {
+        file.outputStream().use { scaled.compress(Bitmap.CompressFormat.JPEG, 88, it) }
+    } finally {
+        if (scaled !== decoded) scaled.recycle()
+        decoded.recycle()
+    }
+    return Uri.fromFile(file)
 }

@@ -211,11 +211,6 @@ internal fun unreadLocalNotificationIds(
 internal fun incomingRequestAllowsSending(requested: Boolean, accepted: Boolean): Boolean =
     !requested || accepted
 
-internal fun privacyHideDeadline(previousVisible: Boolean, visible: Boolean, deadlineMillis: Long): Long =
-    if (previousVisible != visible || visible) 0L else deadlineMillis
-
-internal fun privacyVisibility(enabled: Boolean, hidden: Boolean): Boolean = enabled && !hidden
-
 internal fun messageRequestNotificationCandidate(
     conversations: List<Conversation>,
     profiles: List<Profile>,

@@ -16,19 +16,6 @@ import com.brarito.bonfoyer.data.ThemeMode
 import org.json.JSONObject
 
 class NativeStore {
-    /**
-     * With a server user, only serverProfile.removeSelfie() runs; otherwise the local selfie URI
-     * and request flag are both reset together.
-     */
-    fun removeVerificationSelfie() {
-        if (serverUserId != null) {
-            serverProfile?.removeSelfie()
-            return
-        }
-        verificationSelfieUri = ""
-        verificationRequested = false
-        preferences.edit().putString("verification_selfie_uri", "").putBoolean("verification_requested", false).apply()
-    }
 
     fun reportMessage(profileId: String, messageId: String, reason: String) {
         // The local key joins both ids, e.g. "p7|42", so the same message id under two profiles is
@@ -67,21 +54,6 @@ class NativeStore {
         // wasNew and previousReason let the callback tell a first report from a reason change.
         serverSocial?.report(id, reason, ReportProfileCallback(wasNew, this, id, previousReason))
         return true
-    }
-
-    fun restoreOwnProfile() {
-        if (serverUserId != null) {
-            // The server path only sends profile_visible; the exclusive-period check below applies
-            // only locally.
-            serverProfile?.save(JSONObject().put("profile_visible", true))
-            return
-        }
-        expireExclusivePeriodIfNeeded()
-        // A profile cannot be made visible locally while the exclusive status is active.
-        if (exclusiveStatus == "active") return
-        profileHiddenUntil = 0L
-        profileVisible = true
-        preferences.edit().putBoolean("profile_visible", true).putLong("profile_hidden_until", 0L).apply()
     }
 
     internal fun saveIdentityRemote(
@@ -150,61 +122,8 @@ class NativeStore {
         this.serverAdmin = serverAdmin
     }
 
-    internal fun setServerProfile(serverProfile: ServerProfile?) {
-        this.serverProfile = serverProfile
-    }
-
     internal fun setServerSocial(serverSocial: ServerSocial?) {
         this.serverSocial = serverSocial
-    }
-
-    /**
-     * With a server user, a blank uri removes photo 0 and any other uri uploads. Locally, the
-     * first list entry is replaced: [a,b,c,d,e] with x gives [x,b,c,d,e]; six entries [a..f] give
-     * [x,c,d,e,f], so at most five remain.
-     */
-    fun setUserPhoto(uri: String) {
-        if (serverUserId != null) {
-            if (uri.isBlank()) {
-                serverProfile?.remove(0)
-            } else {
-                serverProfile?.upload(listOf(uri), false, true)
-            }
-            return
-        }
-        val value = uri.trim()
-        // A photo equal to the verification selfie is rejected.
-        if (value.isNotBlank() && value == verificationSelfieUri) return
-        userPhotoUri = value
-        userPhotoUris = if (value.isBlank()) {
-            emptyList()
-        } else {
-            listOf(value) + userPhotoUris.drop(1).filterNot { it == value }.takeLast(4)
-        }
-        // A new photo resets scale and offsets, in memory and in preferences.
-        userPhotoScale = 1f
-        userPhotoOffsetX = 0f
-        userPhotoOffsetY = 0f
-        preferences.edit()
-            .putString("user_photo_uri", value)
-            .putString("user_photo_uris", userPhotoUris.joinToString("\n"))
-            .putFloat("user_photo_scale", 1f)
-            .putFloat("user_photo_offset_x", 0f)
-            .putFloat("user_photo_offset_y", 0f)
-            .apply()
-    }
-
-    fun submitVerificationSelfie(uri: String) {
-        if (serverUserId != null) {
-            serverProfile?.upload(listOf(uri), true)
-            return
-        }
-        val value = uri.trim()
-        // Mirrors setUserPhoto: the selfie may not be blank or match any profile photo.
-        if (value.isBlank() || value == userPhotoUri || value in userPhotoUris) return
-        verificationSelfieUri = value
-        verificationRequested = true
-        preferences.edit().putString("verification_selfie_uri", value).putBoolean("verification_requested", true).apply()
     }
 
     fun toggleBlocked(id: String) {

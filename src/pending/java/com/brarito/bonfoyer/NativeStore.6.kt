@@ -18,30 +18,6 @@ import java.util.TimeZone
 
 class NativeStore (
 ) {
-    fun addUserPhotos(uris: List<String>) {
-        if (serverUserId != null) {
-            serverProfile?.upload(uris)
-            return
-        }
-        // Existing photos come first, so new ones only fill free slots: existing [a,b,c,d] plus
-        // additions [b,e,f] gives [a,b,c,d,e], and f is dropped.
-        val additions = uris
-            .map { it.trim() }
-            .filter { it.isNotBlank() && it != verificationSelfieUri }
-        val photos = (userPhotoUris + additions)
-            .distinct()
-            .take(5)
-        // An empty result returns before any write, so stored photos are never cleared here.
-        if (photos.isEmpty()) return
-
-        this.userPhotoUris = photos
-        this.userPhotoUri = photos.first()
-
-        preferences.edit()
-            .putString("user_photo_uri", userPhotoUri)
-            .putString("user_photo_uris", photos.joinToString("\n"))
-            .apply()
-    }
 
     fun applyConfirmedPremiumPayment(reference: String): Boolean {
         if (reference.isBlank()) return false

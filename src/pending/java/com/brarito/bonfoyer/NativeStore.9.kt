@@ -38,28 +38,7 @@ class NativeStore(
      */
     internal var serverAdmin: ServerAdmin? = null
 
-    internal var serverProfile: ServerProfile? = null
-
     internal var serverSocial: ServerSocial? = null
-
-    /**
-     * JSONException can only come from building the JSONObject on the server path. That path
-     * returns before any local field changes, so profileVisible stays as it was locally.
-     */
-    @Throws(JSONException::class)
-    fun hideOwnProfile(duration: String, now: Long) {
-        // Server accounts let the server compute the hiding period.
-        if (serverUserId != null) {
-            serverProfile?.save(JSONObject().put("hide_duration", duration))
-            return
-        }
-        // The next line reads exclusiveStatus, so this expiry step runs first, using the same now.
-        expireExclusivePeriodIfNeeded(now)
-        profileHiddenUntil = if (exclusiveStatus == "active") 0L else ownProfileHideDeadline(duration, now)
-        profileVisible = false
-        preferences.edit().putBoolean("profile_visible", false).putLong("profile_hidden_until", profileHiddenUntil)
-            .apply()
-    }
 
     /**
      * Both sets are written in one edit even when neverSuggest is false. A false flag never
@@ -104,36 +83,6 @@ class NativeStore(
         visitsSeenAtMissing = false
         visitsSeenAt = maxOf(visitsSeenAt, newest)
         preferences.edit().putLong("visits_seen_at", visitsSeenAt).apply()
-    }
-
-    /**
-     * On the server path, the chosen id moves to the front and the rest keep their order: ids [a,
-     * b, c] with index 2 become [c, a, b]. An out-of-range index does nothing. Index 0 still sends
-     * an unchanged order to the server.
-     */
-    fun makeUserPhotoPrimary(index: Int) {
-        if (serverUserId != null) {
-            val ids = serverProfile?.photoIds() ?: emptyList()
-            if (index >= 0 && index < ids.size) {
-                serverProfile?.reorder(listOf(ids[index]) + ids.filterIndexed { position, _ -> position != index })
-            }
-            return
-        }
-        // Locally, index 0 is already primary and is skipped.
-        if (index >= 0 && index < userPhotoUris.size && index != 0) {
-            val uri = userPhotoUris[index]
-            userPhotoUris = listOf(uri) + userPhotoUris.filterIndexed { position, _ -> position != index }
-            userPhotoUri = uri
-            // The crop scale and offsets described the old primary photo, so they reset to neutral
-            // values for the new one.
-            userPhotoScale = 1.0f
-            userPhotoOffsetX = 0.0f
-            userPhotoOffsetY = 0.0f
-            preferences.edit().putString("user_photo_uri", uri)
-                .putString("user_photo_uris", userPhotoUris.joinToString("\n"))
-                .putFloat("user_photo_scale", 1.0f).putFloat("user_photo_offset_x", 0.0f)
-                .putFloat("user_photo_offset_y", 0.0f).apply()
-        }
     }
 
     /**

@@ -95,23 +95,6 @@ private fun onOwnProfileLifecycleEvent(
         Unit
     }
 
-/**
- * "1m" adds one calendar month in the default time zone, so its span depends on the month.
- * Calendar clamps the day, so January 31 becomes the last day of February. Unknown durations give
- * 0, which ownProfileHideExpired treats as no deadline.
- */
-fun ownProfileHideDeadline(duration: String, savedAt: Long): Long =
-    when (duration) {
-        "24h" -> savedAt + 86_400_000L
-        "7d" -> savedAt + 7L * 86_400_000L
-        "1m" -> Calendar.getInstance().apply {
-            timeInMillis = savedAt
-            add(Calendar.MONTH, 1)
-        }.timeInMillis
-
-        else -> 0L
-    }
-
 /** True when the profile is still hidden although its hide deadline has passed. */
 fun ownProfileHideExpired(visible: Boolean, hiddenUntil: Long, now: Long): Boolean =
     !visible && hiddenUntil > 0L && now >= hiddenUntil

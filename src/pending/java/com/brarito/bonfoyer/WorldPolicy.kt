@@ -13,16 +13,6 @@ import java.text.Normalizer
 import java.util.Locale
 import java.util.Random
 
-val worldCountryCodes: Set<String> = Locale.getISOCountries().toSet()
-
-private val frenchCountryNames: Map<String, String> = worldCountryCodes.associateWith { code ->
-    Locale("", code).getDisplayCountry(Locale.FRENCH)
-}
-
-private val englishCountryNames: Map<String, String> = worldCountryCodes.associateWith { code ->
-    Locale("", code).getDisplayCountry(Locale.ENGLISH)
-}
-
 /**
  * Keys are the lowercased code, French name and English name, so residenceCode accepts any of
  * them; if two countries give the same key, the last put wins.
@@ -42,12 +32,6 @@ private val countryCodeByName: Map<String, String> = buildMap {
 fun countryFlag(code: String): String = code.uppercase().map { char ->
     String(Character.toChars(char.code + 127397))
 }.joinToString("")
-
-fun countryName(code: String, english: Boolean = false): String = if (english) {
-    englishCountryNames[code.uppercase()] ?: code
-} else {
-    frenchCountryNames[code.uppercase()] ?: code
-}
 
 /**
  * Decomposes to NFD and strips combining marks, so " Élodie" becomes "elodie".
