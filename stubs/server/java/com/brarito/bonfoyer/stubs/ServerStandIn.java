@@ -3,6 +3,7 @@ package com.brarito.bonfoyer.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,6 +17,8 @@ import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -66,6 +69,18 @@ public final class ServerStandIn {
     private final Map<String, Deque<Long>> checksByDevice = new HashMap<>();
     private final List<JSONObject> feedback = new ArrayList<>();
     private int memberCount;
+    /** Each member's own profile row (PROFILE_BUNDLE "profile"), made with the account. */
+    private final Map<String, JSONObject> profiles = new HashMap<>();
+    /** Each member's photos in display order, first = main: {id, path:"<uid>/<id>.jpg"}. */
+    private final Map<String, List<JSONObject>> photos = new HashMap<>();
+    /** Each member's verification selfie: {status, reason, media_id, path, gesture, submitted_at}. */
+    private final Map<String, JSONObject> verifications = new HashMap<>();
+    /** Stored media bytes by "<bucket>/<uid>/<id>.jpg". */
+    private final Map<String, byte[]> media = new HashMap<>();
+    /** Selfies waiting for an admin's review, oldest first: {user_id, media_id, path, gesture,
+     *  submitted_at}. A selfie upload adds its member's entry (replacing an earlier one); removing the
+     *  selfie drops it; the admin review handlers read and settle it. */
+    final List<JSONObject> selfieQueue = new ArrayList<>();
 
     private static final class User {
         final String id = UUID.randomUUID().toString();
@@ -145,13 +160,22 @@ public final class ServerStandIn {
     private void handle(HttpExchange exchange) throws IOException {
         int status;
         String body;
+        String type = "application/json";
+        byte[] bytes = null;
         try {
-            String answer;
+            Object answer;
             synchronized (this) {
                 answer = route(exchange);
             }
-            status = answer.isEmpty() ? 204 : 200;
-            body = answer;
+            if (answer instanceof byte[]) {
+                bytes = (byte[]) answer;
+                type = "image/jpeg";
+                body = "";
+                status = 200;
+            } else {
+                body = (String) answer;
+                status = body.isEmpty() ? 204 : 200;
+            }
         } catch (Refusal refusal) {
             status = refusal.status;
             body = refusal.body.toString();
@@ -160,22 +184,32 @@ public final class ServerStandIn {
             body = JSONObject.quote(String.valueOf(error.getMessage()));
             body = "{\"code\":\"XX000\",\"message\":" + body + "}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        if (bytes == null) bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, status == 204 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             if (status != 204) out.write(bytes);
         }
     }
 
-    private String route(HttpExchange exchange) throws IOException, Refusal, JSONException {
+    private Object route(HttpExchange exchange) throws IOException, Refusal, JSONException {
         if (header(exchange, "apikey").isEmpty()) {
             throw new Refusal(401, new JSONObject().put("message", "No API key found in request"));
         }
         String path = exchange.getRequestURI().getPath();
         String query = String.valueOf(exchange.getRequestURI().getQuery());
         String method = exchange.getRequestMethod();
-        JSONObject in = readBody(exchange);
+        byte[] raw;
+        try (InputStream stream = exchange.getRequestBody()) {
+            raw = stream.readAllBytes();
+        }
+        if (path.equals("/functions/v1/bf-media") && method.equals("POST")) {
+            return postMedia(session(exchange).user, query, raw);
+        }
+        if (path.startsWith(STORAGE_PATH) && method.equals("GET")) {
+            return downloadMedia(session(exchange).user, path.substring(STORAGE_PATH.length()));
+        }
+        JSONObject in = readBody(raw);
         if (path.startsWith("/rest/v1/rpc/") && method.equals("POST")) {
             return rpc(path.substring("/rest/v1/rpc/".length()), in, exchange);
         }
@@ -318,6 +352,10 @@ public final class ServerStandIn {
             case "bf_complete_registration": return completeRegistration(session(exchange).user, in);
             case "bf_country_status": return countryStatus(session(exchange).user);
             case "bf_delete_account": return deleteAccount(session(exchange).user);
+            case "bf_my_profile": return bundle(session(exchange).user).toString();
+            case "bf_save_profile": return saveProfile(session(exchange).user, in);
+            case "bf_reorder_photos": return reorderPhotos(session(exchange).user, in);
+            case "bf_remove_media": return removeMedia(session(exchange).user, in);
             case "bf_send_feedback": {
                 User user = session(exchange).user;
                 feedback.add(new JSONObject().put("user_id", user.id).put("payload", in)
@@ -406,12 +444,305 @@ public final class ServerStandIn {
 
     private String deleteAccount(User user) {
         accounts.remove(user.id);
+        profiles.remove(user.id);
+        photos.remove(user.id);
+        verifications.remove(user.id);
+        selfieQueue.removeIf(entry -> user.id.equals(entry.optString("user_id")));
+        media.keySet().removeIf(key -> key.contains("/" + user.id + "/"));
         usersByIdentifier.remove(user.identifier);
         for (Session session : new ArrayList<>(sessionsByAccess.values())) {
             if (session.user == user) end(session);
         }
         System.out.println("[stand-in] deleted the account of " + display(user.identifier));
         return "";
+    }
+
+    // ─── Own profile and media ───────────────────────────────────────────────────────────────
+
+    private static final String STORAGE_PATH = "/storage/v1/object/authenticated/";
+    private static final String PHOTO_BUCKET = "bf-profile-photos";
+    private static final String SELFIE_BUCKET = "bf-verification-selfies";
+    private static final int PHOTO_LIMIT = 5;
+    private static final int MEDIA_MAX_BYTES = 8 * 1024 * 1024;
+    private static final String UUID_PATTERN = "^[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}$";
+
+    /** The caller's profile row, made on first use once the account exists. */
+    private JSONObject profileOf(User user) throws Refusal, JSONException {
+        if (!accounts.containsKey(user.id)) throw raised("PROFILE_UNAVAILABLE");
+        JSONObject profile = profiles.get(user.id);
+        if (profile == null) {
+            profile = new JSONObject()
+                .put("user_id", user.id).put("revision", 1L)
+                .put("profession", "").put("bio", "").put("religion", "")
+                .put("life_project", "").put("children_plan", "").put("mobility", "")
+                .put("age_min", 18).put("age_max", 120).put("location_filter", "ALL")
+                .put("profile_visible", true).put("online_visible", true)
+                .put("crop_scale", 1.0).put("crop_x", 0.0).put("crop_y", 0.0)
+                // The optional fields this server keeps (the client sends a key only if it is here).
+                .put("looking_for", "").put("contact_phone", "").put("contact_email", "").put("last_name", "")
+                .put("polygamy", "").put("has_children", "").put("children_count", 0)
+                .put("height_cm", 0).put("weight_kg", 0).put("weight_visible", true)
+                .put("hidden_until_ms", 0L).put("notification_previews", true);
+            profiles.put(user.id, profile);
+            photos.put(user.id, new ArrayList<>());
+        }
+        return profile;
+    }
+
+    /** PROFILE_BUNDLE: {account, profile, photos:[{id, path}], verification?}. */
+    private JSONObject bundle(User user) throws Refusal, JSONException {
+        JSONObject profile = profileOf(user);
+        JSONObject bundle = new JSONObject()
+            .put("account", accounts.get(user.id))
+            .put("profile", profile)
+            .put("photos", new JSONArray(photos.get(user.id)));
+        JSONObject verification = verifications.get(user.id);
+        if (verification != null) bundle.put("verification", verification);
+        return bundle;
+    }
+
+    /** Refuses an edit made on an older snapshot than the stored one. */
+    private static void checkRevision(JSONObject profile, JSONObject in) throws Refusal, JSONException {
+        if (in.optLong("p_revision", -1L) != profile.getLong("revision")) throw raised("STALE_REVISION");
+    }
+
+    private static void bump(JSONObject profile) throws JSONException {
+        profile.put("revision", profile.getLong("revision") + 1);
+    }
+
+    /** bf_save_profile {p_revision, p_patch}: checks every key first, then applies them all. */
+    private String saveProfile(User user, JSONObject in) throws Refusal, JSONException {
+        JSONObject profile = profileOf(user);
+        checkRevision(profile, in);
+        JSONObject patch = in.optJSONObject("p_patch");
+        if (patch == null) throw raised("INVALID_PATCH");
+        JSONObject account = accounts.get(user.id);
+        JSONObject accountChanges = new JSONObject();
+        JSONObject profileChanges = new JSONObject();
+        for (String key : patch.keySet()) {
+            Object value = patch.get(key);
+            switch (key) {
+                case "first_name": accountChanges.put(key, text(value, 1, 40, "INVALID_FIRST_NAME")); break;
+                case "city": accountChanges.put(key, text(value, 1, 80, "INVALID_CITY")); break;
+                case "birth_date": {
+                    LocalDate birth;
+                    try {
+                        birth = LocalDate.parse(String.valueOf(value));
+                    } catch (DateTimeParseException error) {
+                        throw raised("INVALID_BIRTH_DATE");
+                    }
+                    int age = Period.between(birth, LocalDate.now()).getYears();
+                    if (age < 18) throw raised("UNDERAGE");
+                    if (age > 120) throw raised("INVALID_BIRTH_DATE");
+                    accountChanges.put(key, birth.toString());
+                    break;
+                }
+                case "profession": case "religion": case "life_project": case "children_plan": case "mobility":
+                case "polygamy": case "has_children":
+                    profileChanges.put(key, text(value, 0, 80, "INVALID_" + key.toUpperCase(Locale.ROOT)));
+                    break;
+                case "last_name": profileChanges.put(key, text(value, 0, 40, "INVALID_LAST_NAME")); break;
+                case "bio": profileChanges.put(key, text(value, 0, 1000, "INVALID_BIO")); break;
+                case "looking_for": profileChanges.put(key, text(value, 0, 500, "INVALID_LOOKING_FOR")); break;
+                case "contact_email": {
+                    String email = text(value, 0, 254, "INVALID_EMAIL").toLowerCase(Locale.ROOT);
+                    if (!email.isEmpty() && !email.matches("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")) throw raised("INVALID_EMAIL");
+                    profileChanges.put(key, email);
+                    break;
+                }
+                case "contact_phone": {
+                    String phone = text(value, 0, 16, "INVALID_PHONE");
+                    if (!phone.isEmpty() && !phone.matches("^\\+[1-9][0-9]{7,14}$")) throw raised("INVALID_PHONE");
+                    profileChanges.put(key, phone);
+                    break;
+                }
+                case "age_min": case "age_max": profileChanges.put(key, number(value, 18, 120, "INVALID_AGE_RANGE")); break;
+                case "children_count": profileChanges.put(key, number(value, 0, 30, "INVALID_CHILDREN_COUNT")); break;
+                case "height_cm": profileChanges.put(key, number(value, 0, 250, "INVALID_HEIGHT")); break;
+                case "weight_kg": profileChanges.put(key, number(value, 0, 300, "INVALID_WEIGHT")); break;
+                case "location_filter": {
+                    String filter = String.valueOf(value);
+                    if (!filter.equals("HOME") && !filter.equals("DIASPORA") && !filter.equals("ALL")) throw raised("INVALID_LOCATION_FILTER");
+                    profileChanges.put(key, filter);
+                    break;
+                }
+                case "profile_visible": case "online_visible": case "weight_visible": case "notification_previews":
+                    if (!(value instanceof Boolean)) throw raised("INVALID_" + key.toUpperCase(Locale.ROOT));
+                    profileChanges.put(key, value);
+                    break;
+                case "crop_scale": case "crop_x": case "crop_y": {
+                    if (!(value instanceof Number)) throw raised("INVALID_CROP");
+                    double crop = ((Number) value).doubleValue();
+                    if (Double.isNaN(crop) || Double.isInfinite(crop)) throw raised("INVALID_CROP");
+                    if (key.equals("crop_scale") ? crop < 1.0 || crop > 4.0 : Math.abs(crop) > 4.0) throw raised("INVALID_CROP");
+                    profileChanges.put(key, crop);
+                    break;
+                }
+                case "hide_duration": {
+                    // The server works out the deadline: 24 h, 7 days, one month, or until shown again.
+                    ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
+                    long until;
+                    switch (String.valueOf(value)) {
+                        case "24h": until = now.plusHours(24).toInstant().toEpochMilli(); break;
+                        case "7d": until = now.plusDays(7).toInstant().toEpochMilli(); break;
+                        case "1m": until = now.plusMonths(1).toInstant().toEpochMilli(); break;
+                        case "manual": until = 0L; break;
+                        default: throw raised("INVALID_HIDE_DURATION");
+                    }
+                    profileChanges.put("profile_visible", false).put("hidden_until_ms", until);
+                    break;
+                }
+                default: throw raised("INVALID_FIELD");
+            }
+        }
+        if (profileChanges.has("profile_visible") && profileChanges.getBoolean("profile_visible")
+            && !profileChanges.has("hidden_until_ms")) {
+            profileChanges.put("hidden_until_ms", 0L);
+        }
+        int min = profileChanges.optInt("age_min", profile.getInt("age_min"));
+        int max = profileChanges.optInt("age_max", profile.getInt("age_max"));
+        if (min > max) throw raised("INVALID_AGE_RANGE");
+        for (String key : accountChanges.keySet()) account.put(key, accountChanges.get(key));
+        for (String key : profileChanges.keySet()) profile.put(key, profileChanges.get(key));
+        bump(profile);
+        return bundle(user).toString();
+    }
+
+    /** A trimmed string of `min`..`max` characters; longer is TOO_LONG, anything else `invalid`. */
+    private static String text(Object value, int min, int max, String invalid) throws Refusal, JSONException {
+        if (!(value instanceof String)) throw raised(invalid);
+        String text = ((String) value).trim();
+        if (text.length() > max) throw raised("TOO_LONG");
+        if (text.length() < min) throw raised(invalid);
+        return text;
+    }
+
+    private static int number(Object value, int min, int max, String invalid) throws Refusal, JSONException {
+        if (!(value instanceof Number)) throw raised(invalid);
+        double number = ((Number) value).doubleValue();
+        if (number != Math.rint(number) || number < min || number > max) throw raised(invalid);
+        return (int) number;
+    }
+
+    /** bf_reorder_photos {p_revision, p_ids}: the full new order of the caller's photos. */
+    private String reorderPhotos(User user, JSONObject in) throws Refusal, JSONException {
+        JSONObject profile = profileOf(user);
+        checkRevision(profile, in);
+        JSONArray ids = in.optJSONArray("p_ids");
+        List<JSONObject> current = photos.get(user.id);
+        if (ids == null || ids.length() != current.size()) throw raised("INVALID_PHOTO_ORDER");
+        List<JSONObject> ordered = new ArrayList<>();
+        for (int i = 0; i < ids.length(); i++) {
+            JSONObject photo = photoById(current, ids.optString(i));
+            if (photo == null || ordered.contains(photo)) throw raised("INVALID_PHOTO_ORDER");
+            ordered.add(photo);
+        }
+        photos.put(user.id, ordered);
+        bump(profile);
+        return bundle(user).toString();
+    }
+
+    /** bf_remove_media {p_id}: deletes one of the caller's photos or their selfie (row and file). */
+    private String removeMedia(User user, JSONObject in) throws Refusal, JSONException {
+        JSONObject profile = profileOf(user);
+        String id = in.optString("p_id");
+        List<JSONObject> current = photos.get(user.id);
+        JSONObject photo = photoById(current, id);
+        JSONObject verification = verifications.get(user.id);
+        if (photo != null) {
+            current.remove(photo);
+            media.remove(PHOTO_BUCKET + "/" + photo.getString("path"));
+        } else if (verification != null && id.equals(verification.optString("media_id"))) {
+            verifications.remove(user.id);
+            media.remove(SELFIE_BUCKET + "/" + verification.getString("path"));
+            selfieQueue.removeIf(entry -> user.id.equals(entry.optString("user_id")));
+        } else {
+            throw raised("MEDIA_NOT_FOUND");
+        }
+        bump(profile);
+        return bundle(user).toString();
+    }
+
+    private static JSONObject photoById(List<JSONObject> list, String id) {
+        for (JSONObject photo : list) {
+            if (photo.optString("id").equals(id)) return photo;
+        }
+        return null;
+    }
+
+    /**
+     * POST /functions/v1/bf-media?kind=photo|selfie&id=<uuid>&gesture=<n>[&replace=<photo id>] with
+     * a JPEG body, or ?action=cleanup with none. A photo joins the end of the list (at most
+     * {@link #PHOTO_LIMIT}) or takes the place of `replace`; a selfie becomes the pending
+     * verification and waits in {@link #selfieQueue}.
+     */
+    private String postMedia(User user, String query, byte[] body) throws Refusal, JSONException {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) params.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        JSONObject profile = profileOf(user);
+        if ("cleanup".equals(params.get("action"))) {
+            // Drops the caller's stored files that no photo or selfie lists any more.
+            Set<String> keep = new HashSet<>();
+            for (JSONObject photo : photos.get(user.id)) keep.add(PHOTO_BUCKET + "/" + photo.getString("path"));
+            JSONObject selfie = verifications.get(user.id);
+            if (selfie != null) keep.add(SELFIE_BUCKET + "/" + selfie.getString("path"));
+            media.keySet().removeIf(key -> key.contains("/" + user.id + "/") && !keep.contains(key));
+            return "{}";
+        }
+        String kind = params.getOrDefault("kind", "");
+        String id = params.getOrDefault("id", "");
+        if (!kind.equals("photo") && !kind.equals("selfie")) throw mediaRefusal(400, "INVALID_KIND");
+        if (!id.matches(UUID_PATTERN)) throw mediaRefusal(400, "INVALID_MEDIA_ID");
+        if (body.length > MEDIA_MAX_BYTES) throw mediaRefusal(413, "IMAGE_TOO_LARGE");
+        if (body.length < 4 || (body[0] & 0xFF) != 0xFF || (body[1] & 0xFF) != 0xD8) throw mediaRefusal(400, "INVALID_IMAGE");
+        String path = user.id + "/" + id.toLowerCase(Locale.ROOT) + ".jpg";
+        if (kind.equals("selfie")) {
+            JSONObject old = verifications.get(user.id);
+            if (old != null) media.remove(SELFIE_BUCKET + "/" + old.getString("path"));
+            String now = Instant.now().toString();
+            JSONObject verification = new JSONObject().put("status", "pending").put("reason", "")
+                .put("media_id", id).put("path", path).put("gesture", params.getOrDefault("gesture", "0"))
+                .put("submitted_at", now);
+            verifications.put(user.id, verification);
+            media.put(SELFIE_BUCKET + "/" + path, body);
+            selfieQueue.removeIf(entry -> user.id.equals(entry.optString("user_id")));
+            selfieQueue.add(new JSONObject().put("user_id", user.id).put("media_id", id).put("path", path)
+                .put("gesture", verification.getString("gesture")).put("submitted_at", now));
+        } else {
+            List<JSONObject> current = photos.get(user.id);
+            JSONObject photo = new JSONObject().put("id", id).put("path", path);
+            String replace = params.get("replace");
+            if (replace != null && !replace.isEmpty()) {
+                JSONObject old = photoById(current, replace);
+                if (old == null) throw mediaRefusal(404, "MEDIA_NOT_FOUND");
+                current.set(current.indexOf(old), photo);
+                media.remove(PHOTO_BUCKET + "/" + old.getString("path"));
+            } else {
+                if (current.size() >= PHOTO_LIMIT) throw mediaRefusal(409, "PHOTO_LIMIT");
+                current.add(photo);
+            }
+            media.put(PHOTO_BUCKET + "/" + path, body);
+        }
+        bump(profile);
+        return new JSONObject().put("id", id).put("path", path).toString();
+    }
+
+    /** GET /storage/v1/object/authenticated/<bucket>/<uid>/<id>.jpg: the caller's own stored file. */
+    private byte[] downloadMedia(User user, String object) throws Refusal, JSONException {
+        int slash = object.indexOf('/');
+        String path = slash < 0 ? "" : object.substring(slash + 1);
+        byte[] bytes = media.get(object);
+        if (bytes == null || !path.startsWith(user.id + "/")) {
+            throw new Refusal(404, new JSONObject().put("statusCode", "404").put("error", "not_found").put("message", "Object not found"));
+        }
+        return bytes;
+    }
+
+    private static Refusal mediaRefusal(int status, String code) throws JSONException {
+        return new Refusal(status, new JSONObject().put("code", code).put("message", code));
     }
 
     // ─── Helpers ─────────────────────────────────────────────────────────────────────────────
@@ -473,9 +804,9 @@ public final class ServerStandIn {
         return value == null ? "" : value.trim();
     }
 
-    private static JSONObject readBody(HttpExchange exchange) throws IOException {
-        try (InputStream in = exchange.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+    private static JSONObject readBody(byte[] raw) {
+        try {
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
             return text.isEmpty() ? new JSONObject() : new JSONObject(text);
         } catch (org.json.JSONException error) {
             return new JSONObject();
