@@ -193,6 +193,7 @@ internal fun downloadBody(kind: String, path: String, token: String, partFile: F
         connection.setRequestProperty("Authorization", "Bearer $token")
         val status = connection.responseCode
         if (status !in 200..299) throw IOException("download $path: HTTP $status")
+        partFile.parentFile?.mkdirs()
         connection.inputStream.use { input -> partFile.outputStream().use { input.copyTo(it) } }
     } finally {
         connection.disconnect()

@@ -43,7 +43,9 @@ internal fun ServerProfile.readPhotoBytes(uri: String, maxSide: Int): ByteArray 
  */
 internal fun copyPhotoIntoApp(context: Context, source: Uri, maxSide: Int): Uri? {
     val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-    context.contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return null
+    // With inJustDecodeBounds the decode returns null and only fills in the size.
+    val stream = context.contentResolver.openInputStream(source) ?: return null
+    stream.use { BitmapFactory.decodeStream(it, null, bounds) }
     if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
     // Decode at the smallest power-of-two reduction that still covers maxSide, then scale exactly.
     var sample = 1
