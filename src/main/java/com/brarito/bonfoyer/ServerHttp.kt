@@ -5,7 +5,9 @@
  * the application context that ServerAuth binds; the system property `bonfoyer.server.url` (and
  * `bonfoyer.server.key`), when set, wins, so tests and the local launcher can point the app at the
  * stand-in server. requestCall turns a refused call into the AuthFailure reasons the callers check;
- * publicRpcCall hands back the bare status and body.
+ * publicRpcCall hands back the bare status and body. The member's own media go up through the
+ * media function (`/functions/v1/bf-media`, postMedia) and come down from storage
+ * (`/storage/v1/object/authenticated/<bucket>/<uid>/<id>.jpg`, downloadBody).
  */
 package com.brarito.bonfoyer
 
