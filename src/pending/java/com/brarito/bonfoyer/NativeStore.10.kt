@@ -60,48 +60,6 @@ class NativeStore private constructor(
         preferences.edit().putBoolean("visitors_seen", true).apply()
     }
 
-    /**
-     * Moves the photo at index by delta places; both index and index + delta must be valid
-     * positions, or nothing changes.
-     */
-    fun moveUserPhoto(index: Int, delta: Int) {
-        // Server account: the photo order is kept by the server profile.
-        if (serverUserId != null) {
-            // If serverProfile is null the list is empty, so the index check fails and nothing is
-            // reordered.
-            val displayed = (serverProfile?.photoIds() ?: emptyList()).toMutableList()
-            if (index in displayed.indices && index + delta in displayed.indices) {
-                // removeAt then add moves one element, e.g. [a, b, c] with index 0 and delta 2
-                // gives [b, c, a].
-                displayed.add(index + delta, displayed.removeAt(index))
-                serverProfile?.reorder(displayed)
-            }
-            return
-        }
-        val target = index + delta
-        if (index !in userPhotoUris.indices || target !in userPhotoUris.indices) return
-        val reordered = userPhotoUris.toMutableList().also { it.add(target, it.removeAt(index)) }
-        // The first entry is the main photo. When a different photo becomes first, scale and
-        // offsets reset to 1 and 0 so it does not inherit the previous crop.
-        val mainChanged = reordered.firstOrNull() != userPhotoUri
-        userPhotoUris = reordered
-        userPhotoUri = reordered.firstOrNull()
-        if (mainChanged) {
-            userPhotoScale = 1f
-            userPhotoOffsetX = 0f
-            userPhotoOffsetY = 0f
-        }
-        // The list is saved newline-joined, and the main photo and its crop are saved beside it in
-        // the same editor.
-        preferences.edit()
-            .putString("user_photo_uri", userPhotoUri)
-            .putString("user_photo_uris", reordered.joinToString("\n"))
-            .putFloat("user_photo_scale", userPhotoScale)
-            .putFloat("user_photo_offset_x", userPhotoOffsetX)
-            .putFloat("user_photo_offset_y", userPhotoOffsetY)
-            .apply()
-    }
-
     fun recordMatch(id: String) {
         // An existing match date is never overwritten. A confirmed time is used only when it is
         // positive.
@@ -193,30 +151,4 @@ class NativeStore private constructor(
             .apply()
     }
 
-    /**
-     * Server accounts drop their first photo. Locally the second photo becomes the main one
-     * through setUserPhoto, or an empty string is passed when there is no second photo.
-     */
-    fun removeUserPhoto() {
-        if (serverUserId != null) {
-            serverProfile?.remove(0)
-        } else {
-            setUserPhoto(userPhotoUris.getOrNull(1) ?: "")
-        }
-    }
-
-    /** Removes the photo at `index`. Returns true only when a locally stored
-     *  photo other than the first one was removed. */
-    fun removeUserPhotoAt(index: Int): Boolean {
-        // Server removals always return false.
-        if (serverUserId != null) {
-            serverProfile?.remove(index)
-            return false
-        }
-        // Index 0 is rejected here; removeUserPhoto handles the main photo.
-        if (index !in userPhotoUris.indices || index == 0) return false
-        userPhotoUris = userPhotoUris.filterIndexed { i, _ -> i != index }
-        preferences.edit().putString("user_photo_uris", userPhotoUris.joinToString("\n")).apply()
-        return true
-    }
 }
