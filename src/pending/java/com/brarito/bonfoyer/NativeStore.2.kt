@@ -23,22 +23,6 @@ import java.io.File
 /** Persists the native app state in shared preferences. */
 class NativeStore(context: Context, private val serverUserId: String? = null) {
     // --- Identité des comptes ---
-    // Identifiant court propre au compte : s'il manque ou n'est pas valide, il est généré à partir
-    // du pays de la communauté (à défaut, du pays de résidence) puis enregistré.
-    private val memberId = mutableStateOf(
-        run {
-            // Read straight from preferences because residenceCountry and communityCountry are
-            // declared further down and are still uninitialized here.
-            val existing = preferences.getString("member_id", "").orEmpty()
-            // A valid stored id is kept. Otherwise the country used is the community country, then
-            // the residence country, then "BF". The id is generated from that country and written
-            // back at once, so later constructions reuse it.
-            if (isValidMemberId(existing)) existing else preferences.getString("community_country", "").orEmpty()
-                .ifBlank { preferences.getString("residence_country", "BF") ?: "BF" }
-                .let(::generateMemberId)
-                .also { preferences.edit().putString("member_id", it).apply() }
-        },
-    )
 
     /**
      * Compose recomputes this when dismissedVisitTimes changes and reuses the cached result

@@ -18,30 +18,6 @@ import java.util.TimeZone
 
 class NativeStore (
 ) {
-    fun addUserPhotos(uris: List<String>) {
-        if (serverUserId != null) {
-            serverProfile?.upload(uris)
-            return
-        }
-        // Existing photos come first, so new ones only fill free slots: existing [a,b,c,d] plus
-        // additions [b,e,f] gives [a,b,c,d,e], and f is dropped.
-        val additions = uris
-            .map { it.trim() }
-            .filter { it.isNotBlank() && it != verificationSelfieUri }
-        val photos = (userPhotoUris + additions)
-            .distinct()
-            .take(5)
-        // An empty result returns before any write, so stored photos are never cleared here.
-        if (photos.isEmpty()) return
-
-        this.userPhotoUris = photos
-        this.userPhotoUri = photos.first()
-
-        preferences.edit()
-            .putString("user_photo_uri", userPhotoUri)
-            .putString("user_photo_uris", photos.joinToString("\n"))
-            .apply()
-    }
 
     fun applyConfirmedPremiumPayment(reference: String): Boolean {
         if (reference.isBlank()) return false
@@ -78,59 +54,6 @@ class NativeStore (
             .apply()
 
         return true
-    }
-
-    internal fun applyServerAccount(account: JSONObject) {
-        // require throws IllegalArgumentException when the account's user_id differs from
-        // serverUserId, before any field is changed.
-        require(serverUserId == account.getString("user_id"))
-        memberId = account.getString("member_id")
-        require(memberId.isValidMemberId())
-        userName = account.applyServerAccountField("first_name", userName).capitalizeName()
-        // Non-empty identifiers that are neither emails nor already prefixed get a leading "+", so
-        // "123" becomes "+123".
-        userPhone = account.applyServerAccountField("identifier", userPhone).let { identifier ->
-            if (identifier.isBlank() || identifier.contains('@') || identifier.startsWith('+')) {
-                identifier
-            } else {
-                "+$identifier"
-            }
-        }
-        userBirthDate = account.applyServerAccountField("birth_date", userBirthDate)
-        // If no age can be derived from the birth date, the previous userAge is kept.
-        userAge = memberAgeFromBirthDate(userBirthDate)?.toString() ?: userAge
-        userGender = account.applyServerAccountField("gender", userGender)
-        userCity = account.applyServerAccountField("city", userCity)
-        residenceCountry = account.applyServerAccountField("residence_country", residenceCountry)
-        communityCountry = account.applyServerAccountField("community_country", communityCountry)
-        // Any gender other than "Homme" gives "Homme" as the preferred gender.
-        preferredGender = if (userGender == "Homme") "Femme" else "Homme"
-        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT)
-        format.timeZone = TimeZone.getTimeZone("UTC")
-        accountCreatedAt = runCatching {
-            // Only the first 19 characters are parsed, which drops fractional seconds or a zone
-            // suffix; an empty or unparsable value keeps the old timestamp.
-            format.parse(account.optString("created_at").take(19))?.time
-        }.getOrNull() ?: accountCreatedAt
-        registered = true
-        loggedIn = true
-        preferences.edit()
-            .putString("member_id", memberId)
-            .putString("user_name", userName)
-            .putString("user_phone", userPhone)
-            .putString("user_birth_date", userBirthDate)
-            .putString("user_age", userAge)
-            .putString("user_gender", userGender)
-            .putString("user_city", userCity)
-            .putString("residence_country", residenceCountry)
-            .putString("community_country", communityCountry)
-            .putString("preferred_gender", preferredGender)
-            .putLong("account_created_at", accountCreatedAt)
-            .putBoolean("registered", true)
-            .putBoolean("logged_in", false)
-            .apply()
-        // Failures here are swallowed, so the account data already saved above stays in place.
-        runCatching { mirrorNotificationPrefs() }
     }
 
     internal fun applyServerConversations(
