@@ -90,13 +90,6 @@ fun AppTopBar(
     }
 }
 
-@Composable
-fun BonFoyerApp(store: NativeStore) {
-    // A new store.language value recomposes every tr() reader inside this provider.
-    CompositionLocalProvider(LocalAppLanguage provides store.language) {
-        AppOpeningSplash { BonFoyerAppBody(store) }
-    }
-}
 private const val SCREEN_CAPTURE_PROTECTION_ENABLED = false
 const val LANG_AR = "\u0627\u0644\u0639\u0631\u0628\u064a\u0629"
 const val LANG_EN = "English"

@@ -2899,6 +2899,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         runCatching { mirrorNotificationPrefs() }
     }
 
+    @JvmName("attachServerSocial") // the property setter already has the JVM name setServerSocial
     internal fun setServerSocial(serverSocial: ServerSocial?) {
         this.serverSocial = serverSocial
     }

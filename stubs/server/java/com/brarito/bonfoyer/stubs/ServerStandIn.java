@@ -83,14 +83,9 @@ public final class ServerStandIn {
     /** Profile reports {id, kind:"profile"|"message", created_at, status, target, reporter, reason, body}.
      *  The social handlers (bf_report, bf_report_message) fill it. */
     final List<JSONObject> reports = new ArrayList<>();
-    /** Verification selfies awaiting review {user_id, media_id, path, gesture, submitted_at, status, reason}.
-     *  The profile media handlers fill it when a selfie is uploaded. */
-    final List<JSONObject> selfieQueue = new ArrayList<>();
     /** Profile photos {user_id, media_id, path, status:"pending"|"approved"|"removed", reason}.
      *  The profile media handlers fill it when a photo is uploaded. */
     final List<JSONObject> photoQueue = new ArrayList<>();
-    /** Verification status per user id, as admins set it: {status, reason, media_id}. */
-    final Map<String, JSONObject> verifications = new HashMap<>();
     private final List<JSONObject> releases = new ArrayList<>();
     private final List<JSONObject> announcements = new ArrayList<>();
     private final List<JSONObject> audit = new ArrayList<>();
@@ -101,7 +96,7 @@ public final class ServerStandIn {
     /** Each member's photos in display order, first = main: {id, path:"<uid>/<id>.jpg"}. */
     private final Map<String, List<JSONObject>> photos = new HashMap<>();
     /** Each member's verification selfie: {status, reason, media_id, path, gesture, submitted_at}. */
-    private final Map<String, JSONObject> verifications = new HashMap<>();
+    final Map<String, JSONObject> verifications = new HashMap<>();
     /** Stored media bytes by "<bucket>/<uid>/<id>.jpg". */
     private final Map<String, byte[]> media = new HashMap<>();
     /** Selfies waiting for an admin's review, oldest first: {user_id, media_id, path, gesture,
@@ -1012,6 +1007,8 @@ public final class ServerStandIn {
         for (int i = offset; i < rows.size() && items.length() < ADMIN_PAGE; i++) items.put(rows.get(i));
         return new JSONObject().put("items", items).put("count", rows.size())
             .put("has_more", offset + items.length() < rows.size());
+    }
+
     // ─── Own profile and media ───────────────────────────────────────────────────────────────
 
     private static final String STORAGE_PATH = "/storage/v1/object/authenticated/";

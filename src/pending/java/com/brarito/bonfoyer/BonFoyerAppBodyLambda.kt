@@ -6,6 +6,7 @@ package com.brarito.bonfoyer
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 
 @Composable
@@ -13,5 +14,13 @@ fun BonFoyerAppBody(store: NativeStore) {
     Box(modifier = Modifier.fillMaxSize()) {
         ServerAccountGate(store)
         SuccessCelebrationHost()
+    }
+}
+
+@Composable
+fun BonFoyerApp(store: NativeStore) {
+    // A new store.language value recomposes every tr() reader inside this provider.
+    CompositionLocalProvider(LocalAppLanguage provides store.language) {
+        AppOpeningSplash { BonFoyerAppBody(store) }
     }
 }
