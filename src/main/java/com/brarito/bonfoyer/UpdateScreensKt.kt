@@ -26,6 +26,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.SystemUpdate
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -108,7 +110,7 @@ fun AboutUpdateCard() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             IconTile(
-                X2.m0_2.a(),
+                Icons.Rounded.SystemUpdate,
                 when {
                     // Coral flags a pending or ready update, and green means nothing newer is
                     // known.
@@ -126,8 +128,8 @@ fun AboutUpdateCard() {
                 // that time passes, the line disappears.
                 if (AppUpdater.mandatory && newer && AppUpdater.mandatoryAfter > System.currentTimeMillis()) {
                     // The "d MMMM" pattern gives a day and a full month name, for example "5
-                    // March" in English or "5 mars" in French, depending on language("English").
-                    val d = SimpleDateFormat("d MMMM", if (language("English")) Locale.ENGLISH else Locale.FRENCH)
+                    // March" in English or "5 mars" in French, depending on LocalAppLanguage.
+                    val d = SimpleDateFormat("d MMMM", if (LocalAppLanguage.current == "English") Locale.ENGLISH else Locale.FRENCH)
                         .format(Date(AppUpdater.mandatoryAfter))
                     Text(
                         tr("Obligatoire à partir du $d", "Required from $d"),
@@ -269,7 +271,7 @@ fun UpdateAvailableCard(
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
-                            X2.m0_2.a(),
+                            Icons.Rounded.SystemUpdate,
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
                             tint = scheme.onPrimary
