@@ -3,6 +3,9 @@
  */
 package com.brarito.bonfoyer;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum OverlayStyle {
     RIGHT,
     LEFT,
@@ -10,9 +13,9 @@ public enum OverlayStyle {
     BOTTOM,
     ZOOM;
 
-    private static final V3.a_2 $ENTRIES = X2.v4_2.a(values());
+    private static final EnumEntries<OverlayStyle> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static V3.a_2 getEntries() {
+    public static EnumEntries<OverlayStyle> getEntries() {
         return $ENTRIES;
     }
 }

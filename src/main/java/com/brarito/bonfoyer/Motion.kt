@@ -17,7 +17,6 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -28,9 +27,6 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.foundation.gestures.awaitEachGesture
-import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Icon
@@ -38,20 +34,15 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.painter.ColorPainter
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.zIndex
 import kotlinx.coroutines.CancellationException
@@ -142,43 +133,6 @@ fun AnimatedStarIcon(
         tint = tint,
     )
 }
-
-/**
- * composed gives each modified element its own pressed state. requireUnconsumed = false lets the
- * shrink react even when a child clickable already consumed the down. waitForUpOrCancellation
- * returns on release or cancel, and both paths clear pressed. With the default 0.97, a 200 px wide
- * element draws at 194 px while held.
- */
-fun Modifier.pressScale(pressedScale: Float = 0.97f): Modifier =
-    composed {
-        var pressed by remember { mutableStateOf(false) }
-        val scale by animateFloatAsState(if (pressed) pressedScale else 1f)
-        graphicsLayer {
-            scaleX = scale
-            scaleY = scale
-        }.pointerInput(Unit) {
-            awaitEachGesture {
-                awaitFirstDown(requireUnconsumed = false)
-                pressed = true
-                waitForUpOrCancellation()
-                pressed = false
-            }
-        }
-    }
-
-/** Records the finger-down position of each gesture, used as the origin of zoom transitions. */
-fun Modifier.trackTouchOrigin(): Modifier =
-    pointerInput(Unit) {
-        awaitEachGesture {
-            val down = awaitFirstDown(requireUnconsumed = false)
-            // The position is stored as a fraction of the element's size, which is what
-            // TransformOrigin expects, and coerceAtLeast(1) avoids dividing by zero. For example,
-            // a down at x = 300 in a 1200 px wide element stores 0.25. When several elements use
-            // this modifier, the last touch wins.
-            TouchOrigin.x = down.position.x / size.width.coerceAtLeast(1)
-            TouchOrigin.y = down.position.y / size.height.coerceAtLeast(1)
-        }
-    }
 
 @Composable
 fun AsyncImage(
