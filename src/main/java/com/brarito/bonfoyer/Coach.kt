@@ -115,6 +115,20 @@ fun Modifier.coachTarget(id: String): Modifier = onGloballyPositioned { coordina
     if (CoachTargets.rects[id] != rect) CoachTargets.rects[id] = rect
 }
 
+/**
+ * Whether the element tagged id is measured and on screen, by the same test CoachOverlay applies
+ * before drawing a tip around it: at least 8 px wide, not scrolled off the top, centre inside the
+ * host view.
+ */
+fun isOnScreen(view: View, id: String): Boolean {
+    val target = CoachTargets.rects[id] ?: return false
+    if (target.width < 8f || target.top < -1f) return false
+    return target.center.y in 0f..view.height.toFloat() && target.center.x in 0f..view.width.toFloat()
+}
+
+/** A tip is unseen until its key is in store.seenTips. */
+fun unseenTip(store: NativeStore, tip: String): Boolean = !store.seenTips.contains(tip)
+
 // Identifiants de tous les conseils, dans leur ordre
 val COACH_TIP_IDS = listOf(
     "discover_tab", "discover_swipe", "like_heart", "photo_tap",

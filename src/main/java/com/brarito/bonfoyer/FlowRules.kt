@@ -94,6 +94,15 @@ internal fun memberAgeFromBirthDate(date: String, today: Calendar = Calendar.get
 }
 
 /**
+ * Local calendar days from the day of from to the day of to: 0 on the same day, 1 for yesterday,
+ * even when only minutes separate the two times across midnight.
+ */
+internal fun calendarDaysBetween(from: Long, to: Long, zone: TimeZone = TimeZone.getDefault()): Int {
+    fun dayOf(millis: Long): Long = Math.floorDiv(millis + zone.getOffset(millis), 86_400_000L)
+    return (dayOf(to) - dayOf(from)).toInt()
+}
+
+/**
  * A conversation id with this prefix is a draft whose remainder is a profile id, as parsed by
  * serverRequestDraftConversation.
  */
