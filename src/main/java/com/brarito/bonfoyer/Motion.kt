@@ -1,12 +1,12 @@
 /*
- * Compose motion helpers: bounce and spin animations for like and star icons, a press-shrink
- * modifier, a modifier that records where touches land, an image loader with a themed placeholder,
- * and animated overlays. SlideOverlay keeps showing its last value while it animates out. It picks
- * enter and exit transitions through enterFor and exitFor. It also offsets or fades its content
- * from OverlayBackState.progress, which OverlayBackHandler writes during a predictive back
- * gesture. trackTouchOrigin stores the latest finger-down point in the shared TouchOrigin, and
- * ZOOM transitions read that point when they are built, so a touch must be recorded before the
- * overlay opens.
+ * Compose motion helpers: bounce and spin animations for like and star icons, an image loader with
+ * a themed placeholder, and animated overlays (the press-shrink modifier is in
+ * PressScaleModifier.kt, the touch recorder in TrackTouchOrigin.kt). SlideOverlay keeps showing
+ * its last value while it animates out. It picks enter and exit transitions through enterFor and
+ * exitFor. It also offsets or fades its content from OverlayBackState.progress, which
+ * OverlayBackHandler writes during a predictive back gesture. trackTouchOrigin stores the latest
+ * finger-down point in the shared TouchOrigin, and ZOOM transitions read that point when they are
+ * built, so a touch must be recorded before the overlay opens.
  */
 package com.brarito.bonfoyer
 
@@ -34,6 +34,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -252,6 +253,11 @@ fun <T : Any> SlideOverlay(
     backState: OverlayBackState = remember { OverlayBackState() },
     styleOf: (T) -> OverlayStyle = { OverlayStyle.RIGHT },
     enabled: Boolean = true,
+    // A new key for the shown value starts its content afresh (another profile in the same open
+    // overlay); without one the content keeps its state while the value updates.
+    contentKey: ((T) -> Any)? = null,
+    // False shows the overlay at once, without its enter transition.
+    animateEntry: Boolean = true,
     content: @Composable (T) -> Unit,
 ) {
     // Keeps the last non-null value so it can still be drawn while the overlay exits.
@@ -277,7 +283,7 @@ fun <T : Any> SlideOverlay(
     AnimatedVisibility(
         visible = value != null,
         modifier = Modifier.fillMaxSize().zIndex(zIndex),
-        enter = enterFor(style),
+        enter = if (animateEntry) enterFor(style) else EnterTransition.None,
         exit = exitFor(style),
     ) {
         // While exiting, value is already null, but held still supplies the last value, so the
@@ -299,7 +305,9 @@ fun <T : Any> SlideOverlay(
                     }
                 },
             ) {
-                content(shown)
+                key(contentKey?.invoke(shown)) {
+                    content(shown)
+                }
             }
         }
     }
