@@ -1,12 +1,12 @@
 /*
- * Compose motion helpers: bounce and spin animations for like and star icons, a press-shrink
- * modifier, a modifier that records where touches land, an image loader with a themed placeholder,
- * and animated overlays. SlideOverlay keeps showing its last value while it animates out. It picks
- * enter and exit transitions through enterFor and exitFor. It also offsets or fades its content
- * from OverlayBackState.progress, which OverlayBackHandler writes during a predictive back
- * gesture. trackTouchOrigin stores the latest finger-down point in the shared TouchOrigin, and
- * ZOOM transitions read that point when they are built, so a touch must be recorded before the
- * overlay opens.
+ * Compose motion helpers: bounce and spin animations for like and star icons, an image loader with
+ * a themed placeholder, and animated overlays (the press-shrink modifier is in
+ * PressScaleModifier.kt, the touch recorder in TrackTouchOrigin.kt). SlideOverlay keeps showing
+ * its last value while it animates out. It picks enter and exit transitions through enterFor and
+ * exitFor. It also offsets or fades its content from OverlayBackState.progress, which
+ * OverlayBackHandler writes during a predictive back gesture. trackTouchOrigin stores the latest
+ * finger-down point in the shared TouchOrigin, and ZOOM transitions read that point when they are
+ * built, so a touch must be recorded before the overlay opens.
  */
 package com.brarito.bonfoyer
 
@@ -17,7 +17,6 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -28,9 +27,6 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.foundation.gestures.awaitEachGesture
-import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Icon
@@ -38,20 +34,16 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.painter.ColorPainter
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.zIndex
 import kotlinx.coroutines.CancellationException
@@ -142,43 +134,6 @@ fun AnimatedStarIcon(
         tint = tint,
     )
 }
-
-/**
- * composed gives each modified element its own pressed state. requireUnconsumed = false lets the
- * shrink react even when a child clickable already consumed the down. waitForUpOrCancellation
- * returns on release or cancel, and both paths clear pressed. With the default 0.97, a 200 px wide
- * element draws at 194 px while held.
- */
-fun Modifier.pressScale(pressedScale: Float = 0.97f): Modifier =
-    composed {
-        var pressed by remember { mutableStateOf(false) }
-        val scale by animateFloatAsState(if (pressed) pressedScale else 1f)
-        graphicsLayer {
-            scaleX = scale
-            scaleY = scale
-        }.pointerInput(Unit) {
-            awaitEachGesture {
-                awaitFirstDown(requireUnconsumed = false)
-                pressed = true
-                waitForUpOrCancellation()
-                pressed = false
-            }
-        }
-    }
-
-/** Records the finger-down position of each gesture, used as the origin of zoom transitions. */
-fun Modifier.trackTouchOrigin(): Modifier =
-    pointerInput(Unit) {
-        awaitEachGesture {
-            val down = awaitFirstDown(requireUnconsumed = false)
-            // The position is stored as a fraction of the element's size, which is what
-            // TransformOrigin expects, and coerceAtLeast(1) avoids dividing by zero. For example,
-            // a down at x = 300 in a 1200 px wide element stores 0.25. When several elements use
-            // this modifier, the last touch wins.
-            TouchOrigin.x = down.position.x / size.width.coerceAtLeast(1)
-            TouchOrigin.y = down.position.y / size.height.coerceAtLeast(1)
-        }
-    }
 
 @Composable
 fun AsyncImage(
@@ -298,6 +253,11 @@ fun <T : Any> SlideOverlay(
     backState: OverlayBackState = remember { OverlayBackState() },
     styleOf: (T) -> OverlayStyle = { OverlayStyle.RIGHT },
     enabled: Boolean = true,
+    // A new key for the shown value starts its content afresh (another profile in the same open
+    // overlay); without one the content keeps its state while the value updates.
+    contentKey: ((T) -> Any)? = null,
+    // False shows the overlay at once, without its enter transition.
+    animateEntry: Boolean = true,
     content: @Composable (T) -> Unit,
 ) {
     // Keeps the last non-null value so it can still be drawn while the overlay exits.
@@ -323,7 +283,7 @@ fun <T : Any> SlideOverlay(
     AnimatedVisibility(
         visible = value != null,
         modifier = Modifier.fillMaxSize().zIndex(zIndex),
-        enter = enterFor(style),
+        enter = if (animateEntry) enterFor(style) else EnterTransition.None,
         exit = exitFor(style),
     ) {
         // While exiting, value is already null, but held still supplies the last value, so the
@@ -345,7 +305,9 @@ fun <T : Any> SlideOverlay(
                     }
                 },
             ) {
-                content(shown)
+                key(contentKey?.invoke(shown)) {
+                    content(shown)
+                }
             }
         }
     }
