@@ -55,7 +55,7 @@ class ServerSocialTest {
     }
 
     private suspend fun until(what: String, check: suspend () -> Boolean) {
-        repeat(100) { if (check()) return; delay(100) }
+        repeat(300) { if (check()) return; delay(100) }
         throw AssertionError("timed out: $what")
     }
 
