@@ -199,6 +199,11 @@ public final class ServerStandIn {
         return LAST_CODES.get(key(identifier));
     }
 
+    /** The push tokens the member `userId` holds (bf_set_push_token), for the tests. */
+    public synchronized java.util.Set<String> pushTokens(String userId) {
+        return new java.util.HashSet<>(social.pushTokens.getOrDefault(userId, java.util.Set.of()));
+    }
+
     // ─── HTTP ────────────────────────────────────────────────────────────────────────────────
 
     private void handle(HttpExchange exchange) throws IOException {

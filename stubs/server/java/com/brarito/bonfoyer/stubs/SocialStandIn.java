@@ -45,6 +45,8 @@ final class SocialStandIn {
     private final Map<String, Conv> conversations = new LinkedHashMap<>();
     private final TreeMap<Long, Msg> messages = new TreeMap<>();
     private long nextMessageId = 1;
+    /** Each member's device push tokens; a token belongs to one member at a time. No push is sent. */
+    final Map<String, Set<String>> pushTokens = new HashMap<>();
 
     private static final class Conv {
         final String id = UUID.randomUUID().toString();
@@ -86,7 +88,7 @@ final class SocialStandIn {
     /** The answer of a social or chat RPC, or null when `name` is none of them. */
     /** The RPC names answered here. */
     static final Set<String> NAMES = new HashSet<>(java.util.Arrays.asList(
-        "bf_discover", "bf_social_list", "bf_daily_reveal", "bf_get_member", "bf_heartbeat", "bf_set_like", "bf_set_favorite", "bf_visit", "bf_clear_visits", "bf_hide_profile", "bf_unhide_profile", "bf_set_block", "bf_my_blocks", "bf_report", "bf_open_conversation", "bf_request_quota", "bf_send_message", "bf_list_conversations", "bf_list_messages", "bf_mark_read", "bf_mark_delivered", "bf_answer_request", "bf_request_number_exchange", "bf_answer_number_exchange", "bf_contact_number", "bf_report_message"));
+        "bf_discover", "bf_social_list", "bf_daily_reveal", "bf_get_member", "bf_heartbeat", "bf_set_like", "bf_set_favorite", "bf_visit", "bf_clear_visits", "bf_hide_profile", "bf_unhide_profile", "bf_set_block", "bf_my_blocks", "bf_report", "bf_open_conversation", "bf_request_quota", "bf_send_message", "bf_list_conversations", "bf_list_messages", "bf_mark_read", "bf_mark_delivered", "bf_answer_request", "bf_request_number_exchange", "bf_answer_number_exchange", "bf_contact_number", "bf_report_message", "bf_set_push_token", "bf_remove_push_token"));
 
     String call(String name, String me, JSONObject in) throws Exception {
         switch (name) {
@@ -185,6 +187,14 @@ final class SocialStandIn {
                 String phone = peer == null ? "" : peer.optString("contact_phone", peer.optString("identifier"));
                 return new JSONObject().put("phone", phone.contains("@") ? JSONObject.NULL : phone).toString();
             }
+            case "bf_set_push_token": {
+                String token = in.optString("p_token");
+                if (token.isBlank()) throw refuse.raised("INVALID_TOKEN");
+                for (Set<String> held : pushTokens.values()) held.remove(token);
+                ids(pushTokens, me).add(token);
+                return "";
+            }
+            case "bf_remove_push_token": ids(pushTokens, me).remove(in.optString("p_token")); return "";
             case "bf_report_message": {
                 Msg m = messages.get(in.optLong("p_message"));
                 if (m == null || !conversations.get(m.conversation).has(me) || m.sender.equals(me)) throw refuse.raised("MESSAGE_UNAVAILABLE");

@@ -36,12 +36,13 @@ class BfMessagingService : FirebaseMessagingService() {
                         social.refreshFromPush()
                     } else if (type in PUSH_CHAT_TYPES) {
                         social.chat.refreshNow()
+                        true
                     } else {
                         false
                     }
                     )
             ) {
-                Push.setDataDirty(false)
+                Push.dataDirty = false
             }
         }
         val conversationId = message.data["conversation_id"].orEmpty()
