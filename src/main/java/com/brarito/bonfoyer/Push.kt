@@ -133,7 +133,8 @@ object Push {
 
     private suspend fun <T> awaitTask(call: () -> Task<T>): T = withTimeout(30_000L) {
         suspendCancellableCoroutine { continuation ->
-            call().addOnCompleteListener { task ->
+            // Heard on the completing thread, so a caller holding the main thread still hears it.
+            call().addOnCompleteListener({ it.run() }) { task ->
                 val failure = task.exception
                 if (failure != null) continuation.resumeWithException(failure)
                 else if (task.isCanceled) continuation.cancel()
