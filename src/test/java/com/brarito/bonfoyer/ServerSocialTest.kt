@@ -107,6 +107,8 @@ class ServerSocialTest {
         awa.social.chat.open(issa.id, "Bonjour Issa", onOpened = { opened = it })
         until("the conversation") { opened != null }
         val conversation = opened!!
+        // ChatDirectory is the app's one directory: as in the app, one account is live at a time.
+        awa.social.close(false)
 
         issa.social.chat.refreshNow()
         until("issa sees the request") { ChatDirectory.messages[conversation]?.any { it.text == "Bonjour Issa" && !it.mine } == true }
@@ -114,7 +116,10 @@ class ServerSocialTest {
         issa.social.chat.send(conversation, "Bonjour Awa")
         until("issa's reply sent") { ChatDirectory.messages[conversation]?.any { it.text == "Bonjour Awa" && it.id > 0 } == true }
 
-        awa.social.chat.refreshNow()
+        issa.social.close(false)
+        val awaAgain = ServerSocial(context, awa.auth, NativeStore(context, awa.id).also { it.loggedIn = true }, scope)
+            .also { socials += it }
+        awaAgain.chat.refreshNow()
         until("awa sees the reply") { ChatDirectory.messages[conversation]?.any { it.text == "Bonjour Awa" && !it.mine } == true }
         val seen = ChatDirectory.messages.getValue(conversation)
         assertEquals(listOf("Bonjour Issa" to true, "Bonjour Awa" to false), seen.map { it.text to it.mine })
