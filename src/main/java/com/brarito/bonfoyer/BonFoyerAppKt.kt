@@ -6,6 +6,9 @@
  */
 package com.brarito.bonfoyer
 
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -16,6 +19,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Alignment
@@ -25,6 +29,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.zIndex
 import com.brarito.bonfoyer.data.MainPage
+import com.brarito.bonfoyer.data.MorePage
+import com.brarito.bonfoyer.data.Profile
 
 @Composable
 fun AppBottomBar(
@@ -155,3 +161,45 @@ fun mainPageLabel(page: MainPage): String {
  */
 @Composable
 fun genderLabel(value: String): String = when (value) { "Femme" -> tr("Femme", "Woman"); "Homme" -> tr("Homme", "Man"); else -> value }
+
+/** Members who liked the user, as MemberDirectory lists them (the counterpart of visitorsFor). */
+fun likedProfilesFor(userGender: String): List<Profile> = MemberDirectory.likesReceived
+
+/** Ids of the suggestions MemberDirectory marks as new members. */
+internal val newProfileIds: Set<String> get() = MemberDirectory.newIds
+
+/**
+ * The first wizard section with a blank field, in wizard order: identity, life, then preferences.
+ * A profile complete in all three starts the wizard again at identity.
+ */
+fun firstIncompleteProfileSection(store: NativeStore): String = when {
+    listOf(store.userName, store.userAge, store.userCity, store.userProfession, store.userBio).any { it.isBlank() } -> "identity"
+    listOf(store.lifeProject, store.childrenPlan, store.mobility).any { it.isBlank() } -> "life"
+    listOf(store.preferredGender, store.preferredAge, store.preferredLocation).any { it.isBlank() } -> "preferences"
+    else -> "identity"
+}
+
+/** Removes the shown message notifications tagged with this conversation, once it is open. */
+internal fun clearConversationNotification(context: Context, conversationId: String) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+    val manager = context.getSystemService(NotificationManager::class.java) ?: return
+    manager.activeNotifications
+        .filter { it.tag == conversationId }
+        .forEach { manager.cancel(it.tag, it.id) }
+}
+
+internal fun readPages(state: MutableState<List<String>>): List<String> = state.value
+
+internal fun writePages(state: MutableState<List<String>>, value: List<String>) {
+    state.value = value
+}
+
+internal fun readMorePage(state: MutableState<MorePage?>): MorePage? = state.value
+
+internal fun writeMorePage(state: MutableState<MorePage?>, value: MorePage?) {
+    state.value = value
+}
+
+internal fun writeDrawerOpen(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

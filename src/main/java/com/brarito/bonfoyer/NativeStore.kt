@@ -12,6 +12,7 @@ package com.brarito.bonfoyer
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -20,6 +21,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.app.NotificationManagerCompat
+import com.brarito.bonfoyer.data.AppData
 import com.brarito.bonfoyer.data.ChatMessage
 import com.brarito.bonfoyer.data.ThemeMode
 import java.io.File
@@ -2902,6 +2904,228 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     @JvmName("attachServerSocial") // the property setter already has the JVM name setServerSocial
     internal fun setServerSocial(serverSocial: ServerSocial?) {
         this.serverSocial = serverSocial
+    }
+
+    /**
+     * When the notification belongs to a match profile, that match is marked read first. An id
+     * already in readNotifications causes no write.
+     */
+    fun markNotificationRead(id: String) {
+        matchProfileOf(id)?.let(::markMatchRead)
+        if (id !in readNotifications) {
+            readNotifications = (readNotifications + id)
+            preferences.edit().putStringSet("read_notifications", readNotifications).apply()
+        }
+    }
+
+    /**
+     * visitsSeenAt only advances to a later visit time. The visitorsSeen flag is set and saved
+     * once, even when no visit exists.
+     */
+    fun markVisitorsSeen() {
+        val newest = newestVisitTime()
+        if (newest != null && newest > visitsSeenAt) {
+            visitsSeenAt = newest
+            preferences.edit().putLong("visits_seen_at", newest).apply()
+        }
+        if (newest != null) {
+            visitsSeenAtMissing = false
+        }
+        if (visitorsSeen) return
+        visitorsSeen = true
+        preferences.edit().putBoolean("visitors_seen", true).apply()
+    }
+
+    /**
+     * Capped like the request count. Sending also removes the conversation from
+     * deletedConversations, using "chat-<profileId>" when AppData has no conversation for the
+     * profile.
+     */
+    fun recordMessageSent(profileId: String) {
+        val count = sentCount(profileId).coerceAtMost(Int.MAX_VALUE - 1) + 1
+        sentCounts[profileId] = count
+        val conversationId = (AppData.conversations.firstOrNull { it.profileId == profileId }?.id)
+            ?: "chat-$profileId"
+        deletedConversations = deletedConversations - conversationId
+        preferences.edit()
+            .putInt("sent_count_$profileId", count)
+            .putStringSet("deleted_conversations", deletedConversations)
+            .apply()
+    }
+
+    /**
+     * Both sets are written in one edit even when neverSuggest is false. A false flag never
+     * removes an id that was added earlier. The server sync runs after the local write and only if
+     * serverSocial has been assigned.
+     */
+    fun hideProfile(id: String, neverSuggest: Boolean = false) {
+        hiddenProfiles = hiddenProfiles + id
+        if (neverSuggest) {
+            neverSuggestProfiles = neverSuggestProfiles + id
+        }
+        preferences.edit().putStringSet("hidden_profiles", hiddenProfiles)
+            .putStringSet("never_suggest_profiles", neverSuggestProfiles).apply()
+        serverSocial?.syncHidden(id, true)
+    }
+
+    fun toggleFavorite(id: String) {
+        // The direction is fixed before any change, so the rollback below undoes exactly this
+        // toggle.
+        val favorite = id !in favorites
+        recentSocialEdits["fav:$id"] = System.currentTimeMillis()
+        favorites = if (favorite) favorites + id else favorites - id
+        preferences.edit().putStringSet("favorites", favorites).apply()
+        // The local set is updated before the server answers. On failure the callback applies the
+        // reverse operation to the current set rather than restoring a snapshot, so later edits
+        // made meanwhile are kept.
+        serverSocial?.setFavorite(id, favorite) {
+            // Échec serveur : on annule le changement local.
+            favorites = if (favorite) favorites - id else favorites + id
+            preferences.edit().putStringSet("favorites", favorites).apply()
+        }
+    }
+
+    fun toggleLike(id: String, notify: Boolean = true): Boolean {
+        val liked = id !in likedProfiles
+        recentSocialEdits["like:$id"] = System.currentTimeMillis()
+        // Dividing epoch milliseconds by 86,400,000 gives a UTC day number, so 172,800,000 ms is
+        // day 2. A like on the reveal profile counts only while dailyRevealDay is today or later,
+        // and only when liking, not unliking.
+        if (liked && id == dailyRevealProfileId && dailyRevealDay >= System.currentTimeMillis() / 86_400_000L) {
+            revealLikedBackId = id
+            preferences.edit().putString("reveal_liked_back_id", id).apply()
+        }
+        likedProfiles = if (liked) likedProfiles + id else likedProfiles - id
+        preferences.edit().putStringSet("liked_profiles", likedProfiles).apply()
+        // The server is asked to notify only for a new like. Unliking always passes false,
+        // whatever notify says.
+        serverSocial?.setLike(id, liked, liked && notify) {
+            // Échec serveur : on annule le changement local.
+            likedProfiles = if (liked) likedProfiles - id else likedProfiles + id
+            preferences.edit().putStringSet("liked_profiles", likedProfiles).apply()
+        }
+        // Returns the new state, true when the profile is now liked, before the server has
+        // confirmed it.
+        return liked
+    }
+
+    /** Rend visible un profil masqué et le propose de nouveau. */
+    fun unhideProfile(id: String) {
+        // Both flag values are restored, so the profile returns whichever way it was dismissed,
+        // before the hidden and never-suggest sets are cleared and saved in one edit.
+        restoreDismissedProfile(id, true)
+        restoreDismissedProfile(id, false)
+        hiddenProfiles = hiddenProfiles - id
+        neverSuggestProfiles = neverSuggestProfiles - id
+        preferences.edit().putStringSet("hidden_profiles", hiddenProfiles).putStringSet("never_suggest_profiles", neverSuggestProfiles).apply()
+        serverSocial?.syncHidden(id, false)
+    }
+
+    val dismissedVisits: Set<String> get() = dismissedVisitsState.value
+
+    val hasNewVisits: Boolean
+        get() {
+            // With no visit times at all, the result depends only on whether visitors were marked
+            // seen.
+            val newest = newestVisitTime() ?: return !visitorsSeen
+            if (visitsSeenAtMissing) return false
+            return newest > visitsSeenAt
+        }
+
+    val newLikesCount: Int
+        get() {
+            if (likesSeenAtMissing) return 0
+            // Only times strictly after the seen mark count. Like times 10, 20 and 30 with
+            // likesSeenAt 20 give 1.
+            return likeTimesShown().count { it > likesSeenAt }
+        }
+
+    val newVisitsCount: Int
+        get() {
+            if (visitsSeenAtMissing) return 0
+            return visitTimesShown().count { it > visitsSeenAt }
+        }
+
+
+    /**
+     * Compose recomputes this when dismissedVisitTimes changes and reuses the cached result
+     * otherwise.
+     */
+    private val dismissedVisitsState = derivedStateOf { stillDismissedVisits() }
+
+    // A dismissed visit stays dismissed until the profile visits again.
+    private fun stillDismissedVisits(): Set<String> =
+        dismissedVisitTimes.filter { (id, dismissedAt) -> (visitTime(id) ?: 0L) <= dismissedAt }.keys
+
+    private fun likeTimesShown(): List<Long> {
+        val hidden = dismissedLikes +
+            blockedProfiles +
+                hiddenProfiles +
+                MemberDirectory.matchIds +
+                MemberDirectory.likesReceived.filterNot { countryAllows(it) }.map { it.id }
+        // Returns the like event times for profiles that are not dismissed, blocked, hidden,
+        // matched or excluded by countryAllows.
+        return MemberDirectory.eventTimes.filterKeys { it.startsWith("like:") && it.removePrefix("like:") !in hidden }.values.toList()
+    }
+
+    private fun matchProfileOf(id: String): String? {
+        if (!id.startsWith("match_")) {
+            return null
+        }
+        // "match_p7:3" gives "p7". The result is kept only if there is a match date for it or the
+        // server knows the id.
+        val profileId = id.removePrefix("match_").substringBefore(':')
+        return profileId.takeIf { it.isNotBlank() && (matchDates.containsKey(it) || isServerMemberId(it)) }
+    }
+
+    private fun newestVisitTime(): Long? {
+        val hidden = dismissedVisits + blockedProfiles + hiddenProfiles + neverSuggestProfiles +
+            MemberDirectory.visits.filterNot { countryAllows(it) }.map { it.id }
+        // Returns the newest visible visit time, or null when no visit remains.
+        return MemberDirectory.eventTimes
+            .filterKeys { it.startsWith("visit:") && it.removePrefix("visit:") !in hidden }
+            .values
+            .maxOrNull()
+    }
+
+    /**
+     * Visit times are stored in MemberDirectory.eventTimes under keys of the form "visit:" plus
+     * the profile id, and the result is null when no such event exists.
+     */
+    private fun visitTime(id: String): Long? = MemberDirectory.eventTimes["visit:$id"]
+
+    /**
+     * Hides visits from dismissed, blocked, hidden and never-suggest profiles, and from visitors
+     * whose country is not allowed. It returns the remaining timestamps in map order, without
+     * sorting.
+     */
+    private fun visitTimesShown(): List<Long> {
+        val hidden = dismissedVisits + blockedProfiles + hiddenProfiles + neverSuggestProfiles +
+            MemberDirectory.visits.filter { !countryAllows(it) }.map { it.id }
+        return MemberDirectory.eventTimes.entries
+            .filter { it.key.startsWith("visit:") && it.key.removePrefix("visit:") !in hidden }
+            .map { it.value }
+    }
+
+    /** Free message requests still available today, out of FREE_MESSAGE_REQUESTS_PER_DAY. */
+    val freeRequestsLeft: Int
+        get() = (FREE_MESSAGE_REQUESTS_PER_DAY - requestsUsedToday()).coerceAtLeast(0)
+
+    /**
+     * Uses one of today's free message requests. With none left it returns false and counts
+     * nothing; a new day starts again from zero, as requestsUsedToday does.
+     */
+    fun useFreeRequest(): Boolean {
+        if (freeRequestsLeft <= 0) return false
+        val today = today()
+        val used = requestsUsedToday() + 1
+        requestDay = today
+        requestsOfDay = used
+        preferences.edit()
+            .putString("request_day", today)
+            .putInt("requests_of_day", used)
+            .apply()
+        return true
     }
 }
 

@@ -898,7 +898,7 @@ fun BonFoyerAppContent(store: NativeStore) {
     LaunchedEffect(activeConversationId.value) {
         store.serverSocial?.let { social ->
             val id = activeConversationId.value
-            social.setVisibleConversation(if (id == null || !ChatDirectory.isServer(id)) null else id)
+            social.visibleConversation = if (id == null || !ChatDirectory.isServer(id)) null else id
         }
         activeConversationId.value?.let { clearConversationNotification(pushContext, it) }
     }
@@ -1629,7 +1629,7 @@ fun BonFoyerAppContent(store: NativeStore) {
         // launches.
         if (guideOpen.value) {
             GuideOverlay({
-                store.markGuideSeen()
+                store.completeGuide()
                 guideOpen.value = false
             })
         }

@@ -29,7 +29,6 @@ import com.brarito.bonfoyer.data.Profile
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.icons.RangeMath
 
 /**
  * Builds a relative age label in English or French from the gap between timestamp and now. The
@@ -40,7 +39,7 @@ import app.icons.RangeMath
  */
 private fun agoLabel(english: Boolean, timestamp: Long): String {
     val now = System.currentTimeMillis()
-    val minutes = RangeMath.clamp((now - timestamp) / 60_000)
+    val minutes = ((now - timestamp) / 60_000).coerceAtLeast(0)
     val days = calendarDaysBetween(timestamp, now)
     return when {
         minutes < 1 -> {

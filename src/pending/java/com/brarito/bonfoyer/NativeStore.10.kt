@@ -30,53 +30,6 @@ class NativeStore private constructor(
         }
     }
 
-    /**
-     * When the notification belongs to a match profile, that match is marked read first. An id
-     * already in readNotifications causes no write.
-     */
-    fun markNotificationRead(id: String) {
-        matchProfileOf(id)?.let(::markMatchRead)
-        if (id !in readNotifications) {
-            readNotifications = (readNotifications + id)
-            preferences.edit().putStringSet("read_notifications", readNotifications).apply()
-        }
-    }
-
-    /**
-     * visitsSeenAt only advances to a later visit time. The visitorsSeen flag is set and saved
-     * once, even when no visit exists.
-     */
-    fun markVisitorsSeen() {
-        val newest = newestVisitTime()
-        if (newest != null && newest > visitsSeenAt) {
-            visitsSeenAt = newest
-            preferences.edit().putLong("visits_seen_at", newest).apply()
-        }
-        if (newest != null) {
-            visitsSeenAtMissing = false
-        }
-        if (visitorsSeen) return
-        visitorsSeen = true
-        preferences.edit().putBoolean("visitors_seen", true).apply()
-    }
-
-    }
-
-    /**
-     * Capped like the request count. Sending also removes the conversation from
-     * deletedConversations, using "chat-<profileId>" when AppData has no conversation for the
-     * profile.
-     */
-    fun recordMessageSent(profileId: String) {
-        val count = sentCount(profileId).coerceAtMost(Int.MAX_VALUE - 1) + 1
-        sentCounts[profileId] = count
-        val conversationId = (AppData.conversations.firstOrNull { it.profileId == profileId }?.id)
-            ?: "chat-$profileId"
-        deletedConversations = deletedConversations - conversationId
-        preferences.edit()
-            .putInt("sent_count_$profileId", count)
-            .putStringSet("deleted_conversations", deletedConversations)
-            .apply()
     }
 
     fun register(name: String, identifier: String, city: String, gender: String, birthDate: String, age: Int, countryCode: String, communityCode: String) {

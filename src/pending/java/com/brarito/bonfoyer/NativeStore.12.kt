@@ -81,63 +81,6 @@ import org.json.JSONObject
 //   fun weddingIsWeeklyPlan(): Boolean
 //   fun weddingPremiumUsedNow(): Int
 class NativeStore(context: Context, private val serverUserId: String? = null) {
-    fun toggleFavorite(id: String) {
-        // The direction is fixed before any change, so the rollback below undoes exactly this
-        // toggle.
-        val favorite = id !in favorites
-        recentSocialEdits["fav:$id"] = System.currentTimeMillis()
-        favorites = if (favorite) favorites + id else favorites - id
-        preferences.edit().putStringSet("favorites", favorites).apply()
-        // The local set is updated before the server answers. On failure the callback applies the
-        // reverse operation to the current set rather than restoring a snapshot, so later edits
-        // made meanwhile are kept.
-        serverSocial?.setFavorite(id, favorite) { ok, _ ->
-            // Échec serveur : on annule le changement local.
-            if (!ok) {
-                favorites = if (favorite) favorites - id else favorites + id
-                preferences.edit().putStringSet("favorites", favorites).apply()
-            }
-        }
-    }
-
-    fun toggleLike(id: String, notify: Boolean): Boolean {
-        val liked = id !in likedProfiles
-        recentSocialEdits["like:$id"] = System.currentTimeMillis()
-        // Dividing epoch milliseconds by 86,400,000 gives a UTC day number, so 172,800,000 ms is
-        // day 2. A like on the reveal profile counts only while dailyRevealDay is today or later,
-        // and only when liking, not unliking.
-        if (liked && id == dailyRevealProfileId && dailyRevealDay >= System.currentTimeMillis() / 86_400_000L) {
-            revealLikedBackId = id
-            preferences.edit().putString("reveal_liked_back_id", id).apply()
-        }
-        likedProfiles = if (liked) likedProfiles + id else likedProfiles - id
-        preferences.edit().putStringSet("liked_profiles", likedProfiles).apply()
-        // The server is asked to notify only for a new like. Unliking always passes false,
-        // whatever notify says.
-        serverSocial?.setLike(id, liked, liked && notify) { ok, _ ->
-            // Échec serveur : on annule le changement local.
-            if (!ok) {
-                likedProfiles = if (liked) likedProfiles - id else likedProfiles + id
-                preferences.edit().putStringSet("liked_profiles", likedProfiles).apply()
-            }
-        }
-        // Returns the new state, true when the profile is now liked, before the server has
-        // confirmed it.
-        return liked
-    }
-
-    /** Rend visible un profil masqué et le propose de nouveau. */
-    fun unhideProfile(id: String) {
-        // Both flag values are restored, so the profile returns whichever way it was dismissed,
-        // before the hidden and never-suggest sets are cleared and saved in one edit.
-        restoreDismissedProfile(id, true)
-        restoreDismissedProfile(id, false)
-        hiddenProfiles = hiddenProfiles - id
-        neverSuggestProfiles = neverSuggestProfiles - id
-        preferences.edit().putStringSet("hidden_profiles", hiddenProfiles).putStringSet("never_suggest_profiles", neverSuggestProfiles).apply()
-        serverSocial?.syncHidden(id, false)
-    }
-
     fun updateContactPhone(phone: String, onSaved: () -> Unit
     ): Boolean {
         // An input that normalizeE164 maps to null, judged against residenceCountry, makes the

@@ -64,38 +64,4 @@ class NativeStore(
             .apply()
     }
 
-    // A dismissed visit stays dismissed until the profile visits again.
-    private fun stillDismissedVisits(): Set<String> =
-        dismissedVisitTimes.filter { (id, dismissedAt) -> (visitTime(id) ?: 0L) <= dismissedAt }.keys
-
-    private fun likeTimesShown(): List<Long> {
-        val hidden = dismissedLikes +
-            blockedProfiles +
-                hiddenProfiles +
-                MemberDirectory.matchIds +
-                MemberDirectory.likesReceived.filterNot { countryAllows(this, it) }.map { it.id }
-        // Returns the like event times for profiles that are not dismissed, blocked, hidden,
-        // matched or excluded by countryAllows.
-        return MemberDirectory.eventTimes.filterKeys { it.startsWith("like:") && it.removePrefix("like:") !in hidden }.values.toList()
-    }
-
-    private fun matchProfileOf(id: String): String? {
-        if (!id.startsWith("match_")) {
-            return null
-        }
-        // "match_p7:3" gives "p7". The result is kept only if there is a match date for it or the
-        // server knows the id.
-        val profileId = id.removePrefix("match_").substringBefore(':')
-        return profileId.takeIf { it.isNotBlank() && (matchDates.containsKey(it) || isServerMemberId(it)) }
-    }
-
-    private fun newestVisitTime(): Long? {
-        val hidden = dismissedVisits + blockedProfiles + hiddenProfiles + neverSuggestProfiles +
-            MemberDirectory.visits.filterNot { countryAllows(this, it) }.map { it.id }
-        // Returns the newest visible visit time, or null when no visit remains.
-        return MemberDirectory.eventTimes
-            .filterKeys { it.startsWith("visit:") && it.removePrefix("visit:") !in hidden }
-            .values
-            .maxOrNull()
-    }
 }

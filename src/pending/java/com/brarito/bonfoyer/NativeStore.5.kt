@@ -49,22 +49,4 @@ class NativeStore(context: Context) {
     private fun weddingPremiumUsedNow(): Int =
         if (preferences.getString("wedding_premium_period", "") == weddingPeriodKey()) weddingPremiumUsed else 0
 
-    /**
-     * Visit times are stored in MemberDirectory.eventTimes under keys of the form "visit:" plus
-     * the profile id, and the result is null when no such event exists.
-     */
-    private fun visitTime(id: String): Long? = MemberDirectory.eventTimes["visit:$id"]
-
-    /**
-     * Hides visits from dismissed, blocked, hidden and never-suggest profiles, and from visitors
-     * whose country is not allowed. It returns the remaining timestamps in map order, without
-     * sorting.
-     */
-    private fun visitTimesShown(): List<Long> {
-        val hidden = dismissedVisits + blockedProfiles + hiddenProfiles + neverSuggestProfiles +
-            MemberDirectory.visits.filter { !countryAllows(it) }.map { it.id }
-        return MemberDirectory.eventTimes.entries
-            .filter { it.key.startsWith("visit:") && it.key.removePrefix("visit:") !in hidden }
-            .map { it.value }
-    }
 }

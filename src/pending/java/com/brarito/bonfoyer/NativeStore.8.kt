@@ -26,31 +26,6 @@ class NativeStore(
     private val appContext: Context,
     private val serverUserId: String? = null
 ) {
-    val dismissedVisits: Set<String> get() = dismissedVisitsState.value
-
-    val hasNewVisits: Boolean
-        get() {
-            // With no visit times at all, the result depends only on whether visitors were marked
-            // seen.
-            val newest = newestVisitTime() ?: return !visitorsSeen
-            if (visitsSeenAtMissing) return false
-            return newest > visitsSeenAt
-        }
-
-    val newLikesCount: Int
-        get() {
-            if (likesSeenAtMissing) return 0
-            // Only times strictly after the seen mark count. Like times 10, 20 and 30 with
-            // likesSeenAt 20 give 1.
-            return likeTimesShown().count { it > likesSeenAt }
-        }
-
-    val newVisitsCount: Int
-        get() {
-            if (visitsSeenAtMissing) return 0
-            return visitTimesShown().count { it > visitsSeenAt }
-        }
-
     fun deleteNotification(id: String) {
         // If the notification maps to a match profile, that match is marked read before the
         // deletion is recorded.

@@ -38,21 +38,6 @@ class NativeStore(
      */
 
     /**
-     * Both sets are written in one edit even when neverSuggest is false. A false flag never
-     * removes an id that was added earlier. The server sync runs after the local write and only if
-     * serverSocial has been assigned.
-     */
-    fun hideProfile(id: String, neverSuggest: Boolean) {
-        hiddenProfiles = hiddenProfiles + id
-        if (neverSuggest) {
-            neverSuggestProfiles = neverSuggestProfiles + id
-        }
-        preferences.edit().putStringSet("hidden_profiles", hiddenProfiles)
-            .putStringSet("never_suggest_profiles", neverSuggestProfiles).apply()
-        serverSocial?.syncHidden(id, true)
-    }
-
-    /**
      * Runs at most once per store, and only when no likes marker was ever saved. If no like times
      * are shown yet, maxOrNull is null and the flag stays set, so a later call tries again. maxOf
      * stops the marker from moving backwards. For example, with likesSeenAt 0 and newest 1700, the

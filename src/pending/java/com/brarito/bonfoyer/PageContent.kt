@@ -363,15 +363,15 @@ internal fun PageContent(
                     hiddenMatchIds = store.hiddenMatches,
                     onMarkRead = store::markConversationRead,
                     onMarkUnread = store::markConversationUnread,
-                    onToggleArchive = store::toggleArchivedConversation,
-                    onTogglePinConversation = store::togglePinnedConversation,
-                    onToggleImportant = store::toggleImportantConversation,
-                    onToggleMute = store::toggleMutedConversation,
+                    onToggleArchive = store::toggleConversationArchived,
+                    onTogglePinConversation = store::toggleConversationPinned,
+                    onToggleImportant = store::toggleConversationImportant,
+                    onToggleMute = store::toggleConversationMuted,
                     onDeleteConversation = { id ->
                         conversations[id] = emptyList()
                         store.deleteConversation(id)
                     },
-                    onTogglePinMatch = store::togglePinnedMatch,
+                    onTogglePinMatch = store::toggleMatchPinned,
                     onHideMatch = store::hideMatch,
                     onOpenConversation = { conversationId, targetMessageId ->
                         val conversation = allConversations.firstOrNull { it.id == conversationId }
