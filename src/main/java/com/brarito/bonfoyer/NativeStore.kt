@@ -1266,7 +1266,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     /**
      * The comparison is strict, so the boost counts as over when nowMs equals boostUntil.
      */
-    fun boostActive(nowMs: Long): Boolean = boostUntil > nowMs
+    fun boostActive(nowMs: Long = System.currentTimeMillis()): Boolean = boostUntil > nowMs
 
     fun changeWeddingOutfit(profileId: String, outfit: String) {
         preferences.edit().putString("wedding_outfit_$profileId", outfit).apply()
@@ -1566,7 +1566,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     }
 
     // Whole days left in an active exclusivity period, rounded up.
-    fun exclusiveDaysLeft(now: Long): Int =
+    fun exclusiveDaysLeft(now: Long = System.currentTimeMillis()): Int =
         if (exclusiveStatus == "active" && exclusiveEndsAt > now) {
             // Partial days count as whole. An end 129,600,000 ms away is 1.5 days, which rounds up
             // to 2.
@@ -1644,7 +1644,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
      * The comparison is strict, so premium ends exactly at premiumUntil, and the default 0L is
      * never premium.
      */
-    fun isPremium(): Boolean = premiumUntil > System.currentTimeMillis()
+    val isPremium: Boolean get() = premiumUntil > System.currentTimeMillis()
 
     /**
      * heightCm and the weight fields are written in a single edit, with no range checks on the
@@ -3126,6 +3126,69 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
             .putInt("requests_of_day", used)
             .apply()
         return true
+    }
+
+    fun register(name: String, identifier: String, city: String, gender: String, birthDate: String, age: Int, countryCode: String, communityCode: String) {
+        // Any failed check returns silently before anything is written. The identifier must be a
+        // valid email or a phone valid for countryCode.
+        if (registered ||
+            name.isBlank() ||
+            city.isBlank() ||
+            (!isValidEmail(identifier) && !validRegistrationPhone(identifier, countryCode)) ||
+            gender !in listOf("Homme", "Femme") ||
+            countryCode !in worldCountryCodes ||
+            communityCode !in worldCountryCodes ||
+            age !in 18..120
+        ) return
+        // The age computed from the birth date must equal the given age.
+        val verifiedAge = memberAgeFromBirthDate(birthDate)
+        if (verifiedAge != age) return
+        residenceCountry = countryCode
+        communityCountry = communityCode
+        // Preferred location comes from the community country and mobility from the residence
+        // country.
+        preferredLocation = countryName(communityCode)
+        mobility = countryName(countryCode)
+        preferences.edit()
+            .putString("preferred_location", preferredLocation)
+            .putString("mobility", mobility)
+            .apply()
+        preferences.edit()
+            .putString("residence_country", countryCode)
+            .putString("community_country", communityCode)
+            .apply()
+        // Member identifier generated for the community country
+        preferences.edit().putString("member_id", generateMemberId(communityCode)).apply()
+        // apply() updates the in-memory preferences at once, so this read returns the id just
+        // written.
+        memberId = preferences.getString("member_id", "").orEmpty()
+        userBirthDate = birthDate
+        userAge = age.toString()
+        accountCreatedAt = System.currentTimeMillis()
+        preferences.edit()
+            .putString("user_birth_date", birthDate)
+            .putString("user_age", userAge)
+            .putLong("account_created_at", accountCreatedAt)
+            .apply()
+        userName = capitalizeName(name)
+        // The trimmed identifier is stored as userPhone even when it is an email.
+        val cleanPhone = identifier.trim()
+        userPhone = cleanPhone
+        userCity = capitalizeCity(city)
+        userGender = gender
+        // The preferred gender is always the opposite of the one given.
+        preferredGender = if (gender == "Homme") "Femme" else "Homme"
+        registered = true
+        loggedIn = true
+        preferences.edit()
+            .putString("user_name", userName)
+            .putString("user_phone", userPhone)
+            .putString("user_city", userCity)
+            .putString("user_gender", userGender)
+            .putString("preferred_gender", preferredGender)
+            .putBoolean("registered", true)
+            .putBoolean("logged_in", true)
+            .apply()
     }
 }
 

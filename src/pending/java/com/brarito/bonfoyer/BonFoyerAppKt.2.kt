@@ -338,7 +338,7 @@ fun BonFoyerAppContent(store: NativeStore) {
             emptySet()
         } else {
             data.profiles
-                .filter { it.gender != store.userGender && countryAllows(store, it) }
+                .filter { it.gender != store.userGender && store.countryAllows(it) }
                 .mapTo(LinkedHashSet()) { it.id }
         }
     }
@@ -627,7 +627,7 @@ fun BonFoyerAppContent(store: NativeStore) {
     // Members who liked the user and may still be shown: country allowed, not blocked, dismissed
     // or hidden, not already matched and not socially excluded.
     val likers = likedProfilesFor(store.userGender).filter { profile ->
-        countryAllows(store, profile) &&
+        store.countryAllows(profile) &&
             !store.blockedProfiles.contains(profile.id) &&
             !store.dismissedLikes.contains(profile.id) &&
             !store.hiddenProfiles.contains(profile.id) &&
@@ -1397,7 +1397,7 @@ fun BonFoyerAppContent(store: NativeStore) {
         // A selected profile whose country is no longer allowed is not shown, although the
         // selection itself stays set.
         SlideOverlay(
-            selectedProfile.value?.takeIf { countryAllows(store, it) },
+            selectedProfile.value?.takeIf { store.countryAllows(it) },
             500.0f,
             { selectedProfile.value = null },
             contentKey = { profile -> profile.id },

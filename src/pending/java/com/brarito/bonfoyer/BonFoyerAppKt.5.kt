@@ -145,7 +145,7 @@ fun visitsPageCount(store: NativeStore): Int {
 
 fun visitsPageRecords(store: NativeStore): List<Profile> =
     visitorsFor(store.userGender).filter { profile ->
-        countryAllows(store, profile) &&
+        store.countryAllows(profile) &&
             profile.id !in store.blockedProfiles &&
             profile.id !in store.hiddenProfiles &&
             profile.id !in store.neverSuggestProfiles &&

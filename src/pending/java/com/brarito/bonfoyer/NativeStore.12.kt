@@ -33,7 +33,7 @@ import org.json.JSONObject
 //   var pinnedMatches: Set<String>
 //   var profileHiddenUntil: Long
 //   var profileVisible: Boolean
-//   fun isPremium(): Boolean
+//   val isPremium: Boolean
 //   internal fun mirrorNotificationPrefs()
 //   fun restoreDismissedProfile(id: String, flag: Boolean)
 //   fun expireExclusivePeriodIfNeeded(now: Long = ...)
@@ -106,8 +106,8 @@ class NativeStore(context: Context, private val serverUserId: String? = null) {
         weddingPremiumLeft() + (if (weddingFreeUsed) 0 else 1) + weddingCredits
 
     fun weddingPremiumLeft(): Int =
-        if (!isPremium()) 0 else (weddingPremiumQuota() - weddingPremiumUsedNow()).coerceAtLeast(0)
+        if (!isPremium) 0 else (weddingPremiumQuota() - weddingPremiumUsedNow()).coerceAtLeast(0)
 
     fun weddingPremiumQuota(): Int =
-        if (!isPremium()) 0 else if (weddingIsWeeklyPlan()) 5 else 20
+        if (!isPremium) 0 else if (weddingIsWeeklyPlan()) 5 else 20
 }
