@@ -149,7 +149,7 @@ fun BonFoyerAppContent(store: NativeStore) {
             else -> WelcomeIntroScreen(
                 store.language,
                 store.languageChosen,
-                { language: String -> store.chooseLanguage(language) },
+                { language: String -> store.updateLanguage(language) },
                 { authScreen.value = "register" },
                 { authScreen.value = "login" },
             )

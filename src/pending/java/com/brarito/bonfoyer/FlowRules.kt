@@ -25,31 +25,6 @@ internal fun incomingRequestPreview(
     return last?.let { visibleChatText(it, deletedLabel, maskedLabel) } ?: emptyLabel
 }
 
-internal fun likedYouNotificationId(): String {
-    val newestLikeAt = MemberDirectory.eventTimes
-        .filterKeys { it.startsWith("like:") }
-        .values
-        .maxOrNull()
-    // The newest like time is part of the id, so a newer like makes an id that is not yet among
-    // the read ids and shows as unread again.
-    return if (newestLikeAt != null) "liked_you:$newestLikeAt" else "liked_you"
-}
-
-internal fun serverRequestDraftConversation(
-    currentConversationId: String?,
-    allowed: Set<String>,
-): Conversation? {
-    if (currentConversationId == null || !currentConversationId.startsWith(SERVER_REQUEST_DRAFT_PREFIX)) return null
-    val profileId = currentConversationId.removePrefix(SERVER_REQUEST_DRAFT_PREFIX)
-    // A draft is built only when the remainder passes isServerMemberId, is allowed and the
-    // directory has no conversation for it yet. If the first check fails, the second takeIf
-    // receives null and the result stays null.
-    return profileId
-        .takeIf(::isServerMemberId)
-        .takeIf { profileId in allowed && ChatDirectory.forProfile(profileId) == null }
-        ?.let { Conversation(id = currentConversationId, profileId = profileId, messages = emptyList()) }
-}
-
 internal fun visibleChatText(
     message: ChatMessage,
     deletedLabel: String,
