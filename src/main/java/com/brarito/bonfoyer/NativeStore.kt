@@ -12,6 +12,7 @@ package com.brarito.bonfoyer
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -20,6 +21,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.app.NotificationManagerCompat
+import com.brarito.bonfoyer.data.AppData
 import com.brarito.bonfoyer.data.ChatMessage
 import com.brarito.bonfoyer.data.ThemeMode
 import java.io.File
@@ -1264,7 +1266,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     /**
      * The comparison is strict, so the boost counts as over when nowMs equals boostUntil.
      */
-    fun boostActive(nowMs: Long): Boolean = boostUntil > nowMs
+    fun boostActive(nowMs: Long = System.currentTimeMillis()): Boolean = boostUntil > nowMs
 
     fun changeWeddingOutfit(profileId: String, outfit: String) {
         preferences.edit().putString("wedding_outfit_$profileId", outfit).apply()
@@ -1564,7 +1566,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     }
 
     // Whole days left in an active exclusivity period, rounded up.
-    fun exclusiveDaysLeft(now: Long): Int =
+    fun exclusiveDaysLeft(now: Long = System.currentTimeMillis()): Int =
         if (exclusiveStatus == "active" && exclusiveEndsAt > now) {
             // Partial days count as whole. An end 129,600,000 ms away is 1.5 days, which rounds up
             // to 2.
@@ -1642,7 +1644,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
      * The comparison is strict, so premium ends exactly at premiumUntil, and the default 0L is
      * never premium.
      */
-    fun isPremium(): Boolean = premiumUntil > System.currentTimeMillis()
+    val isPremium: Boolean get() = premiumUntil > System.currentTimeMillis()
 
     /**
      * heightCm and the weight fields are written in a single edit, with no range checks on the
@@ -2902,6 +2904,291 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     @JvmName("attachServerSocial") // the property setter already has the JVM name setServerSocial
     internal fun setServerSocial(serverSocial: ServerSocial?) {
         this.serverSocial = serverSocial
+    }
+
+    /**
+     * When the notification belongs to a match profile, that match is marked read first. An id
+     * already in readNotifications causes no write.
+     */
+    fun markNotificationRead(id: String) {
+        matchProfileOf(id)?.let(::markMatchRead)
+        if (id !in readNotifications) {
+            readNotifications = (readNotifications + id)
+            preferences.edit().putStringSet("read_notifications", readNotifications).apply()
+        }
+    }
+
+    /**
+     * visitsSeenAt only advances to a later visit time. The visitorsSeen flag is set and saved
+     * once, even when no visit exists.
+     */
+    fun markVisitorsSeen() {
+        val newest = newestVisitTime()
+        if (newest != null && newest > visitsSeenAt) {
+            visitsSeenAt = newest
+            preferences.edit().putLong("visits_seen_at", newest).apply()
+        }
+        if (newest != null) {
+            visitsSeenAtMissing = false
+        }
+        if (visitorsSeen) return
+        visitorsSeen = true
+        preferences.edit().putBoolean("visitors_seen", true).apply()
+    }
+
+    /**
+     * Capped like the request count. Sending also removes the conversation from
+     * deletedConversations, using "chat-<profileId>" when AppData has no conversation for the
+     * profile.
+     */
+    fun recordMessageSent(profileId: String) {
+        val count = sentCount(profileId).coerceAtMost(Int.MAX_VALUE - 1) + 1
+        sentCounts[profileId] = count
+        val conversationId = (AppData.conversations.firstOrNull { it.profileId == profileId }?.id)
+            ?: "chat-$profileId"
+        deletedConversations = deletedConversations - conversationId
+        preferences.edit()
+            .putInt("sent_count_$profileId", count)
+            .putStringSet("deleted_conversations", deletedConversations)
+            .apply()
+    }
+
+    /**
+     * Both sets are written in one edit even when neverSuggest is false. A false flag never
+     * removes an id that was added earlier. The server sync runs after the local write and only if
+     * serverSocial has been assigned.
+     */
+    fun hideProfile(id: String, neverSuggest: Boolean = false) {
+        hiddenProfiles = hiddenProfiles + id
+        if (neverSuggest) {
+            neverSuggestProfiles = neverSuggestProfiles + id
+        }
+        preferences.edit().putStringSet("hidden_profiles", hiddenProfiles)
+            .putStringSet("never_suggest_profiles", neverSuggestProfiles).apply()
+        serverSocial?.syncHidden(id, true)
+    }
+
+    fun toggleFavorite(id: String) {
+        // The direction is fixed before any change, so the rollback below undoes exactly this
+        // toggle.
+        val favorite = id !in favorites
+        recentSocialEdits["fav:$id"] = System.currentTimeMillis()
+        favorites = if (favorite) favorites + id else favorites - id
+        preferences.edit().putStringSet("favorites", favorites).apply()
+        // The local set is updated before the server answers. On failure the callback applies the
+        // reverse operation to the current set rather than restoring a snapshot, so later edits
+        // made meanwhile are kept.
+        serverSocial?.setFavorite(id, favorite) {
+            // Échec serveur : on annule le changement local.
+            favorites = if (favorite) favorites - id else favorites + id
+            preferences.edit().putStringSet("favorites", favorites).apply()
+        }
+    }
+
+    fun toggleLike(id: String, notify: Boolean = true): Boolean {
+        val liked = id !in likedProfiles
+        recentSocialEdits["like:$id"] = System.currentTimeMillis()
+        // Dividing epoch milliseconds by 86,400,000 gives a UTC day number, so 172,800,000 ms is
+        // day 2. A like on the reveal profile counts only while dailyRevealDay is today or later,
+        // and only when liking, not unliking.
+        if (liked && id == dailyRevealProfileId && dailyRevealDay >= System.currentTimeMillis() / 86_400_000L) {
+            revealLikedBackId = id
+            preferences.edit().putString("reveal_liked_back_id", id).apply()
+        }
+        likedProfiles = if (liked) likedProfiles + id else likedProfiles - id
+        preferences.edit().putStringSet("liked_profiles", likedProfiles).apply()
+        // The server is asked to notify only for a new like. Unliking always passes false,
+        // whatever notify says.
+        serverSocial?.setLike(id, liked, liked && notify) {
+            // Échec serveur : on annule le changement local.
+            likedProfiles = if (liked) likedProfiles - id else likedProfiles + id
+            preferences.edit().putStringSet("liked_profiles", likedProfiles).apply()
+        }
+        // Returns the new state, true when the profile is now liked, before the server has
+        // confirmed it.
+        return liked
+    }
+
+    /** Rend visible un profil masqué et le propose de nouveau. */
+    fun unhideProfile(id: String) {
+        // Both flag values are restored, so the profile returns whichever way it was dismissed,
+        // before the hidden and never-suggest sets are cleared and saved in one edit.
+        restoreDismissedProfile(id, true)
+        restoreDismissedProfile(id, false)
+        hiddenProfiles = hiddenProfiles - id
+        neverSuggestProfiles = neverSuggestProfiles - id
+        preferences.edit().putStringSet("hidden_profiles", hiddenProfiles).putStringSet("never_suggest_profiles", neverSuggestProfiles).apply()
+        serverSocial?.syncHidden(id, false)
+    }
+
+    val dismissedVisits: Set<String> get() = dismissedVisitsState.value
+
+    val hasNewVisits: Boolean
+        get() {
+            // With no visit times at all, the result depends only on whether visitors were marked
+            // seen.
+            val newest = newestVisitTime() ?: return !visitorsSeen
+            if (visitsSeenAtMissing) return false
+            return newest > visitsSeenAt
+        }
+
+    val newLikesCount: Int
+        get() {
+            if (likesSeenAtMissing) return 0
+            // Only times strictly after the seen mark count. Like times 10, 20 and 30 with
+            // likesSeenAt 20 give 1.
+            return likeTimesShown().count { it > likesSeenAt }
+        }
+
+    val newVisitsCount: Int
+        get() {
+            if (visitsSeenAtMissing) return 0
+            return visitTimesShown().count { it > visitsSeenAt }
+        }
+
+
+    /**
+     * Compose recomputes this when dismissedVisitTimes changes and reuses the cached result
+     * otherwise.
+     */
+    private val dismissedVisitsState = derivedStateOf { stillDismissedVisits() }
+
+    // A dismissed visit stays dismissed until the profile visits again.
+    private fun stillDismissedVisits(): Set<String> =
+        dismissedVisitTimes.filter { (id, dismissedAt) -> (visitTime(id) ?: 0L) <= dismissedAt }.keys
+
+    private fun likeTimesShown(): List<Long> {
+        val hidden = dismissedLikes +
+            blockedProfiles +
+                hiddenProfiles +
+                MemberDirectory.matchIds +
+                MemberDirectory.likesReceived.filterNot { countryAllows(it) }.map { it.id }
+        // Returns the like event times for profiles that are not dismissed, blocked, hidden,
+        // matched or excluded by countryAllows.
+        return MemberDirectory.eventTimes.filterKeys { it.startsWith("like:") && it.removePrefix("like:") !in hidden }.values.toList()
+    }
+
+    private fun matchProfileOf(id: String): String? {
+        if (!id.startsWith("match_")) {
+            return null
+        }
+        // "match_p7:3" gives "p7". The result is kept only if there is a match date for it or the
+        // server knows the id.
+        val profileId = id.removePrefix("match_").substringBefore(':')
+        return profileId.takeIf { it.isNotBlank() && (matchDates.containsKey(it) || isServerMemberId(it)) }
+    }
+
+    private fun newestVisitTime(): Long? {
+        val hidden = dismissedVisits + blockedProfiles + hiddenProfiles + neverSuggestProfiles +
+            MemberDirectory.visits.filterNot { countryAllows(it) }.map { it.id }
+        // Returns the newest visible visit time, or null when no visit remains.
+        return MemberDirectory.eventTimes
+            .filterKeys { it.startsWith("visit:") && it.removePrefix("visit:") !in hidden }
+            .values
+            .maxOrNull()
+    }
+
+    /**
+     * Visit times are stored in MemberDirectory.eventTimes under keys of the form "visit:" plus
+     * the profile id, and the result is null when no such event exists.
+     */
+    private fun visitTime(id: String): Long? = MemberDirectory.eventTimes["visit:$id"]
+
+    /**
+     * Hides visits from dismissed, blocked, hidden and never-suggest profiles, and from visitors
+     * whose country is not allowed. It returns the remaining timestamps in map order, without
+     * sorting.
+     */
+    private fun visitTimesShown(): List<Long> {
+        val hidden = dismissedVisits + blockedProfiles + hiddenProfiles + neverSuggestProfiles +
+            MemberDirectory.visits.filter { !countryAllows(it) }.map { it.id }
+        return MemberDirectory.eventTimes.entries
+            .filter { it.key.startsWith("visit:") && it.key.removePrefix("visit:") !in hidden }
+            .map { it.value }
+    }
+
+    /** Free message requests still available today, out of FREE_MESSAGE_REQUESTS_PER_DAY. */
+    val freeRequestsLeft: Int
+        get() = (FREE_MESSAGE_REQUESTS_PER_DAY - requestsUsedToday()).coerceAtLeast(0)
+
+    /**
+     * Uses one of today's free message requests. With none left it returns false and counts
+     * nothing; a new day starts again from zero, as requestsUsedToday does.
+     */
+    fun useFreeRequest(): Boolean {
+        if (freeRequestsLeft <= 0) return false
+        val today = today()
+        val used = requestsUsedToday() + 1
+        requestDay = today
+        requestsOfDay = used
+        preferences.edit()
+            .putString("request_day", today)
+            .putInt("requests_of_day", used)
+            .apply()
+        return true
+    }
+
+    fun register(name: String, identifier: String, city: String, gender: String, birthDate: String, age: Int, countryCode: String, communityCode: String) {
+        // Any failed check returns silently before anything is written. The identifier must be a
+        // valid email or a phone valid for countryCode.
+        if (registered ||
+            name.isBlank() ||
+            city.isBlank() ||
+            (!isValidEmail(identifier) && !validRegistrationPhone(identifier, countryCode)) ||
+            gender !in listOf("Homme", "Femme") ||
+            countryCode !in worldCountryCodes ||
+            communityCode !in worldCountryCodes ||
+            age !in 18..120
+        ) return
+        // The age computed from the birth date must equal the given age.
+        val verifiedAge = memberAgeFromBirthDate(birthDate)
+        if (verifiedAge != age) return
+        residenceCountry = countryCode
+        communityCountry = communityCode
+        // Preferred location comes from the community country and mobility from the residence
+        // country.
+        preferredLocation = countryName(communityCode)
+        mobility = countryName(countryCode)
+        preferences.edit()
+            .putString("preferred_location", preferredLocation)
+            .putString("mobility", mobility)
+            .apply()
+        preferences.edit()
+            .putString("residence_country", countryCode)
+            .putString("community_country", communityCode)
+            .apply()
+        // Member identifier generated for the community country
+        preferences.edit().putString("member_id", generateMemberId(communityCode)).apply()
+        // apply() updates the in-memory preferences at once, so this read returns the id just
+        // written.
+        memberId = preferences.getString("member_id", "").orEmpty()
+        userBirthDate = birthDate
+        userAge = age.toString()
+        accountCreatedAt = System.currentTimeMillis()
+        preferences.edit()
+            .putString("user_birth_date", birthDate)
+            .putString("user_age", userAge)
+            .putLong("account_created_at", accountCreatedAt)
+            .apply()
+        userName = capitalizeName(name)
+        // The trimmed identifier is stored as userPhone even when it is an email.
+        val cleanPhone = identifier.trim()
+        userPhone = cleanPhone
+        userCity = capitalizeCity(city)
+        userGender = gender
+        // The preferred gender is always the opposite of the one given.
+        preferredGender = if (gender == "Homme") "Femme" else "Homme"
+        registered = true
+        loggedIn = true
+        preferences.edit()
+            .putString("user_name", userName)
+            .putString("user_phone", userPhone)
+            .putString("user_city", userCity)
+            .putString("user_gender", userGender)
+            .putString("preferred_gender", preferredGender)
+            .putBoolean("registered", true)
+            .putBoolean("logged_in", true)
+            .apply()
     }
 }
 

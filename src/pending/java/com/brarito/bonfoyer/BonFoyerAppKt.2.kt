@@ -149,7 +149,7 @@ fun BonFoyerAppContent(store: NativeStore) {
             else -> WelcomeIntroScreen(
                 store.language,
                 store.languageChosen,
-                { language: String -> store.chooseLanguage(language) },
+                { language: String -> store.updateLanguage(language) },
                 { authScreen.value = "register" },
                 { authScreen.value = "login" },
             )
@@ -338,7 +338,7 @@ fun BonFoyerAppContent(store: NativeStore) {
             emptySet()
         } else {
             data.profiles
-                .filter { it.gender != store.userGender && countryAllows(store, it) }
+                .filter { it.gender != store.userGender && store.countryAllows(it) }
                 .mapTo(LinkedHashSet()) { it.id }
         }
     }
@@ -627,7 +627,7 @@ fun BonFoyerAppContent(store: NativeStore) {
     // Members who liked the user and may still be shown: country allowed, not blocked, dismissed
     // or hidden, not already matched and not socially excluded.
     val likers = likedProfilesFor(store.userGender).filter { profile ->
-        countryAllows(store, profile) &&
+        store.countryAllows(profile) &&
             !store.blockedProfiles.contains(profile.id) &&
             !store.dismissedLikes.contains(profile.id) &&
             !store.hiddenProfiles.contains(profile.id) &&
@@ -898,7 +898,7 @@ fun BonFoyerAppContent(store: NativeStore) {
     LaunchedEffect(activeConversationId.value) {
         store.serverSocial?.let { social ->
             val id = activeConversationId.value
-            social.setVisibleConversation(if (id == null || !ChatDirectory.isServer(id)) null else id)
+            social.visibleConversation = if (id == null || !ChatDirectory.isServer(id)) null else id
         }
         activeConversationId.value?.let { clearConversationNotification(pushContext, it) }
     }
@@ -1397,7 +1397,7 @@ fun BonFoyerAppContent(store: NativeStore) {
         // A selected profile whose country is no longer allowed is not shown, although the
         // selection itself stays set.
         SlideOverlay(
-            selectedProfile.value?.takeIf { countryAllows(store, it) },
+            selectedProfile.value?.takeIf { store.countryAllows(it) },
             500.0f,
             { selectedProfile.value = null },
             contentKey = { profile -> profile.id },
@@ -1629,7 +1629,7 @@ fun BonFoyerAppContent(store: NativeStore) {
         // launches.
         if (guideOpen.value) {
             GuideOverlay({
-                store.markGuideSeen()
+                store.completeGuide()
                 guideOpen.value = false
             })
         }
