@@ -1644,7 +1644,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
      * The comparison is strict, so premium ends exactly at premiumUntil, and the default 0L is
      * never premium.
      */
-    val isPremium: Boolean get() = premiumUntil > System.currentTimeMillis()
+    fun isPremium(): Boolean = premiumUntil > System.currentTimeMillis()
 
     /**
      * heightCm and the weight fields are written in a single edit, with no range checks on the

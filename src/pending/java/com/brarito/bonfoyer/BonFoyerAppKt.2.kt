@@ -909,7 +909,7 @@ fun BonFoyerAppContent(store: NativeStore) {
     }
     // The photos are marked settled 350 ms after the profile or premium status changes, and are
     // unset in between; switching again within 350 ms cancels the pending update.
-    LaunchedEffect(selectedProfile.value?.id, store.isPremium) {
+    LaunchedEffect(selectedProfile.value?.id, store.isPremium()) {
         photosSettledId.value = null
         delay(350L)
         photosSettledId.value = selectedProfile.value?.id
@@ -1493,7 +1493,7 @@ fun BonFoyerAppContent(store: NativeStore) {
             unseenTip(store, "wedding_card") && activeConversation != null &&
                 selectedProfile.value == null && !notificationsOpen.value &&
                 isOnScreen(hostView, "wedding_card") -> "wedding_card"
-            unseenTip(store, "daily_reveal") && morePage.value == MorePage.LIKES && !store.isPremium &&
+            unseenTip(store, "daily_reveal") && morePage.value == MorePage.LIKES && !store.isPremium() &&
                 selectedProfile.value == null && activeConversation == null && !notificationsOpen.value &&
                 isOnScreen(hostView, "daily_reveal") -> "daily_reveal"
             !coachAllowed -> null

@@ -209,7 +209,7 @@ private fun requestProfileChat(
             return
         }
         // Free accounts get a limited number of message requests per day
-        if (!store.isPremium && store.requestsUsedToday() >= 3) {
+        if (!store.isPremium() && store.requestsUsedToday() >= 3) {
             requestLimitShown.value = true
             return
         }
@@ -217,7 +217,7 @@ private fun requestProfileChat(
         // The count is read again after recording, so the last-request notice shows exactly on the
         // third request. For example, 2 used, then this request is recorded, giving 3, and the
         // notice appears.
-        if (!store.isPremium && store.requestsUsedToday() == 3) {
+        if (!store.isPremium() && store.requestsUsedToday() == 3) {
             AppFeedback.show(lastRequestMessage)
         }
         onOpenChat(profile)

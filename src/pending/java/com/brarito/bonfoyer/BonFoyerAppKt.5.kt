@@ -137,7 +137,7 @@ fun visitsPageCount(store: NativeStore): Int {
     // For non-premium users, when at least one undismissed hidden visit exists, the count is
     // replaced by HiddenSocial.visitsShown, which receives the count, the dismissed set and
     // clearedVisitCount.
-    if (!store.isPremium && HiddenSocial.visitsHidden.any { it.first !in store.dismissedVisits }) {
+    if (!store.isPremium() && HiddenSocial.visitsHidden.any { it.first !in store.dismissedVisits }) {
         count = HiddenSocial.visitsShown(count, store.dismissedVisits, store.clearedVisitCount)
     }
     return count

@@ -58,7 +58,7 @@ internal class LikesScreenLambda6(
     @Composable
     operator fun invoke(dismiss: (Profile) -> Unit) {
         // Premium : grille complète des profils qui ont liké.
-        if (store.isPremium) {
+        if (store.isPremium()) {
             // Favorite and liked badges come from store, so the grid reflects them on each
             // recomposition.
             ProfileGridScreen(

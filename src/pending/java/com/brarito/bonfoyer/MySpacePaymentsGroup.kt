@@ -1,6 +1,6 @@
 /*
  * Shows subscription and payments rows; the subscription row picks its target page from
- * store.isPremium.
+ * store.isPremium().
  */
 package com.brarito.bonfoyer
 
@@ -21,7 +21,7 @@ internal fun x_2.MySpacePaymentsGroup(
         icon = E2.g3_2.a(),
         title = tr("Mon abonnement", "My subscription"),
         tint = TileGold,
-    ) { onOpenPage(if (store.isPremium) MorePage.SUBSCRIPTION else MorePage.PREMIUM) }
+    ) { onOpenPage(if (store.isPremium()) MorePage.SUBSCRIPTION else MorePage.PREMIUM) }
     // The last row turns its divider off.
     SpaceMenuRow(
         icon = E2.W_2.a(),

@@ -24,7 +24,7 @@ internal class MySpaceSubscriptionGroup(
          * on SUBSCRIPTION and anyone else on PREMIUM.
          */
         fun openSubscription(onOpenPage: (MorePage) -> Unit, store: NativeStore) =
-            onOpenPage(if (store.isPremium) MorePage.SUBSCRIPTION else MorePage.PREMIUM)
+            onOpenPage(if (store.isPremium()) MorePage.SUBSCRIPTION else MorePage.PREMIUM)
     }
 
     @Composable

@@ -44,7 +44,7 @@ internal class NotificationsContent(
     operator fun invoke() {
         val readNotifications = store.getReadNotifications()
         val onMarkRead = remember(store) { store::markNotificationRead }
-        val premium = store.isPremium
+        val premium = store.isPremium()
         // Keeps the order of AppData.profiles. An id in matchedIds with no profile there is
         // dropped, so three ids with one unknown give two profiles.
         val matchedProfiles = AppData.profiles.filter { it.id in matchedIds }

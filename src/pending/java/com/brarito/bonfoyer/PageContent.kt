@@ -172,7 +172,7 @@ internal fun PageContent(
                     },
                     onProfileSelect = { profile -> setSelectedProfile(profile) },
                     onToggleFavorite = toggleFavorite,
-                    isPremium = store.isPremium,
+                    isPremium = store.isPremium(),
                     onGoPremium = { setMorePage(MorePage.PREMIUM) },
                     onSelectPlan = { plan ->
                         store.selectPlan(plan)
@@ -226,7 +226,7 @@ internal fun PageContent(
                 // closes it.
                 val gateOpen = morePage == MorePage.PREMIUM
                 // The boost hint is shown at most once a day to free members without an active boost.
-                val showBoostHint = !store.isPremium && !store.boostActive() &&
+                val showBoostHint = !store.isPremium() && !store.boostActive() &&
                     store.boostHintDay != todayDayNumber()
                 // Recommendations are computed with discoverSeed, so a new seed can change the
                 // list. Hidden profiles are removed afterwards, so hiding a profile takes it out
@@ -248,7 +248,7 @@ internal fun PageContent(
                     userGender = store.userGender,
                     userCity = store.userCity,
                     communityCountry = store.communityCountry,
-                    isPremium = store.isPremium,
+                    isPremium = store.isPremium(),
                     gateOpen = gateOpen,
                     onGoPremium = { setMorePage(MorePage.PREMIUM) },
                     onHideProfile = { profile -> store.hideProfile(profile.id) },
@@ -257,7 +257,7 @@ internal fun PageContent(
                     onBlockProfile = { profile -> store.blockAndHideForever(profile.id) },
                     matchContext = matchContext,
                     onSendMessage = sendMessageTo,
-                    requestsRemaining = if (store.isPremium) null else run {
+                    requestsRemaining = if (store.isPremium()) null else run {
                         // Premium members get null, meaning no quota is passed. So do free members
                         // while ChatDirectory has no count for today. Otherwise the value is 3
                         // minus the number sent, never below zero: 1 sent gives 2, and 5 sent
@@ -310,7 +310,7 @@ internal fun PageContent(
             MainPage.MESSAGES -> {
                 // For free members: profiles whose conversation has used up its free messages
                 // and has not been unlocked.
-                val displayPremium = if (store.isPremium) emptySet<String>()
+                val displayPremium = if (store.isPremium()) emptySet<String>()
                 else allConversations
                     .filter { c ->
                         c.profileId !in store.unlockedChats
@@ -425,7 +425,7 @@ internal fun PageContent(
                     matchRowProfiles = matchRowProfiles,
                     visibleLikers = visibleLikers,
                     newLikersCount = newLikersCount,
-                    isPremium = store.isPremium,
+                    isPremium = store.isPremium(),
                     lockedProfileIds = displayPremium,
                     sentRequestIds = sentReqs,
                     waitingCount = waitingCompatibleCount,

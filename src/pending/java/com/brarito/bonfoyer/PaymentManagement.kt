@@ -87,7 +87,7 @@ fun SubscriptionScreen(store: NativeStore, onChoosePlan: () -> Unit, onRenew: (S
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         Card(shape = RoundedCornerShape(18.dp)) {
             Column(modifier = Modifier.fillMaxWidth().padding(18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(if (store.isPremium) tr("Premium actif", "Premium active") else tr("Aucun abonnement actif", "No active subscription"), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+                Text(if (store.isPremium()) tr("Premium actif", "Premium active") else tr("Aucun abonnement actif", "No active subscription"), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
                 currentPlan.takeIf { it.isNotBlank() }?.let { Text(tr("Formule : ${planDisplayName(it)}", "Plan: ${planDisplayName(it)}"), fontSize = 14.sp) }
                 // A value of zero or less means there is no expiry to show.
                 if (store.premiumUntil > 0L) Text(tr("Expiration : ${formatter.format(Date(store.premiumUntil))}", "Expires: ${formatter.format(Date(store.premiumUntil))}"), fontSize = 14.sp)

@@ -152,7 +152,7 @@ fun SubscriptionScreen(store: NativeStore, onChoosePlan: () -> Unit, onRenew: (S
     ) {
         Card(shape = RoundedCornerShape(18.dp)) {
             Column(Modifier.fillMaxWidth().padding(18.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(if (store.isPremium) tr("Premium actif", "Premium active") else tr("Aucun abonnement actif", "No active subscription"), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+                Text(if (store.isPremium()) tr("Premium actif", "Premium active") else tr("Aucun abonnement actif", "No active subscription"), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
                 if (currentPlan.isNotBlank()) Text(tr("Formule : ${planDisplayName(currentPlan)}", "Plan: ${planDisplayName(currentPlan)}"), fontSize = 14.sp)
                 // A premiumUntil of 0 or less is treated as having no expiry date to show.
                 if (store.premiumUntil > 0L) Text(tr("Expiration : ${format.format(Date(store.premiumUntil))}", "Expires: ${format.format(Date(store.premiumUntil))}"), fontSize = 14.sp)

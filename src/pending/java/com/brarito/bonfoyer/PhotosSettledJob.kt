@@ -13,7 +13,7 @@ private suspend fun loadPhotosIfPremium(
     selectedProfile: MutableState<Profile?>,
 ) {
     // Non-premium stores return here, before photosSettledId is touched.
-    if (!store.isPremium) return
+    if (!store.isPremium()) return
     photosSettledId.value = null
     val viewed = selectedProfile.value ?: return
     val profileId = viewed.id ?: return

@@ -59,7 +59,7 @@ private class ProfileCardActions(
         val isLocallyMatched = matchedIds.contains(profile.id) || allConversations.any { it.profileId == profile.id }
         val isBlocked = store.blockedProfiles.contains(profile.id)
         val lifeProject = store.lifeProject
-        val premium = store.isPremium
+        val premium = store.isPremium()
         // The stage is shown only for the profile holding the exclusive slot. For example,
         // exclusive id p1 with status pending gives pending on p1's card and none on every other
         // card.

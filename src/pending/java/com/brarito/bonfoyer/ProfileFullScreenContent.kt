@@ -57,7 +57,7 @@ internal class ProfileFullScreenContent(
         val hasConversation = profile.id in matchedIds || allConversations.any { it.profileId == profile.id }
         val isBlocked = profile.id in store.blockedProfiles
         val lifeProject = store.lifeProject
-        val isPremium = store.isPremium
+        val isPremium = store.isPremium()
         // Another profile's exclusive status never leaks in: it reads "none" unless this profile
         // holds the exclusive slot, and then the store's status string is passed unchanged.
         val premiumStatus = if (store.exclusiveProfileId != profile.id) "none" else store.exclusiveStatus
