@@ -1405,9 +1405,31 @@ internal class ServerSocial(context: Context, internal val auth: ServerAuth, int
         photoCount = if (o.has("photo_count") && !o.isNull("photo_count")) max(0, o.optInt("photo_count", cache.size)) else cache.size,
         lastActiveAt = o.optString("last_active_at").takeUnless { it.isBlank() || it == "null" }?.let { parseIso(it) } ?: 0L,
         )
-        // The declared compatibility score (declaredCompatibilityScore with the store's MatchContext
-        // and common_reasons) waits with Matching.kt in src/pending; until then no score is set.
-        val computed = 0
+        val common = o.optJSONArray("common_reasons")?.let { a ->
+            (0 until a.length()).mapNotNull { a.optString(it).takeIf { s -> s.isNotBlank() } }
+        }.orEmpty()
+        // "25-35" gives prefMin 25 and prefMax 35, while "30+" gives prefMin 30 and prefMax 0.
+        val ageRange = Regex("\\d+").findAll(store.preferredAge).map { it.value.toInt() }.toList()
+        // Any exception here gives 0.
+        val computed = runCatching {
+            declaredCompatibilityScore(
+                base, MatchContext(
+                    store.userCity,
+                    store.residenceCountry,
+                    store.lifeProject,
+                    store.childrenPlan,
+                    store.polygamy,
+                    store.userReligion,
+                    null,
+                    0L,
+                ),
+                myAge = store.userAge.trim().toIntOrNull() ?: 0,
+                myWantedAgeMin = ageRange.getOrNull(0) ?: 0,
+                myWantedAgeMax = ageRange.getOrNull(1) ?: 0,
+                myMobility = store.mobility,
+                serverReasons = common,
+            )
+        }.getOrDefault(0)
         // A score of zero or less leaves the profile as built.
         return if (computed > 0) base.copy(compatibility = computed) else base
     }

@@ -50,6 +50,16 @@ fun countryName(code: String, english: Boolean = false): String = if (english) {
 }
 
 /**
+ * "Ville, Pays" of a profile, blank parts skipped; the stored (French) country name is shown in
+ * English when [english] and it resolves to a code.
+ */
+fun locationLabel(profile: Profile, english: Boolean): String {
+    val country = if (english) residenceCode(profile.country)?.let { countryName(it, true) } ?: profile.country
+    else profile.country
+    return listOf(profile.city.trim(), country.trim()).filter { it.isNotBlank() }.joinToString(", ")
+}
+
+/**
  * Decomposes to NFD and strips combining marks, so " Élodie" becomes "elodie".
  */
 fun normalizedSearch(value: String): String = Normalizer.normalize(value.trim(), Normalizer.Form.NFD)

@@ -3,6 +3,10 @@
  */
 package com.brarito.bonfoyer;
 
+import kotlin.enums.EnumEntries;
+
+import kotlin.enums.EnumEntriesKt;
+
 public enum ReasonKind {
     ACCORD,
 
@@ -11,14 +15,14 @@ public enum ReasonKind {
     /**
      * Initialised once when the enum class loads, after both constants exist.
      */
-    private static final V3.a_2 $ENTRIES = X2.v4_2.a(values());
+    private static final EnumEntries<ReasonKind> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns a representation of an immutable list of all enum entries, in the order they're declared.
      * This method may be used instead of [values] method to avoid allocation of a new array instance
      * on every invocation.
      */
-    public static V3.a_2 getEntries() {
+    public static EnumEntries<ReasonKind> getEntries() {
         return $ENTRIES;
     }
 }

@@ -218,7 +218,7 @@ fun matchReasons(profile: Profile, me: MatchContext, count: Int = 3): List<Match
 
     // 3) Religion
     if (me.religion.isNotBlank() && me.religion != "nsp" &&
-        me.religion == religionCode(profile)
+        me.religion == profile.religionCode()
     ) {
         // The user's religion is compared with religionCode(profile), not with the raw
         // profile.religion.
@@ -288,6 +288,19 @@ private fun projectBucket(raw: String): String {
     for (m in listOf("fiançailles", "dès que possible", "rapidement", "mariage sérieux")) if (m in t) return "now"
     for (m in listOf("relation sérieuse", "rencontre sérieuse", "temps", "menant")) if (m in t) return "time"
     return ""
+}
+
+/** Emoji d'une valeur affichée dans les raisons ("Tient à : …"), ✨ par défaut. */
+private fun valueEmoji(value: String): String {
+    val v = value.lowercase()
+    return when {
+        "famille" in v -> "👪"
+        "foi" in v -> "🤲"
+        "respect" in v -> "🤝"
+        "voyage" in v -> "✈️"
+        "cuisine" in v -> "🍲"
+        else -> "✨"
+    }
 }
 
 /** Expose le contexte de matching depuis le store. */
