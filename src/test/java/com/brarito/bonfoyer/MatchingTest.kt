@@ -152,7 +152,8 @@ class MatchingTest {
         // Three reasons already: no value, and the limit cuts to count.
         val full = them(values = listOf("foi"))
         assertEquals(3, matchReasons(full, me()).size)
-        assertTrue(matchReasons(full, me(), 5).none { it.fr.startsWith("Tient à") })
+        val nuanced = them(intention = "Mariage dès que possible", childrenPlan = "", polygamy = "", values = listOf("foi"))
+        assertEquals(listOf("📍", "🤲", "⏳"), matchReasons(nuanced, me(project = "Relation sérieuse", childrenPlan = "", polygamy = "")).map { it.icon })
         assertEquals(listOf("💍", "📍"), matchReasons(full, me(), 2).map { it.icon })
         assertEquals("Tient à : Foi", matchReasons(full, me(), 6).last().fr)
     }

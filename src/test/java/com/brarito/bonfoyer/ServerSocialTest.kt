@@ -7,6 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -163,5 +164,21 @@ class ServerSocialTest {
         assertEquals("CONTACT_PHONE_BLOCKED", sendRefusal(asked.auth, "Appelle le 70 12 34 56 78"))
         assertEquals(null, sendRefusal(asked.auth, "Bonjour Awa"))
         assertFalse(awa.social.isMissingRpc(AuthFailure("request", "REQUEST_PENDING")))
+    }
+
+    @Test
+    fun toProfileScoresDeclaredCompatibilityFromTheStore() = runBlocking {
+        val social = member("+22670000041", "Awa", "Femme").social
+        val store = social.store
+        store.userCity = "Ouagadougou"; store.lifeProject = "Mariage dans les 1 à 2 ans"; store.childrenPlan = "Oui"
+        store.polygamy = "Non"; store.userReligion = "musulman"; store.userAge = " 30 "; store.preferredAge = "25–35 ans"
+        store.mobility = "Burkina Faso"
+        val row = JSONObject().put("user_id", "u-issa").put("name", "issa").put("age", 28).put("city", "Ouagadougou")
+            .put("intention", "Mariage dans les 1 à 2 ans").put("religion", "catholique").put("children_plan", "Oui")
+            .put("polygamy", "Non").put("age_min", 25).put("age_max", 35).put("mobility", "Burkina Faso")
+        // Eight dimensions, religion differs: 11/13 of 99.
+        assertEquals(84, social.toProfile(row, false).compatibility)
+        row.put("common_reasons", JSONArray().put("religion"))
+        assertEquals(95, social.toProfile(row, false).compatibility)
     }
 }
