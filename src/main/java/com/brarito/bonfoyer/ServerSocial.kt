@@ -612,8 +612,8 @@ internal class ServerSocial(context: Context, internal val auth: ServerAuth, int
             discoverHasMore = discoverCursor != null && discoverRows.size < DISCOVER_MAX
             discoverLoadFailed = false
         }
-        // store.initVisitsSeenIfMissing(): waits in NativeStore.9 (needs countryAllows, dismissedVisits)
-        // store.initLikesSeenIfMissing(): waits in NativeStore.9 (needs countryAllows)
+        store.initVisitsSeenIfMissing()
+        store.initLikesSeenIfMissing()
         // Second active check, before persisting list state and writing the cache.
         if (!active) return@coroutineScope
 
@@ -713,7 +713,7 @@ internal class ServerSocial(context: Context, internal val auth: ServerAuth, int
             recent,
             home,
         )
-        // store.initVisitsSeenIfMissing(): waits in NativeStore.9 (needs countryAllows, dismissedVisits)
+        store.initVisitsSeenIfMissing()
         val matchSet = root.publishFromCacheIdsOf("likes_sent").map { it.first }.toSet()
         val passSet = root.publishFromCacheIdsOf("favorites").map { it.first }.toSet()
         store.applyServerSocial(matchSet, passSet, matches)

@@ -38,36 +38,6 @@ class NativeStore(
      */
 
     /**
-     * Runs at most once per store, and only when no likes marker was ever saved. If no like times
-     * are shown yet, maxOrNull is null and the flag stays set, so a later call tries again. maxOf
-     * stops the marker from moving backwards. For example, with likesSeenAt 0 and newest 1700, the
-     * value 1700 is stored.
-     */
-    internal fun initLikesSeenIfMissing() {
-        if (!likesSeenAtMissing) {
-            return
-        }
-        val newest = likeTimesShown().maxOrNull() ?: return
-        likesSeenAtMissing = false
-        likesSeenAt = maxOf(likesSeenAt, newest)
-        preferences.edit().putLong("likes_seen_at", likesSeenAt).apply()
-    }
-
-    /**
-     * Mirrors initLikesSeenIfMissing for visits: a null newestVisitTime leaves the flag set for a
-     * retry, and maxOf keeps visitsSeenAt from going back.
-     */
-    internal fun initVisitsSeenIfMissing() {
-        if (!visitsSeenAtMissing) {
-            return
-        }
-        val newest = newestVisitTime() ?: return
-        visitsSeenAtMissing = false
-        visitsSeenAt = maxOf(visitsSeenAt, newest)
-        preferences.edit().putLong("visits_seen_at", visitsSeenAt).apply()
-    }
-
-    /**
      * Ids that resolve to a match profile also mark that match read. Every id is then added to the
      * read set, whether or not it resolved.
      */
