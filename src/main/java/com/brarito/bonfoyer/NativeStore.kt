@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.app.NotificationManagerCompat
+import com.brarito.bonfoyer.billing.MobileMoneyStandIn
 import com.brarito.bonfoyer.data.AppData
 import com.brarito.bonfoyer.data.ChatMessage
 import com.brarito.bonfoyer.data.ThemeMode
@@ -2306,7 +2307,31 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
 
     fun setPremiumForTest(value: Int?) { }
 
-    fun submitPayment(provider: String, reference: String) { }
+    /**
+     * Sends the selected plan to the mobile-money provider (its stand-in here; reference is the
+     * payer's number as the payment screen formats it) and records the payment with the status the
+     * provider answers. Only a "confirmed" answer extends Premium, through
+     * applyConfirmedPremiumPayment; any other answer leaves the payment pending.
+     */
+    fun submitPayment(provider: String, reference: String) {
+        val answer = MobileMoneyStandIn.pay(provider, reference, selectedPlan, paymentAmount(selectedPlan) ?: 0)
+        val record = NativePaymentRecord(answer.reference, selectedPlan, provider, System.currentTimeMillis(), answer.status)
+        selectedPaymentProvider = provider
+        paymentReference = answer.reference
+        paymentPending = answer.status != "confirmed"
+        paymentHistory = listOf(record) + paymentHistory
+        val stored = JSONArray()
+        paymentHistory.forEach {
+            stored.put(JSONObject().put("reference", it.reference).put("plan", it.plan).put("provider", it.provider).put("createdAt", it.createdAt).put("status", it.status))
+        }
+        preferences.edit()
+            .putString("payment_provider", provider)
+            .putString("payment_reference", paymentReference)
+            .putBoolean("payment_pending", paymentPending)
+            .putString("payment_history_v113", stored.toString())
+            .apply()
+        if (answer.status == "confirmed") applyConfirmedPremiumPayment(answer.reference)
+    }
 
     fun validatePendingChatUnlocksForTest() { }
 
@@ -3220,6 +3245,45 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         visitsSeenAt = maxOf(visitsSeenAt, newest)
         preferences.edit().putLong("visits_seen_at", visitsSeenAt).apply()
     }
+
+    fun applyConfirmedPremiumPayment(reference: String): Boolean {
+        if (reference.isBlank()) return false
+
+        val record = paymentHistory.firstOrNull {
+            it.reference == reference && it.status == "confirmed"
+        } ?: return false
+
+        val days = premiumDurationDays(record.plan) ?: return false
+        // The set is copied with toSet because Android forbids modifying the set that getStringSet
+        // returns.
+        val applied = preferences.getStringSet("applied_premium_payments", emptySet())
+            .orEmpty()
+            .toSet()
+
+        // A reference already recorded as applied returns false, so replaying the same
+        // confirmation never extends premium twice.
+        if (reference in applied) return false
+
+        premiumUntil = extendedPremiumUntil(
+            currentUntil = premiumUntil,
+            now = System.currentTimeMillis(),
+            addedDays = days,
+        )
+        // Renewal labels are stripped so only the base plan name is stored, for example "Renewal ·
+        // Gold" becomes "Gold".
+        premiumPlan = record.plan
+            .removePrefix("Renouvellement · ")
+            .removePrefix("Renewal · ")
+
+        preferences.edit()
+            .putLong("premium_until", premiumUntil)
+            .putString("premium_plan", premiumPlan)
+            .putStringSet("applied_premium_payments", applied + reference)
+            .apply()
+
+        return true
+    }
+
 }
 
 /** A member id as the server issues it: the community country's code and six digits, e.g. "BF-000042". */

@@ -19,43 +19,6 @@ import java.util.TimeZone
 class NativeStore (
 ) {
 
-    fun applyConfirmedPremiumPayment(reference: String): Boolean {
-        if (reference.isBlank()) return false
-
-        val record = paymentHistory.firstOrNull {
-            it.reference == reference && it.status == "confirmed"
-        } ?: return false
-
-        val days = record.plan.premiumDurationDays() ?: return false
-        // The set is copied with toSet because Android forbids modifying the set that getStringSet
-        // returns.
-        val applied = preferences.getStringSet("applied_premium_payments", emptySet())
-            .orEmpty()
-            .toSet()
-
-        // A reference already recorded as applied returns false, so replaying the same
-        // confirmation never extends premium twice.
-        if (reference in applied) return false
-
-        premiumUntil = premiumUntil.extendedPremiumUntil(
-            currentTime = System.currentTimeMillis(),
-            durationDays = days,
-        )
-        // Renewal labels are stripped so only the base plan name is stored, for example "Renewal ·
-        // Gold" becomes "Gold".
-        premiumPlan = record.plan
-            .removePrefix("Renouvellement · ")
-            .removePrefix("Renewal · ")
-
-        preferences.edit()
-            .putLong("premium_until", premiumUntil)
-            .putString("premium_plan", premiumPlan)
-            .putStringSet("applied_premium_payments", applied + reference)
-            .apply()
-
-        return true
-    }
-
     internal fun applyServerConversations(
         accepted: Set<String>,
         declined: Set<String>,
