@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.sp
 // "Or just one conversation": a separate purchase that covers a single conversation instead of Premium.
 internal class PremiumScreenPickConversationLambda(
     private val onPickConversation: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // The 10dp top padding separates this block from the item above it, and 8dp spacing sits
         // between the heading, the paragraph and the button.
         Column(

@@ -11,9 +11,9 @@ import androidx.compose.ui.text.font.FontWeight
 
 internal class PremiumUpsellButtonLambda(
     private val paymentPending: Boolean,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         val upsellTitle =
             if (paymentPending) {
                 tr("Voir mon paiement", "View my payment")

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.RowScope
 class PayButtonLabel(
     private val amountLabel: String,
     private val paying: MutableState<Boolean>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         if (isPaying(paying)) {

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 
 internal class PremiumScreenBoostLambda(
     private val boost: @Composable () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         boost()
     }
 }

@@ -16,9 +16,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 internal class PremiumScreenItemLambda(
     private val benefits: List<Pair<ImageVector, String>>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // A new PremiumScreenBenefitsLambda is built from the same list on each composition, so
         // the card always shows the list this object was created with.
         Surface(

@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.sp
 
 internal class PremiumActiveCardLikesLambda(
     private val likesCount: Int,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         // The icon has a null content description because the label next to it carries the
         // meaning.
         Icon(Icons.Filled.FavoriteBorder, null, Modifier.size(17.dp))
