@@ -34,37 +34,6 @@ class NativeStore(
         preferences.edit().putStringSet("deleted_notifications", deletedNotifications).apply()
     }
 
-    internal fun deleteServerAccountData() {
-        // Nothing is deleted without a server user id. The local value shadows the property as
-        // non-null for the paths below.
-        val serverUserId = serverUserId ?: return
-        // Server components close before logout and the wipes. Each step runs inside runCatching,
-        // so one failure does not stop the later deletions.
-        runCatching { serverProfile?.close(true) }
-        runCatching { serverSocial?.close(true) }
-        runCatching { serverAdmin?.close() }
-        logout()
-        runCatching { wipeLegacyGlobalFolders() }
-        // commit writes synchronously, unlike the apply calls used elsewhere in this class.
-        runCatching { preferences.edit().clear().commit() }
-        runCatching { appContext.deleteSharedPreferences("bf_account_$serverUserId") }
-        runCatching { File(appContext.filesDir, "accounts/$serverUserId").deleteRecursively() }
-        runCatching { File(appContext.cacheDir, "accounts/$serverUserId").deleteRecursively() }
-        // These per-account files in the no-backup directory are named by the server user id.
-        // deleteRecursively also handles the entries that are folders.
-        val noBackupFiles = listOf(
-            "social-cache-$serverUserId.json",
-            "chat-outbox-$serverUserId.json",
-            "members-$serverUserId", "profile-$serverUserId", "admin-$serverUserId"
-        )
-        for (name in noBackupFiles) {
-            runCatching { File(appContext.noBackupFilesDir, name).deleteRecursively() }
-        }
-        deleteChatOutbox(appContext, serverUserId)
-        runCatching { appContext.deleteSharedPreferences("bf_family_links_$serverUserId") }
-        clearImageCaches(appContext)
-    }
-
     fun dismissVisit(id: String) {
         val dismissed = dismissedVisitTimes
         // When the visit has no known time, the current time is used, so every dismissed entry

@@ -9,6 +9,6 @@ enum AccountField {
   LAST_NAME,
   EMAIL,
   PHONE;
-  private static final EnumEntries $ENTRIES = D2.j_2.b(values());
+  private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
   public static EnumEntries getEntries() { return $ENTRIES; }
 }

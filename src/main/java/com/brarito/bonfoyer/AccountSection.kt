@@ -340,7 +340,7 @@ fun AccountSettingsScreen(store: NativeStore, onEditFirstName: () -> Unit) {
         AccountCard {
             // Every value is trimmed before display, so a whitespace-only name shows as not set
             // and gets the "+ Add" marker.
-            val firstName = store.firstName.trim()
+            val firstName = store.userName.trim()
             // The first name is edited elsewhere through onEditFirstName. The other editable
             // fields open the inline sheet.
             AccountRow(
@@ -480,12 +480,13 @@ fun AccountSettingsScreen(store: NativeStore, onEditFirstName: () -> Unit) {
             confirmButton = {
                 TextButton(onClick = {
                     confirmDelete = false
-                    if (signedIn) {
+                    val auth = pushLiveAuth
+                    if (signedIn && auth != null) {
                         code = ""
                         codeError = null
                         codeStep = true
-                        sendDeleteCode(store.serverAuth, again = false)
-                    }
+                        sendDeleteCode(auth, again = false)
+                    } else store.deleteLocalAccount()
                 }) { Text(tr("Continuer", "Continue"), color = cs.error) }
             },
             dismissButton = {
@@ -507,20 +508,33 @@ fun AccountSettingsScreen(store: NativeStore, onEditFirstName: () -> Unit) {
                     onClick = {
                         codeBusy = true
                         codeError = null
+                        val auth = pushLiveAuth
                         scope.launch {
                             try {
                                 // Only the trimmed code is sent, after the same sign-in identifier
                                 // used when the code was requested.
-                                store.serverAuth.verifyReauthCode(store.userPhone, code.trim())
-                                codeStep = false
-                                AppFeedback.show(msgDeleteSoon)
+                                val ok = auth?.reauthAndDelete(store.userPhone, code.trim()) == true
+                                if (ok) {
+                                    codeStep = false
+                                    // The account no longer exists on the server: close the live
+                                    // sessions (errors ignored), then wipe the local data.
+                                    runCatching { store.serverProfile?.close(true) }
+                                    runCatching { store.serverSocial?.close(true) }
+                                    runCatching { store.serverAdmin?.close() }
+                                    store.deleteServerAccountData()
+                                } else {
+                                    codeError = msgDeleteSoon
+                                }
                             } catch (e: CancellationException) {
                                 throw e
                             } catch (failure: AuthFailure) {
-                                // Every AuthFailure other than rate_limit is shown as a wrong or
-                                // expired code. Unlike a rate-limited send, this does not touch
-                                // the resend cooldown.
-                                codeError = if (failure.reason == "rate_limit") msgLimit else msgWrongCode
+                                // Unlike a rate-limited send, this does not touch the resend
+                                // cooldown.
+                                codeError = when (failure.reason) {
+                                    "code" -> msgWrongCode
+                                    "rate_limit" -> msgLimit
+                                    else -> msgDeleteFail
+                                }
                             } catch (e: Exception) {
                                 // Non-auth errors, such as network errors, get the generic "try
                                 // later" message instead of blaming the code.
@@ -530,7 +544,7 @@ fun AccountSettingsScreen(store: NativeStore, onEditFirstName: () -> Unit) {
                             }
                         }
                     },
-                    enabled = !codeBusy && code.isNotBlank(),
+                    enabled = !codeBusy && code.length >= 6,
                 ) { Text(tr("Supprimer", "Delete"), color = cs.error) }
             },
             dismissButton = {
@@ -543,7 +557,7 @@ fun AccountSettingsScreen(store: NativeStore, onEditFirstName: () -> Unit) {
                     Text(tr("Entre le code reçu par SMS.", "Enter the code you received by SMS."))
                     OutlinedTextField(
                         value = code,
-                        onValueChange = { input -> code = input.filter { it.isDigit() } },
+                        onValueChange = { input -> code = input.filter { it.isDigit() }.take(8) },
                         singleLine = true,
                         enabled = !codeBusy,
                         isError = codeError != null,
@@ -551,7 +565,7 @@ fun AccountSettingsScreen(store: NativeStore, onEditFirstName: () -> Unit) {
                     )
                     codeError?.let { Text(it, color = cs.error, fontSize = 12.sp) }
                     TextButton(
-                        onClick = { sendDeleteCode(store.serverAuth, again = true) },
+                        onClick = { pushLiveAuth?.let { sendDeleteCode(it, again = true) } },
                         enabled = resendSeconds == 0 && !codeBusy,
                     ) {
                         Text(
