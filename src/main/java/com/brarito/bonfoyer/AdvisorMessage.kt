@@ -3,7 +3,7 @@
  */
 package com.brarito.bonfoyer
 
-private data class AdvisorMessage(
+internal data class AdvisorMessage(
     val text: String,
     val mine: Boolean,
     val report: Boolean = false,

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Face
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -33,7 +34,7 @@ import androidx.compose.ui.unit.sp
 // ---------------------------------------------------------------------------
 
 @Composable
-private fun AiAdvisorScreenTopBar(
+internal fun AiAdvisorScreenTopBar(
     onBack: () -> Unit
 ) {
 
@@ -53,7 +54,7 @@ private fun AiAdvisorScreenTopBar(
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
         }
 
-        SupportVoiceIcon(Modifier.size(34.dp), MaterialTheme.colorScheme.primary)
+        Icon(Icons.Filled.Face, contentDescription = null, modifier = Modifier.size(34.dp), tint = MaterialTheme.colorScheme.primary)
 
         Spacer(modifier = Modifier.width(10.dp))
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun FlowRowScope.AiAdvisorFaqChips(
+internal fun FlowRowScope.AiAdvisorFaqChips(
     defaultHint: String,
     messages: SnapshotStateList<AdvisorMessage>,
     answerText: Color,

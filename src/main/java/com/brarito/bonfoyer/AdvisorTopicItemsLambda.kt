@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun AdvisorTopicItems(
+internal fun AdvisorTopicItems(
     topic: FaqTopic,
     english: Boolean,
     defaultHint: String,

@@ -77,7 +77,7 @@ internal class AiAdvisorScreenLambda4(
                 shape = RoundedCornerShape(20.dp, 20.dp, 20.dp, 6.dp),
                 color = answerBackground,
             ) {
-                Text(text = userName)
+                AiAdvisorHeaderLambda(userName)()
             }
 
             // Sujets FAQ proposés deux par ligne, tant que la conversation est vide
@@ -101,7 +101,7 @@ internal class AiAdvisorScreenLambda4(
                                 shadowElevation = softCardShadow(),
                             ) {
                                 // The title follows the language flag, not the device locale.
-                                Text(text = if (english) topic.titleEn else topic.title)
+                                AiAdvisorTopicLambda(topic, english)()
                             }
                         }
                         // Un sujet seul garde la largeur d'une demi-ligne
@@ -124,7 +124,7 @@ internal class AiAdvisorScreenLambda4(
                         border = faintCardBorder(),
                         shadowElevation = softCardShadow(),
                     ) {
-                        Text(text = if (english) mTopic.titleEn else mTopic.title)
+                        AdvisorTopicItems(mTopic, english, defaultHint, messages, loadingState, suspectModeState, inputHintState, draftState)
                     }
                 } else {
                     // The user's messages are pushed to the end side and the assistant's to the
@@ -172,7 +172,7 @@ internal class AiAdvisorScreenLambda4(
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
                     verticalArrangement = Arrangement.spacedBy(6.dp),
                 ) {
-                    val title = if (english) lastTopic.titleEn else lastTopic.title
+                    val title = topicTitle(english, lastTopic)
                     // The match is exact: the title in the current language must equal a sent text
                     // character for character.
                     if (title !in userQuestions) {
