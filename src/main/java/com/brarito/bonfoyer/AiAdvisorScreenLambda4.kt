@@ -146,10 +146,7 @@ internal class AiAdvisorScreenLambda4(
                             },
                             color = if (m.mine) MaterialTheme.colorScheme.primary else answerBackground,
                         ) {
-                            Text(
-                                text = m.text,
-                                color = if (m.mine) MaterialTheme.colorScheme.onPrimary else answerText,
-                            )
+                            AdvisorMessageContent(m, answerText, store, context, english, feedbackOpenState)
                         }
                     }
                 }

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -26,10 +28,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import support.HelpIcons
 
 @Composable
-fun AdvisorMessageContent(
+internal fun AdvisorMessageContent(
     message: AdvisorMessage,
     answerText: Color,
     store: NativeStore?,
@@ -58,7 +59,7 @@ fun AdvisorMessageContent(
                             ) {
                                 // The icon has no content description because the text beside it
                                 // already names the action.
-                                Icon(HelpIcons.help(), contentDescription = null, modifier = Modifier.size(14.dp).padding(end = 6.dp))
+                                Icon(Icons.Filled.Info, contentDescription = null, modifier = Modifier.size(14.dp).padding(end = 6.dp))
                                 Text(if (english) "Report response" else "Signaler la réponse", fontSize = 12.sp, maxLines = 1)
                             }
                         }
