@@ -30,6 +30,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import kotlinx.coroutines.launch
 
 /** The messages of the advisor's bottom bar are the screen's own messages. */
 internal typealias AiAdvisorMessage = AdvisorMessage
@@ -73,16 +80,37 @@ fun AiAdvisorScreen(userName: String, onClose: () -> Unit, store: NativeStore) {
     }
 }
 
-/** The floating advisor button; its icon pops once when it appears. */
+/**
+ * The floating advisor button. When it appears, a ring draws itself around it, its icon pops and a
+ * small dot pulses (animateAiAdvisorFabRing, animateAiAdvisorFabIcon, animateAiAdvisorFabDot).
+ */
 @Composable
 fun AiAdvisorFab(onClick: () -> Unit) {
     val iconScale = remember { Animatable(0.8f) }
-    LaunchedEffect(Unit) { animateAiAdvisorFabIcon(iconScale) }
-    FloatingActionButton(onClick = onClick, shape = CircleShape) {
-        Icon(
-            Icons.Filled.Face,
-            contentDescription = tr("Assistant Bon Foyer", "Bon Foyer assistant"),
-            modifier = Modifier.size(26.dp).scale(iconScale.value),
+    val dotScale = remember { Animatable(0f) }
+    val ringProgress = remember { Animatable(0f) }
+    LaunchedEffect(Unit) {
+        launch { animateAiAdvisorFabRing(ringProgress) }
+        launch { animateAiAdvisorFabDot(dotScale) }
+        animateAiAdvisorFabIcon(iconScale)
+    }
+    val ringColor = MaterialTheme.colorScheme.primary
+    Box(
+        modifier = Modifier.size(64.dp).drawBehind {
+            drawArc(ringColor, -90f, 360f * ringProgress.value, false, style = Stroke(2.dp.toPx()))
+        },
+        contentAlignment = Alignment.Center,
+    ) {
+        FloatingActionButton(onClick = onClick, modifier = Modifier.size(56.dp), shape = CircleShape) {
+            Icon(
+                Icons.Filled.Face,
+                contentDescription = tr("Assistant Bon Foyer", "Bon Foyer assistant"),
+                modifier = Modifier.size(26.dp).scale(iconScale.value),
+            )
+        }
+        Box(
+            modifier = Modifier.align(Alignment.TopEnd).padding(6.dp).size(10.dp).scale(dotScale.value)
+                .background(MaterialTheme.colorScheme.tertiary, CircleShape)
         )
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -81,5 +82,15 @@ class AdvisorTest {
         compose.onNodeWithText("How many message requests can I send?").assertExists()
         compose.onNodeWithText("How many message requests can I send?").performClick()
         compose.onNodeWithText("You can send 3 free message requests a day.").assertExists()
+    }
+
+    @Test
+    fun theFloatingButtonOpensTheAdvisor() {
+        var opened = false
+        compose.setContent {
+            CompositionLocalProvider(LocalAppLanguage provides LANG_EN) { AiAdvisorFab(onClick = { opened = true }) }
+        }
+        compose.onNodeWithContentDescription("Bon Foyer assistant").performClick()
+        assertTrue(opened)
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.delay
-import n.B_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 suspend fun animateAiAdvisorFabRing(ringProgress: Animatable<Float, AnimationVector1D>) {
     delay(80)
-    ringProgress.animateTo(1f, tween(720, 0, B_2.a))
+    ringProgress.animateTo(1f, tween(720, 0, FastOutSlowInEasing))
 }

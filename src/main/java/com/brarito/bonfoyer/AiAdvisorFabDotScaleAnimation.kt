@@ -9,10 +9,10 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.delay
-import n.B_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 suspend fun animateAiAdvisorFabDot(dotScale: Animatable<Float, AnimationVector1D>) {
     delay(150)
-    dotScale.animateTo(1.26f, tween(230, 0, B_2.a))
+    dotScale.animateTo(1.26f, tween(230, 0, FastOutSlowInEasing))
     dotScale.animateTo(1f, spring(0.68f, 1500f))
 }
