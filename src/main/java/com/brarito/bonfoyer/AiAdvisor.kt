@@ -151,6 +151,18 @@ internal fun openTopic(
     messages.add(AdvisorMessage(title, mine = false, topic = topic.key))
 }
 
+/** Back to the full topic list: the conversation is cleared, so the topic grid shows again. */
+internal fun showAllTopics(
+    defaultHint: String,
+    messages: SnapshotStateList<AdvisorMessage>,
+    suspectMode: MutableState<Boolean>,
+    inputHint: MutableState<String>,
+) {
+    messages.clear()
+    suspectMode.value = false
+    inputHint.value = defaultHint
+}
+
 /**
  * Answers one FAQ question: the question as the user's message, then its answer with the topic as
  * related. A suspect item switches to suspect mode, where the next typed text is the thing to check.

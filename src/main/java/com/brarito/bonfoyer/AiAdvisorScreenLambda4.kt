@@ -165,27 +165,10 @@ internal class AiAdvisorScreenLambda4(
                 // Texts the user has sent are collected so that a follow-up the user already asked
                 // is not offered again.
                 val userQuestions = messages.filter { it.mine }.map { it.text }.toSet()
-                FlowRow(
-                    horizontalArrangement = Arrangement.spacedBy(6.dp),
-                    verticalArrangement = Arrangement.spacedBy(6.dp),
-                ) {
-                    val title = topicTitle(english, lastTopic)
-                    // The match is exact: the title in the current language must equal a sent text
-                    // character for character.
-                    if (title !in userQuestions) {
-                        Surface(
-                            modifier = Modifier.clickable {
-                                // No enabled check is needed here because the chip is only
-                                // composed while nothing is loading.
-                                openTopic(defaultHint, messages, loadingState, suspectModeState, inputHintState, english, lastTopic)
-                            },
-                            shape = RoundedCornerShape(18.dp),
-                            color = MaterialTheme.colorScheme.surface,
-                        ) {
-                            Text(text = title)
-                        }
-                    }
-                }
+                RelatedFaqsContent(
+                    lastTopic, defaultHint, userQuestions, english, messages, loadingState, suspectModeState,
+                    inputHintState, draftState,
+                )
             }
 
             // Indicateur de chargement

@@ -3,7 +3,9 @@ package com.brarito.bonfoyer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -82,6 +84,11 @@ class AdvisorTest {
         compose.onNodeWithText("How many message requests can I send?").assertExists()
         compose.onNodeWithText("How many message requests can I send?").performClick()
         compose.onNodeWithText("You can send 3 free message requests a day.").assertExists()
+        // The answer offers the topic's other question and the way back to all topics.
+        // (once in the topic card, once as a follow-up chip)
+        compose.onAllNodesWithText("When can we exchange phone numbers?").assertCountEquals(2)
+        compose.onNodeWithText("All questions").performClick()
+        compose.onNodeWithText("Safety and reporting").assertExists()
     }
 
     @Test

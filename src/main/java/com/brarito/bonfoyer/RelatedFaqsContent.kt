@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun RelatedFaqsContent(
+internal fun RelatedFaqsContent(
     relatedTopic: FaqTopic,
     defaultHint: String,
     asked: Set<String>,
