@@ -77,7 +77,7 @@ internal class AiAdvisorScreenLambda4(
                 shape = RoundedCornerShape(20.dp, 20.dp, 20.dp, 6.dp),
                 color = answerBackground,
             ) {
-                Text(text = userName)
+                AiAdvisorHeaderLambda(userName)()
             }
 
             // Sujets FAQ proposés deux par ligne, tant que la conversation est vide
@@ -101,7 +101,7 @@ internal class AiAdvisorScreenLambda4(
                                 shadowElevation = softCardShadow(),
                             ) {
                                 // The title follows the language flag, not the device locale.
-                                Text(text = if (english) topic.titleEn else topic.title)
+                                AiAdvisorTopicLambda(topic, english)()
                             }
                         }
                         // Un sujet seul garde la largeur d'une demi-ligne
@@ -124,7 +124,7 @@ internal class AiAdvisorScreenLambda4(
                         border = faintCardBorder(),
                         shadowElevation = softCardShadow(),
                     ) {
-                        Text(text = if (english) mTopic.titleEn else mTopic.title)
+                        AdvisorTopicItems(mTopic, english, defaultHint, messages, loadingState, suspectModeState, inputHintState, draftState)
                     }
                 } else {
                     // The user's messages are pushed to the end side and the assistant's to the
@@ -146,10 +146,7 @@ internal class AiAdvisorScreenLambda4(
                             },
                             color = if (m.mine) MaterialTheme.colorScheme.primary else answerBackground,
                         ) {
-                            Text(
-                                text = m.text,
-                                color = if (m.mine) MaterialTheme.colorScheme.onPrimary else answerText,
-                            )
+                            AdvisorMessageContent(m, answerText, store, context, english, feedbackOpenState)
                         }
                     }
                 }
@@ -168,27 +165,10 @@ internal class AiAdvisorScreenLambda4(
                 // Texts the user has sent are collected so that a follow-up the user already asked
                 // is not offered again.
                 val userQuestions = messages.filter { it.mine }.map { it.text }.toSet()
-                FlowRow(
-                    horizontalArrangement = Arrangement.spacedBy(6.dp),
-                    verticalArrangement = Arrangement.spacedBy(6.dp),
-                ) {
-                    val title = if (english) lastTopic.titleEn else lastTopic.title
-                    // The match is exact: the title in the current language must equal a sent text
-                    // character for character.
-                    if (title !in userQuestions) {
-                        Surface(
-                            modifier = Modifier.clickable {
-                                // No enabled check is needed here because the chip is only
-                                // composed while nothing is loading.
-                                openTopic(defaultHint, messages, loadingState, suspectModeState, inputHintState, english, lastTopic)
-                            },
-                            shape = RoundedCornerShape(18.dp),
-                            color = MaterialTheme.colorScheme.surface,
-                        ) {
-                            Text(text = title)
-                        }
-                    }
-                }
+                RelatedFaqsContent(
+                    lastTopic, defaultHint, userQuestions, english, messages, loadingState, suspectModeState,
+                    inputHintState, draftState,
+                )
             }
 
             // Indicateur de chargement
