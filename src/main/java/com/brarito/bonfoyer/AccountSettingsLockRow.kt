@@ -6,7 +6,8 @@
  */
 package com.brarito.bonfoyer
 
-import W2.K3_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Lock
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -17,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,11 +37,11 @@ private fun AppLockRow(secure: Boolean, context: Context, scheme: ColorScheme) {
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconTile(K3_2.b(), TileGreen)
+        IconTile(Icons.Rounded.Lock, TileGreen)
         // Weight 1f gives the text column the width left over after the icon tile and the switch,
         // so a long subtitle wraps instead of pushing the switch off the row.
         Column(Modifier.weight(1f)) {
-            Text(tr("Verrouiller l’app", "Lock the app"), fontSize = 15.sp, fontWeight = P0.z_2.l)
+            Text(tr("Verrouiller l’app", "Lock the app"), fontSize = 15.sp, fontWeight = FontWeight.Bold)
             Text(
                 if (secure) tr("Empreinte, visage ou code du téléphone à l’ouverture",
                     "Fingerprint, face or phone code when opening")

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -24,7 +25,7 @@ class SettingsScreenLanguageItem(
     override fun invoke(scope: LazyItemScope) {
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart, propagateMinConstraints = false) {
             ProCard({ openLanguageMenu(languageMenu) }) {
-                ProCardContent(store)
+                LanguageItem(store)()
             }
             // Reading the state value during composition makes this item recompose whenever the
             // flag changes, so the menu appears or hides without further wiring.
@@ -60,4 +61,10 @@ class SettingsScreenLanguageItem(
             languageMenu.value = false
         }
     }
+}
+
+/** One entry of the language dropdown: the language name as it is stored. */
+@Composable
+private fun LanguageMenuItemText(language: String) {
+    Text(language)
 }

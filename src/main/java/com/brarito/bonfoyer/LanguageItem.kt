@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.brarito.bonfoyer.ui.theme.TileBlue
 
-private class LanguageItem(private val store: NativeStore) {
+internal class LanguageItem(private val store: NativeStore) {
     @Composable
     operator fun invoke() {
         Row(
