@@ -218,3 +218,84 @@ private fun PickerSectionTitle(title: String) {
 
 internal fun NativeStore.countryAllows(profile: Profile): Boolean =
     sameSpace(profile, communityCountry)
+
+@Composable
+private fun CountrySettingRow(icon: ImageVector, title: String, value: String, onClick: () -> Unit) {
+    // The whole row is the click target, and the padding sits inside the clickable area.
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 10.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconTile(icon, TileGreen)
+        Spacer(Modifier.width(12.dp))
+        // The title takes all width the value and chevron leave free.
+        Text(title, Modifier.weight(1f), fontWeight = FontWeight.Medium)
+        // The value is capped at 160dp and aligned to the end, so a long country name cannot push
+        // the title out of view.
+        Text(
+            value,
+            Modifier.padding(start = 8.dp).widthIn(max = 160.dp),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            fontWeight = FontWeight.SemiBold,
+            textAlign = TextAlign.End,
+        )
+        Icon(
+            Icons.Filled.ChevronRight,
+            null,
+            Modifier.size(20.dp),
+            tint = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+    }
+}
+
+@Composable
+internal fun CountrySettings(store: NativeStore) {
+    // Saveable, so the dialog stays open across configuration changes.
+    var show by rememberSaveable { mutableStateOf(false) }
+    val en = LocalAppLanguage.current == "English"
+    val context = LocalContext.current
+    // Worked out once here and reused for both the button label and the toast text.
+    val changeCountryTitle = tr("Changement de pays", "Country change")
+
+    ProCard {
+        CountrySettingRow(
+            Icons.Filled.Public,
+            tr("Changement de pays", "Country change", "تغيير البلد"),
+            countryName(store.communityCountry, en),
+        ) { show = true }
+    }
+
+    if (show) {
+        // Both buttons only close the dialog. The change button also shows a toast and never
+        // writes to the store.
+        AlertDialog(
+            onDismissRequest = { show = false },
+            confirmButton = {
+                TextButton(onClick = { show = false }) {
+                    Text(tr("OK", "OK", "حسنا"))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = {
+                    show = false
+                    Toast.makeText(context, changeCountryTitle, Toast.LENGTH_SHORT).show()
+                }) {
+                    Text(changeCountryTitle)
+                }
+            },
+            title = {
+                Text(
+                    tr("Ton espace : ", "Your space: ") + countryName(store.communityCountry, en) + " " +
+                        countryFlag(store.communityCountry),
+                    fontSize = 19.sp,
+                    fontWeight = FontWeight.Bold,
+                )
+            },
+            text = {
+                Text(
+                    tr("Change la où tu vis maintenant", "Change where you live now", "غيّر المكان الذي تعيش فيه الآن"),
+                )
+            },
+        )
+    }
+}
