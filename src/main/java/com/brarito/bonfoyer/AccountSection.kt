@@ -579,5 +579,5 @@ fun AccountSettingsScreen(store: NativeStore, onEditFirstName: () -> Unit) {
     }
 }
 
-private fun looksLikeEmail(s: String): Boolean =
+internal fun looksLikeEmail(s: String): Boolean =
     Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]{2,}\$").matches(s.trim())

@@ -6,9 +6,7 @@
  */
 package com.brarito.bonfoyer
 
-import android.app.NotificationManager
 import android.content.Context
-import android.os.Build
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -180,13 +178,8 @@ fun firstIncompleteProfileSection(store: NativeStore): String = when {
 }
 
 /** Removes the shown message notifications tagged with this conversation, once it is open. */
-internal fun clearConversationNotification(context: Context, conversationId: String) {
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
-    val manager = context.getSystemService(NotificationManager::class.java) ?: return
-    manager.activeNotifications
-        .filter { it.tag == conversationId }
-        .forEach { manager.cancel(it.tag, it.id) }
-}
+internal fun clearConversationNotification(context: Context, conversationId: String) =
+    Push.cancelShown(context) { it.tag == conversationId }
 
 internal fun readPages(state: MutableState<List<String>>): List<String> = state.value
 

@@ -427,8 +427,7 @@ fun formatPhoneForDisplay(raw: String): String {
 }
 
 /** A plausible e-mail shape: something, '@', a domain with a dot and a suffix of two or more characters. */
-internal fun isValidEmail(value: String): Boolean =
-    Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]{2,}$").matches(value.trim())
+internal fun isValidEmail(value: String): Boolean = looksLikeEmail(value)
 
 internal fun likedYouNotificationId(): String {
     val newestLikeAt = MemberDirectory.eventTimes

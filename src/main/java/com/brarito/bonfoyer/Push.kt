@@ -15,6 +15,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.service.notification.StatusBarNotification
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -41,7 +42,7 @@ val PUSH_SOCIAL_TYPES = setOf("like", "match", "visit")
 val PUSH_CHAT_TYPES = setOf("message", "request")
 
 object Push {
-    private const val CHANNEL = "fcm_fallback_notification_channel"
+    internal const val CHANNEL = "fcm_fallback_notification_channel"
 
     class Target(val type: String, val conversationId: String?, val profileId: String?)
 
@@ -67,12 +68,14 @@ object Push {
     }
 
     /** Removes the shown message notifications (tagged with their conversation) that are read now. */
-    fun tidy(context: Context, unreadConversationIds: Set<String>) {
+    fun tidy(context: Context, unreadConversationIds: Set<String>) =
+        cancelShown(context) { it.notification.channelId == CHANNEL && it.tag != null && it.tag !in unreadConversationIds }
+
+    /** Cancels the app's shown notifications that [which] picks (Android 8+, where channels exist). */
+    internal fun cancelShown(context: Context, which: (StatusBarNotification) -> Boolean) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val manager = context.getSystemService(NotificationManager::class.java) ?: return
-        manager.activeNotifications
-            .filter { it.notification.channelId == CHANNEL && it.tag != null && it.tag !in unreadConversationIds }
-            .forEach { manager.cancel(it.tag, it.id) }
+        manager.activeNotifications.filter(which).forEach { manager.cancel(it.tag, it.id) }
     }
 
     /**

@@ -4,18 +4,10 @@
  */
 package com.brarito.bonfoyer
 
-import android.app.NotificationManager
 import android.content.Context
-import android.os.Build
 
 object Reminders {
     private const val CHANNEL = "bonfoyer_daily"
 
-    fun cancelAll(context: Context) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
-        val manager = context.getSystemService(NotificationManager::class.java) ?: return
-        manager.activeNotifications
-            .filter { it.notification.channelId == CHANNEL }
-            .forEach { manager.cancel(it.tag, it.id) }
-    }
+    fun cancelAll(context: Context) = Push.cancelShown(context) { it.notification.channelId == CHANNEL }
 }

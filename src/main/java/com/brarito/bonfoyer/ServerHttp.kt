@@ -147,23 +147,13 @@ private fun failureOf(path: String, status: Int, body: String): AuthFailure {
 /** Downloads a member photo from storage (bucket bf-profile-photos, `path` = "<member>/<id>.jpg")
  *  into `file`, through a ".part" file so a broken transfer leaves nothing behind. */
 internal fun downloadBody(path: String, file: java.io.File, bearer: String): Boolean {
-    val connection = URL(ServerEndpoint.url.trimEnd('/') + "/storage/v1/object/authenticated/bf-profile-photos/" + path)
-        .openConnection() as HttpURLConnection
     val part = java.io.File(file.path + ".part")
     return try {
-        connection.connectTimeout = 15_000
-        connection.readTimeout = 30_000
-        connection.setRequestProperty("apikey", ServerEndpoint.key)
-        connection.setRequestProperty("Authorization", "Bearer $bearer")
-        if (connection.responseCode !in 200..299) return false
-        file.parentFile?.mkdirs()
-        connection.inputStream.use { input -> part.outputStream().use { input.copyTo(it) } }
+        downloadBody("photo", path, bearer, part)
         part.renameTo(file)
     } catch (error: IOException) {
         part.delete()
         false
-    } finally {
-        connection.disconnect()
     }
 }
 

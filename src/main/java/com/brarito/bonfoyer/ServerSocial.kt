@@ -1375,9 +1375,8 @@ internal class ServerSocial(context: Context, internal val auth: ServerAuth, int
             gender = o.optString("gender"),
             age = o.optInt("age"),
             city = o.optString("city"),
-            // countryName / countryFlag wait in pending WorldPolicy.kt; the same French name and flag here.
-            country = if (cc.isNotBlank()) java.util.Locale("", cc).getDisplayCountry(java.util.Locale.FRENCH) else "",
-            flag = if (cc.length == 2) cc.map { String(Character.toChars(it.code + 127397)) }.joinToString("") else "",
+            country = countryName(cc),
+            flag = if (cc.length == 2) countryFlag(cc) else "",
             profession = genderedProfession(o.optString("profession"), o.optString("gender")),
             intention = o.optString("intention"),
             bio = o.optString("bio"),
