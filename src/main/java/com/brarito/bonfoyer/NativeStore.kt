@@ -3314,6 +3314,27 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         runCatching { appContext.deleteSharedPreferences("bf_family_links_$serverUserId") }
         clearImageCaches(appContext)
     }
+
+
+    fun expireOwnProfileHide(now: Long) {
+        // For a server account, the method asks serverProfile to refresh instead of restoring the
+        // profile locally. It returns in both cases, so restoreOwnProfile runs only without a
+        // server user id.
+        if (serverUserId != null) {
+            if (ownProfileHideExpired(profileVisible, profileHiddenUntil, now)) {
+                serverProfile?.refreshWhenIdle()
+            }
+            return
+        }
+        if (ownProfileHideExpired(profileVisible, profileHiddenUntil, now)) {
+            restoreOwnProfile()
+        }
+    }
+    /** Sends the match sheet's first message in the conversation the server holds with that member. */
+    fun queueFirstMessage(profileId: String, text: String) {
+        val conversationId = ChatDirectory.forProfile(profileId)?.id ?: return
+        serverSocial?.chat?.send(conversationId, text)
+    }
 }
 
 /** A member id as the server issues it: the community country's code and six digits, e.g. "BF-000042". */

@@ -46,19 +46,4 @@ class NativeStore(
             saveClearedVisitCount(clearedVisitCount + 1)
         }
     }
-
-    fun expireOwnProfileHide(now: Long) {
-        // For a server account, the method asks serverProfile to refresh instead of restoring the
-        // profile locally. It returns in both cases, so restoreOwnProfile runs only without a
-        // server user id.
-        if (serverUserId != null) {
-            if (ownProfileHideExpired(profileVisible, profileHiddenUntil, now)) {
-                serverProfile?.refreshWhenIdle()
-            }
-            return
-        }
-        if (ownProfileHideExpired(profileVisible, profileHiddenUntil, now)) {
-            restoreOwnProfile()
-        }
-    }
 }

@@ -22,6 +22,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.brarito.bonfoyer.data.ChatMessage
 import com.brarito.bonfoyer.data.Conversation
 import com.brarito.bonfoyer.data.MainPage
 import com.brarito.bonfoyer.data.MorePage
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
  * minutes have passed. Example: if the clamped minutes are 90 and days is 0, the else branch gives
  * 90 / 60 = 1, so "1 h ago".
  */
-private fun agoLabel(english: Boolean, timestamp: Long): String {
+internal fun agoLabel(english: Boolean, timestamp: Long): String {
     val now = System.currentTimeMillis()
     val minutes = ((now - timestamp) / 60_000).coerceAtLeast(0)
     val days = calendarDaysBetween(timestamp, now)
@@ -69,7 +70,7 @@ private fun agoLabel(english: Boolean, timestamp: Long): String {
  * The first conversation whose profileId matches wins. With no match, an id is derived from the
  * profile, such as "chat-p7" for "p7".
  */
-private fun conversationIdFor(conversations: List<Conversation>, profileId: String): String =
+internal fun conversationIdFor(conversations: List<Conversation>, profileId: String): String =
     conversations.firstOrNull { it.profileId == profileId }?.id ?: "chat-$profileId"
 
 /**
@@ -79,7 +80,7 @@ private fun conversationIdFor(conversations: List<Conversation>, profileId: Stri
  */
 internal fun conversationStarted(
     conversations: List<Conversation>,
-    messagesByChat: SnapshotStateMap<String, List<Message>>,
+    messagesByChat: SnapshotStateMap<String, List<ChatMessage>>,
     profileId: String,
 ): Boolean {
     if (ChatDirectory.forProfile(profileId) != null) return true
@@ -217,7 +218,7 @@ private fun startRefresh(
     if (refreshedPages[page] != true) {
         refreshedPages[page] = true
         val runtime = store.serverSocial
-        if (runtime != null) runtime.refresh(force = true)
+        if (runtime != null) runtime.refresh(userInitiated = true)
         if (page == MainPage.MESSAGES) {
             val chat = store.serverSocial?.chat
             if (chat != null) chat.refreshNow()

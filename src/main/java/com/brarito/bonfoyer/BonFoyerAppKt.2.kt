@@ -1,6 +1,5 @@
 /*
- * Runs the whole app screen from one composable. While the NativeStore reports no login, it shows
- * the welcome, registration or login screen picked by a saved string. Once logged in, it
+ * Runs the signed-in app screen from one composable (the account gate signs in). It
  * recomputes badge counts, match entries, recommendations and notification sets from the store,
  * AppData and the server directories on each recomposition. Navigation is held in saveable state:
  * the pager page, a More page with its own back stack, the open conversation, the open profile and
@@ -85,80 +84,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-/**
- * Language label read by the auth branch; when no provider sets a value it holds the French label,
- * and only an exact "English" match counts as English when the registration callback is given its
- * language flag.
- */
-private val LocalAppLanguage = compositionLocalOf { "Français" }
-
 @Composable
 fun BonFoyerAppContent(store: NativeStore) {
-    // null shows the welcome intro, and "register" or "login" picks an auth screen;
-    // rememberSaveable keeps the choice across configuration changes and process recreation.
-    val authScreen = rememberSaveable { mutableStateOf<String?>(null) }
-    // These strings are resolved during composition and captured by the callbacks below, which run
-    // later, outside composition.
-    val accountCreatedMessage = tr("Ton compte est cr\u00e9\u00e9", "Your account is created")
-    val welcomeBackMessage = tr("Heureux de te revoir", "Happy to see you again")
-    val uiEnglish = LocalAppLanguage.current == "English"
-    // Nothing past this block is composed while signed out; the return at the end of the block
-    // stops the logged-in state from ever being created for a signed-out user.
-    if (!store.loggedIn) {
-        // Back is intercepted only while a register or login screen is shown, and it returns to
-        // the intro; on the intro the default back behaviour applies.
-        BackHandler(enabled = authScreen.value != null) { authScreen.value = null }
-        // When "register" is requested but an account already exists, the login screen is shown
-        // instead, so the same device never registers twice; its create-account action then moves
-        // to the plain "login" state.
-        when (authScreen.value) {
-            "register" -> if (store.registered) {
-                LoginScreen(
-                    registered = true,
-                    onBack = { authScreen.value = null },
-                    onLogin = { pin: String -> if (store.login(pin)) Celebrations.show(welcomeBackMessage, "") },
-                    onCreateAccount = { authScreen.value = "login" },
-                    accountHint = maskedAccountHint(store.userPhone),
-                    firstName = publicFirstName(store.userName),
-                    onForgotPin = { if (store.loginWithBiometrics()) Celebrations.show(welcomeBackMessage, "") },
-                )
-            } else {
-                // Positional arguments: a false flag, back to the intro, the submit callback that
-                // hands every field to registerAccount, and a switch to the login screen.
-                RegistrationScreen(
-                    false,
-                    { authScreen.value = null },
-                    { name, gender, birthDate, country, city, phone, pin: String, email: String ->
-                        registerAccount(
-                            store, uiEnglish, accountCreatedMessage,
-                            name, gender, birthDate, country, city, phone, pin, email,
-                        )
-                    },
-                    { authScreen.value = "login" },
-                )
-            }
-            "login" -> LoginScreen(
-                registered = store.registered,
-                onBack = { authScreen.value = null },
-                onLogin = { pin: String -> if (store.login(pin)) Celebrations.show(welcomeBackMessage, "") },
-                onCreateAccount = { authScreen.value = "register" },
-                accountHint = maskedAccountHint(store.userPhone),
-                firstName = publicFirstName(store.userName),
-                onForgotPin = { if (store.loginWithBiometrics()) Celebrations.show(welcomeBackMessage, "") },
-            )
-            else -> WelcomeIntroScreen(
-                store.language,
-                store.languageChosen,
-                { language: String -> store.updateLanguage(language) },
-                { authScreen.value = "register" },
-                { authScreen.value = "login" },
-            )
-        }
-        // Ends composition of the signed-out branch, so none of the logged-in remembers or effects
-        // below exist until login succeeds.
-        return
-    }
-
     ObserveOwnProfileVisibility(store)
     val scope = rememberCoroutineScope()
     // Completion is recomputed on every recomposition and drives the effect below through its key.

@@ -30,7 +30,7 @@ internal fun ServerAccountGateContent(
             // Tout le reste passe par le verrou d'app ; recompose a neuf quand le store change.
             key(store) {
                 AppLockGate {
-                    BonFoyerAppContent(store)
+                    RtlAware { BonFoyerAppContent(store) }
                 }
             }
         }
