@@ -38,7 +38,7 @@ internal fun PageContent(
     page: MainPage,
     activeConversationCount: Int,
     setProfileStartSection: (String) -> Unit,
-    morePage: MorePage,
+    morePage: MorePage?,
     setMorePage: (MorePage) -> Unit,
     setMoreFromSpace: (Boolean) -> Unit,
     setMoreBackStack: (List<MorePage>) -> Unit,
