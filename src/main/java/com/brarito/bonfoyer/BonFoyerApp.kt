@@ -29,12 +29,12 @@ internal fun lastIncoming(
 internal fun mayDecideIncomingRequest(
     store: NativeStore,
     conversations: List<Conversation>,
-    outgoingRequestIds: Set<String>,
+    allowedProfiles: Set<String>,
     conversationId: String,
 ): Boolean =
     canActOnIncomingRequest(
         conversations.firstOrNull { it.id == conversationId },
-        outgoingRequestIds,
+        allowedProfiles,
         store.blockedProfiles,
         store.acceptedMessageRequests,
         store.declinedMessageRequests,

@@ -224,7 +224,7 @@ internal fun MainPagesContent(
                     undoLabel,
                     { profileId -> conversationStarted(allConversations, conversations, profileId) },
                     { conversationId ->
-                        mayDecideIncomingRequest(store, allConversations, store.outgoingMessageRequests, conversationId)
+                        mayDecideIncomingRequest(store, allConversations, contactableProfileIds, conversationId)
                     },
                 )
             }

@@ -3316,7 +3316,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     }
 
 
-    fun expireOwnProfileHide(now: Long) {
+    fun expireOwnProfileHide(now: Long = System.currentTimeMillis()) {
         // For a server account, the method asks serverProfile to refresh instead of restoring the
         // profile locally. It returns in both cases, so restoreOwnProfile runs only without a
         // server user id.
