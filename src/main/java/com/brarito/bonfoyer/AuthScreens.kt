@@ -267,8 +267,10 @@ fun LoginScreen(
                             !useEmail && localNumber.isBlank() -> phoneError
                             // Comparison is exact string equality with no trimming or case
                             // folding. An email typed with different capitals or a trailing space
-                            // therefore gets the mismatch message.
-                            entered != identityPhone && entered != identityEmail -> mismatchError
+                            // therefore gets the mismatch message. With no saved identity (the
+                            // account gate passes none) the server checks the identifier.
+                            (identityPhone.isNotEmpty() || identityEmail.isNotEmpty()) &&
+                                entered != identityPhone && entered != identityEmail -> mismatchError
                             else -> null
                         }
                         if (error == null) onLogin(entered)

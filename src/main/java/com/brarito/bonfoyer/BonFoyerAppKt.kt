@@ -158,7 +158,7 @@ fun mainPageLabel(page: MainPage): String {
  * Values other than the two listed are returned unchanged.
  */
 @Composable
-fun genderLabel(value: String): String = when (value) { "Femme" -> tr("Femme", "Woman"); "Homme" -> tr("Homme", "Man"); else -> value }
+fun genderLabel(value: String): String = when (value) { "Femme", "female" -> tr("Femme", "Woman"); "Homme", "male" -> tr("Homme", "Man"); else -> value }
 
 /** Members who liked the user, as MemberDirectory lists them (the counterpart of visitorsFor). */
 fun likedProfilesFor(userGender: String): List<Profile> = MemberDirectory.likesReceived

@@ -76,8 +76,8 @@ fun WelcomeIntroScreen(
     language: String,
     rtl: Boolean,
     onLanguage: (String) -> Unit,
-    onLogin: () -> Unit,
     onCreate: () -> Unit,
+    onLogin: () -> Unit,
 ) {
     // Hero slide index, only ever 0 or 1. The keyed effect below flips it, and the two alpha
     // animations read it.
