@@ -2133,6 +2133,73 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         if (clearedVisitCount > visitsClearedAt) saveClearedVisitCount(visitsClearedAt)
     }
 
+    // --- chat: block and report from the chat screen ---
+    fun setProfileBlocked(id: String, blocked: Boolean, onFailed: () -> Unit = {}) {
+        // When nothing changes, the local state is reapplied, no timestamp is recorded and the
+        // server is not called.
+        val changed = blocked != blockedProfiles.contains(id)
+        val shouldUseCloud =
+            changed && serverSocial != null && isServerMemberId(id)
+        if (changed) recentSocialEdits["block:$id"] = System.currentTimeMillis()
+        // The third argument is true only when unblocking a server member through the cloud.
+        applyBlockedLocally(id, blocked, shouldUseCloud && !blocked)
+        if (changed) {
+            serverSocial?.setBlock(
+                id,
+                blocked,
+                { applyBlockedLocally(id, !blocked, false); onFailed() },
+                {},
+            )
+        }
+    }
+
+    private fun applyBlockedLocally(id: String, blocked: Boolean, keepName: Boolean) {
+        blockedProfiles = if (blocked) blockedProfiles + id else blockedProfiles - id
+        blockedNames =
+            if (blocked) {
+                // The name comes from AppData.profiles first, then from the previously stored
+                // name, and is empty if neither exists.
+                val name = AppData.profiles.firstOrNull { it.id == id }?.name ?: blockedNames[id] ?: ""
+                // '|' is replaced because it separates the id from the name in the stored entry.
+                blockedNames + (id to name.replace('|', ' '))
+            } else {
+                // On unblock, keepName keeps the stored name even though the id leaves
+                // blockedProfiles.
+                if (keepName) blockedNames else blockedNames - id
+            }
+        preferences.edit()
+            .putStringSet("blocked_profiles", blockedProfiles)
+            .putStringSet("blocked_names", blockedNames.map { "${it.key}|${it.value}" }.toSet())
+            .apply()
+    }
+
+    /**
+     * Returns whether the report was accepted. Example: a first "spam" report returns true; a
+     * second "spam" or blank reason returns false; a second "fake" returns true and overwrites the
+     * stored reason.
+     */
+    fun reportProfile(id: String, reason: String): Boolean {
+        val alreadyReported = reportedProfiles.contains(id)
+        val wasNew = !alreadyReported
+        val previousReason = preferences.getString("report_reason_$id", "") ?: ""
+        // A repeated report only goes through when it carries a new reason.
+        if (alreadyReported && (reason.isBlank() || reason == previousReason)) return false
+        reportedProfiles = reportedProfiles + id
+        preferences.edit()
+            .putStringSet("reported_profiles", reportedProfiles)
+            .putString("report_reason_$id", reason)
+            .apply()
+        // wasNew and previousReason let the callback tell a first report from a reason change.
+        serverSocial?.report(id, reason) {
+            if (wasNew) reportedProfiles = reportedProfiles - id
+            preferences.edit()
+                .putStringSet("reported_profiles", reportedProfiles)
+                .putString("report_reason_$id", previousReason)
+                .apply()
+        }
+        return true
+    }
+
     fun toggleConversationArchived(id: String) {
         // Flips membership: an archived id is unarchived and any other id is archived.
         archivedConversations = if (archivedConversations.contains(id)) {

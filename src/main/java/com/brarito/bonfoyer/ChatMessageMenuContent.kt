@@ -27,12 +27,12 @@ import kotlinx.coroutines.launch
  */
 internal class ChatMessageMenuContent(
     private val singleSelected: ChatMessage?,
-    private val selectedMessageIds: MutableState<Set<String>>,
+    private val selectedMessageIds: MutableState<Set<Long>>,
     private val infoMessage: MutableState<ChatMessage?>,
     private val messageMoreOpen: MutableState<Boolean>,
     private val canEditMessages: Boolean,
-    private val editingMessageId: MutableState<String?>,
-    private val replyingToId: MutableState<String?>,
+    private val editingMessageId: MutableState<Long?>,
+    private val replyingToId: MutableState<Long?>,
     private val draft: MutableState<String>,
     private val flyScope: CoroutineScope,
     private val keyboardController: SoftwareKeyboardController?,

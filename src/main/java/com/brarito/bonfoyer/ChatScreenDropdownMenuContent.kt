@@ -20,20 +20,20 @@ import com.brarito.bonfoyer.data.Profile
  * added here too and passed through, or the call below will not compile.
  */
 @Composable
-private fun ColumnScope.ChatScreenDropdownMenuContent(
+internal fun ColumnScope.ChatScreenDropdownMenuContent(
     archived: Boolean,
     onArchive: () -> Unit,
     blocked: Boolean,
     requestPending: Boolean,
     serverChat: Boolean,
     exchangeUnlocked: Boolean,
-    exchangeStatus: String,
+    exchangeStatus: String?,
     chatUnlocked: Boolean,
     numberExchangeRequested: Boolean,
     onUnlockForExchange: () -> Unit,
     weddingStatus: WeddingStatus,
     weddingPendingNotice: String,
-    exclusiveStatus: String,
+    exclusiveStatus: String?,
     profile: Profile,
     onOpenExclusiveDetails: () -> Unit,
     blockNotice: String,

@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.data.ChatMessage
@@ -32,17 +33,17 @@ import com.brarito.bonfoyer.data.ChatMessage
  */
 internal class ChatDeleteSheetContent(
     private val messagesToDelete: List<ChatMessage>,
-    private val onDeleteForMe: (String) -> Unit,
-    private val deleteSelectionIds: MutableState<Set<String>>,
-    private val selectedMessageIds: MutableState<Set<String>>,
+    private val onDeleteForMe: (Long) -> Unit,
+    private val deleteSelectionIds: MutableState<Set<Long>>,
+    private val selectedMessageIds: MutableState<Set<Long>>,
     private val serverChat: Boolean,
-    private val onDeleteForEveryone: (String) -> Unit,
+    private val onDeleteForEveryone: (Long) -> Unit,
     private val deleteMessage: MutableState<ChatMessage?>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(sheetScope: ColumnScope) = with(sheetScope) {
+    operator fun invoke(sheetScope: ColumnScope) = with(sheetScope) {
         Column(
-            t.c_2.j(Modifier.fillMaxWidth())
+            Modifier.fillMaxWidth()
                 .padding(18.dp, 6.dp),
             Arrangement.spacedBy(4.dp)
         ) {
@@ -52,7 +53,7 @@ internal class ChatDeleteSheetContent(
             Text(
                 if (messagesToDelete.size == 1) tr("Supprimer ce message ?", "Delete this message?") else tr("Supprimer ${messagesToDelete.size} messages ?", "Delete ${messagesToDelete.size} messages?"),
                 fontSize = 20.sp,
-                fontWeight = P0.z_2.n,
+                fontWeight = FontWeight.Bold,
                 modifier = Modifier.padding(6.dp, 8.dp)
             )
             // Delete for me is always offered; the callback runs for every message, in list order,

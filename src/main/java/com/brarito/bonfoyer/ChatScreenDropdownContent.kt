@@ -35,13 +35,13 @@ internal fun ChatScreenDropdownContent(
     requestPending: Boolean,
     serverChat: Boolean,
     exchangeUnlocked: Boolean,
-    exchangeStatus: String,
+    exchangeStatus: String?,
     chatUnlocked: Boolean,
     numberExchangeRequested: Boolean,
     onUnlockForExchange: () -> Unit,
     weddingStatus: WeddingStatus,
     weddingPendingNotice: String,
-    exclusiveStatus: String,
+    exclusiveStatus: String?,
     profile: Profile,
     onOpenExclusiveDetails: () -> Unit,
     blockNotice: String,
@@ -97,7 +97,7 @@ internal fun ChatScreenDropdownContent(
                 (exchangeStatus == "accepted" && !chatUnlocked) ||
                 (exchangeStatus == "none" && !numberExchangeRequested)
             DropdownMenuItem(
-                text = { Text(exchangeDropdownLabel(exchangeStatus, chatUnlocked)) },
+                text = { ExchangeLabel(exchangeStatus, chatUnlocked, numberExchangeRequested)() },
                 leadingIcon = { Icon(Icons.Outlined.Phone, contentDescription = null) },
                 enabled = exchangeActionNeedsFeedback,
                 onClick = {

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 internal class ExchangeLabel(
-    private val exchangeStatus: String,
+    private val exchangeStatus: String?,
     private val chatUnlocked: Boolean,
     private val numberExchangeRequested: Boolean,
 ) {
@@ -25,6 +25,6 @@ internal class ExchangeLabel(
             "declined" -> tr("\u00c9change refus\u00e9", "Exchange declined")
             else -> if (numberExchangeRequested) tr("\u00c9change de num\u00e9ros \u00b7 propos\u00e9, en attente", "Number exchange \u00b7 proposed, pending") else tr("\u00c9changer nos num\u00e9ros", "Exchange numbers")
         }
-        Text(label, fontSize = 13.sp, fontWeight = FontWeight.i)
+        Text(label, fontSize = 13.sp, fontWeight = FontWeight.Medium)
     }
 }

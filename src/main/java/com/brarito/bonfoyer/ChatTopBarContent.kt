@@ -33,6 +33,8 @@ import androidx.compose.material.icons.filled.Forward
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.PushPin
 import androidx.compose.material.icons.filled.Reply
+import androidx.compose.material.icons.rounded.Verified
+import coil.compose.AsyncImage
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -63,7 +65,7 @@ import kotlinx.coroutines.launch
 
 /** Top bar of the chat screen: the selection toolbar or the contact header. */
 internal class ChatTopBarContent(
-    private val selectedMessageIds: MutableState<List<Long>>,
+    private val selectedMessageIds: MutableState<Set<Long>>,
     private val serverChat: Boolean,
     private val selectedMessages: List<ChatMessage>,
     private val singleSelected: ChatMessage?,
@@ -76,7 +78,7 @@ internal class ChatTopBarContent(
     private val clipboard: ClipboardManager,
     private val copiedNotice: String,
     private val onPinMessage: (Long) -> Unit,
-    private val deleteSelectionIds: MutableState<List<Long>>,
+    private val deleteSelectionIds: MutableState<Set<Long>>,
     private val onBack: () -> Unit,
     private val onOpenProfile: () -> Unit,
     private val composerFocusRequester: FocusRequester,
@@ -86,7 +88,7 @@ internal class ChatTopBarContent(
     private val canEditMessages: Boolean,
     private val editingMessageId: MutableState<Long?>,
     private val draft: MutableState<String>,
-    private val messageAlreadyReported: (Long) -> Boolean,
+    private val messageAlreadyReported: (ChatMessage) -> Boolean,
     private val reportMessageTarget: MutableState<ChatMessage?>,
     private val profile: Profile,
     private val otherTyping: Boolean,
@@ -137,7 +139,7 @@ internal class ChatTopBarContent(
                 // Closing the toolbar only empties selectedMessageIds. Any change of mode that
                 // follows comes from whatever the caller derives from that state.
                 IconButton(
-                    onClick = { selectedMessageIds.value = emptyList() },
+                    onClick = { selectedMessageIds.value = emptySet() },
                     modifier = Modifier.size(48.dp).pressScale()
                 ) {
                     Icon(
@@ -166,7 +168,7 @@ internal class ChatTopBarContent(
                 IconButton(
                     onClick = {
                         replyingToId.value = singleSelected?.id
-                        selectedMessageIds.value = emptyList()
+                        selectedMessageIds.value = emptySet()
                         flyScope.launch {
                             composerFocusRequester.requestFocus()
                             keyboardController?.show()
@@ -198,7 +200,7 @@ internal class ChatTopBarContent(
                         }
                         clipboard.setText(AnnotatedString(text))
                         AppFeedback.show(copiedNotice)
-                        selectedMessageIds.value = emptyList()
+                        selectedMessageIds.value = emptySet()
                     },
                     modifier = Modifier.size(48.dp).pressScale()
                 ) {
@@ -221,7 +223,7 @@ internal class ChatTopBarContent(
                             selectedMessages
                                 .filter { if (allPinned) it.pinned else !it.pinned }
                                 .forEach { onPinMessage(it.id) }
-                            selectedMessageIds.value = emptyList()
+                            selectedMessageIds.value = emptySet()
                         },
                         modifier = Modifier.size(48.dp).pressScale(),
                         enabled = actionable
@@ -279,7 +281,7 @@ internal class ChatTopBarContent(
                         // focus requester and the report hooks. They can therefore start editing,
                         // replying or reporting by writing the same shared state the toolbar
                         // buttons use.
-                        SelectionMoreMenuItems(
+                        ChatMessageMenuContent(
                             singleSelected,
                             selectedMessageIds,
                             infoMessage,
@@ -293,7 +295,7 @@ internal class ChatTopBarContent(
                             messageAlreadyReported,
                             reportMessageTarget,
                             composerFocusRequester
-                        )
+                        )()
                     }
                 }
             } else {
@@ -323,10 +325,10 @@ internal class ChatTopBarContent(
                         // The photo is cropped into a 44dp circle, and the profile name is passed
                         // as its description.
                         AsyncImage(
-                            profile.photo,
-                            profile.name,
-                            Modifier.size(44.dp).clip(CircleShape),
-                            ContentScale.Crop
+                            model = profile.photo,
+                            contentDescription = profile.name,
+                            modifier = Modifier.size(44.dp).clip(CircleShape),
+                            contentScale = ContentScale.Crop
                         )
                         // The online marker is a 13dp circle filled with the surface colour, then
                         // padded by 2dp and filled with FoyerMint. That leaves a 9dp mint dot (13
@@ -361,7 +363,7 @@ internal class ChatTopBarContent(
                                 maxLines = 2
                             )
                             if (profile.verified) {
-                                VerifiedBadge(17.dp)
+                                Icon(Icons.Rounded.Verified, null, Modifier.size(17.dp), tint = MaterialTheme.colorScheme.primary)
                             }
                         }
                         Row(
@@ -390,7 +392,7 @@ internal class ChatTopBarContent(
                                 val status = if (profile.online) {
                                     tr("En ligne", "Online")
                                 } else {
-                                    activityLabel(profile, LocalAppLanguage.current == "English")
+                                    profile.activityLabel(LocalAppLanguage.current == "English")
                                 }
                                 // Blank parts are dropped before joining with a middle dot. An
                                 // online contact with a blank profession label gives just
@@ -457,32 +459,32 @@ internal class ChatTopBarContent(
                         // exclusive, block and archive state together with the sheet and dialog
                         // flags. Each option can act by calling a callback or by raising one of
                         // those flags. optionsOpen is passed along as well.
-                        ConversationOptionsMenuItems(
-                            onArchive,
-                            blocked,
-                            requestPending,
-                            exchangeUnlocked,
-                            exchangeStatus,
-                            chatUnlocked,
-                            numberExchangeRequested,
-                            onUnlockForExchange,
-                            serverChat,
-                            weddingStatus,
-                            conversationNotice,
-                            weddingPendingNotice,
-                            profile,
-                            exclusiveStatus,
-                            onOpenExclusiveDetails,
-                            onBlock,
-                            blockNotice,
-                            archived,
-                            optionsOpen,
-                            exchangeExplainOpen,
-                            weddingRetry,
-                            weddingSheetOpen,
-                            exclusiveSheetOpen,
-                            reportOpen,
-                            blockConfirmOpen
+                        ChatScreenDropdownMenuContent(
+                            archived = archived,
+                            onArchive = onArchive,
+                            blocked = blocked,
+                            requestPending = requestPending,
+                            serverChat = serverChat,
+                            exchangeUnlocked = exchangeUnlocked,
+                            exchangeStatus = exchangeStatus,
+                            chatUnlocked = chatUnlocked,
+                            numberExchangeRequested = numberExchangeRequested,
+                            onUnlockForExchange = onUnlockForExchange,
+                            weddingStatus = weddingStatus,
+                            weddingPendingNotice = weddingPendingNotice,
+                            exclusiveStatus = exclusiveStatus,
+                            profile = profile,
+                            onOpenExclusiveDetails = onOpenExclusiveDetails,
+                            blockNotice = blockNotice,
+                            onBlock = onBlock,
+                            optionsOpen = optionsOpen,
+                            weddingSheetOpen = weddingSheetOpen,
+                            weddingRetry = weddingRetry,
+                            exchangeExplainOpen = exchangeExplainOpen,
+                            exclusiveSheetOpen = exclusiveSheetOpen,
+                            conversationNotice = conversationNotice,
+                            reportOpen = reportOpen,
+                            blockConfirmOpen = blockConfirmOpen,
                         )
                     }
                 }

@@ -8,6 +8,7 @@ package com.brarito.bonfoyer
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -37,6 +38,6 @@ internal fun ChatScreenBlockButton(
         modifier = Modifier.pressScale(),
         colors = colors,
     ) {
-        BlockButtonLabel()
+        Text(tr("Bloquer", "Block"))
     }
 }

@@ -31,9 +31,9 @@ import com.brarito.bonfoyer.data.ChatMessage
 /**
  * Private, so only code in this file can construct it.
  */
-private class ChatMessageInfoSheetContent(
+internal class ChatMessageInfoSheetContent(
     private val message: ChatMessage,
-    private val infoMessage: MutableState<String?>,
+    private val infoMessage: MutableState<ChatMessage?>,
 ) {
     @Composable
     operator fun ColumnScope.invoke() {

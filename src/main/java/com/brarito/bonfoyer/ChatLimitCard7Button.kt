@@ -20,14 +20,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icons.PendingIcons
-import app.icons.UnlockIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.HourglassTop
+import androidx.compose.material.icons.outlined.LockOpen
 
 @Composable
 internal fun RowScope.ChatLimitCard7Button(unlockPending: Boolean) {
     // With a null contentDescription, accessibility services only get the text that follows.
     Icon(
-        imageVector = if (unlockPending) PendingIcons.imageVector() else UnlockIcons.imageVector(),
+        imageVector = if (unlockPending) Icons.Outlined.HourglassTop else Icons.Outlined.LockOpen,
         contentDescription = null,
         modifier = Modifier.size(16.dp),
     )

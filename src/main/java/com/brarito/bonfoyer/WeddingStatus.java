@@ -8,10 +8,4 @@ public enum WeddingStatus {
    NONE,
    PENDING,
    READY;
-
-   private static final V3.a_2 $ENTRIES = X2.v4_2.a(values());
-
-   public static V3.a_2 getEntries() {
-      return $ENTRIES;
-   }
 }

@@ -4,6 +4,7 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,6 +20,6 @@ internal fun ChatScreenBlockConfirmButton(blockConfirmOpen: MutableState<Boolean
         }
     }
     TextButton(onClick, Modifier.pressScale()) {
-        BlockCancelButtonLabel()
+        Text(tr("Annuler", "Cancel"))
     }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun ChatLimitCard7(
+internal fun ChatLimitCard7(
     unlockPending: Boolean,
     onUnlock: () -> Unit,
     name: String,

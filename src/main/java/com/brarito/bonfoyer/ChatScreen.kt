@@ -1,0 +1,553 @@
+/*
+ * The chat host and the chat screen. ConversationPanel resolves the open conversation (its
+ * profile, its messages from ChatDirectory for server chats or from the local history map
+ * otherwise) and turns the screen's actions into ServerChat and NativeStore calls. ChatScreen
+ * draws the top bar (ChatTopBarContent), the message list, the composer or the free-message limit
+ * card, and the block, report, delete and message-info dialogs.
+ */
+package com.brarito.bonfoyer
+
+import android.content.Context
+import android.view.View
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.rounded.Done
+import androidx.compose.material.icons.rounded.DoneAll
+import androidx.compose.material.icons.rounded.Schedule
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.brarito.bonfoyer.data.AppData
+import com.brarito.bonfoyer.data.ChatMessage
+import com.brarito.bonfoyer.data.Conversation
+import com.brarito.bonfoyer.data.MorePage
+import com.brarito.bonfoyer.data.Profile
+import kotlinx.coroutines.CoroutineScope
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+
+/** Hosts the open conversation: finds its profile and messages and wires ChatScreen's actions. */
+@Composable
+fun ConversationPanel(
+    openConversation: Conversation,
+    conversations: SnapshotStateMap<String, List<ChatMessage>>,
+    store: NativeStore,
+    matchedIds: Set<String>,
+    allConversations: List<Conversation>,
+    resumeConversationId: MutableState<String?>,
+    resumeConversationMessageId: MutableState<Long?>,
+    moreBackStack: MutableState<List<MorePage>>,
+    morePage: MutableState<MorePage?>,
+    activeConversationTargetMessageId: MutableState<Long?>,
+    weekPlan: String,
+    scope: CoroutineScope,
+    exchangeSentMessage: String,
+    activeConversationId: MutableState<String?>,
+    contactableProfileIds: Set<String>,
+    requestIntroTooLong: String,
+    hapticView: View,
+    requestQuotaDialog: MutableState<Boolean>,
+    weddingPlan: String,
+    context: Context,
+    weddingShareLine: String,
+    exclusiveProposalTargetId: MutableState<String?>,
+    aiAdvisorOpen: MutableState<Boolean>,
+    serverDraftTyped: ConcurrentHashMap<String, String>,
+    serverDraftRestore: MutableState<Pair<String, String>?>,
+    matchContext: MatchContext,
+    english: Boolean,
+    unlockPlanFor: (String) -> String,
+    selectedProfile: MutableState<Profile?>,
+    snackbar: SnackbarHostState,
+    serverPendingRestores: SnapshotStateMap<String, String>,
+) {
+    val profile = AppData.profiles.firstOrNull { it.id == openConversation.profileId } ?: return
+    val conversationId = openConversation.id
+    val chatApi = store.serverSocial?.chat
+    val serverChat = ChatDirectory.isServer(conversationId)
+    val messages = if (serverChat) {
+        ChatDirectory.messages[conversationId].orEmpty()
+    } else {
+        conversations[conversationId] ?: openConversation.messages
+    }
+    // The draft of a server chat starts from a text parked for this profile.
+    val draft = remember(conversationId) {
+        mutableStateOf(serverDraftRestore.value?.takeIf { it.first == profile.id }?.second.orEmpty())
+    }
+    // The heartbeat reports the chat on screen; leaving it clears that again.
+    DisposableEffect(conversationId) {
+        if (serverChat) {
+            chatApi?.watchTyping(conversationId)
+            chatApi?.markRead(conversationId)
+        }
+        ChatTypingDisposable(store)
+    }
+    LaunchedEffect(conversationId) {
+        if (serverChat) chatApi?.refreshNow()
+    }
+    LaunchedEffect(Unit) {
+        saveChatHistory(snapshotFlow { conversations.toMap() }, store)
+    }
+    // Text sent back by the server (a refusal) returns to the composer.
+    LaunchedEffect(ChatDirectory.rejectedDrafts[conversationId]) {
+        ChatDirectory.rejectedDrafts[conversationId]?.let { rejected ->
+            if (draft.value.isBlank()) draft.value = rejected
+        }
+    }
+    val ownCount = messages.count { it.mine }
+    val chatUnlocked = profile.id in store.unlockedChats
+    fun editLocal(transform: (List<ChatMessage>) -> List<ChatMessage>) {
+        conversations[conversationId] = transform(conversations[conversationId] ?: openConversation.messages)
+    }
+    val blockNotice = tr("Profil bloqu\u00e9", "Profile blocked")
+    ChatScreen(
+        profile = profile,
+        messages = messages,
+        serverChat = serverChat,
+        otherTyping = serverChat && ChatDirectory.isTyping(conversationId),
+        blocked = profile.id in store.blockedProfiles,
+        archived = conversationId in store.archivedConversations,
+        requestPending = openConversation.requested && conversationId !in store.acceptedMessageRequests,
+        chatUnlocked = chatUnlocked,
+        freeLimitReached = !store.isPremium() && !chatUnlocked && ownCount >= SERVER_FREE_MESSAGES_PER_CHAT,
+        blockNotice = blockNotice,
+        draft = draft,
+        onBack = {
+            activeConversationId.value = null
+            activeConversationTargetMessageId.value = null
+        },
+        onOpenProfile = { selectedProfile.value = profile },
+        onSend = { text, replyTo ->
+            if (serverChat) {
+                chatApi?.send(conversationId, text)
+            } else {
+                editLocal { list ->
+                    val now = System.currentTimeMillis()
+                    val id = allocateChatMessageIds(list, 1).first()
+                    list + ChatMessage(id, true, text, chatClock(now), now, replyToId = validChatReplyId(list, replyTo))
+                }
+                store.startChat(profile.id)
+            }
+        },
+        onEditMessage = { id, text ->
+            editLocal { list -> list.map { if (it.id == id) it.copy(text = text, edited = true) else it } }
+        },
+        onDeleteForMe = { id ->
+            if (serverChat) {
+                ChatDirectory.publish(
+                    ChatDirectory.conversations,
+                    ChatDirectory.messages + (conversationId to messages.filterNot { it.id == id }),
+                    ChatDirectory.info,
+                )
+            } else {
+                editLocal { list -> list.filterNot { it.id == id } }
+            }
+        },
+        onDeleteForEveryone = { id ->
+            editLocal { list -> list.map { if (it.id == id) it.copy(deletedForEveryone = true, reaction = null, pinned = false) else it } }
+        },
+        onPinMessage = { id -> editLocal { list -> list.map { if (it.id == id) pinMessage(it) else it } } },
+        onArchive = { store.toggleConversationArchived(conversationId) },
+        onBlock = { store.setProfileBlocked(profile.id, true) },
+        onReport = { reason -> store.reportProfile(profile.id, reason) },
+        onUnlock = { store.prepareChatUnlock(profile.id) },
+    )
+}
+
+/** The chat screen of one conversation. */
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
+@Composable
+fun ChatScreen(
+    profile: Profile,
+    messages: List<ChatMessage>,
+    serverChat: Boolean,
+    otherTyping: Boolean,
+    blocked: Boolean,
+    archived: Boolean,
+    requestPending: Boolean,
+    chatUnlocked: Boolean,
+    freeLimitReached: Boolean,
+    blockNotice: String,
+    draft: MutableState<String>,
+    onBack: () -> Unit,
+    onOpenProfile: () -> Unit,
+    onSend: (String, Long?) -> Unit,
+    onEditMessage: (Long, String) -> Unit,
+    onDeleteForMe: (Long) -> Unit,
+    onDeleteForEveryone: (Long) -> Unit,
+    onPinMessage: (Long) -> Unit,
+    onArchive: () -> Unit,
+    onBlock: () -> Unit,
+    onReport: (String) -> Unit,
+    onUnlock: () -> Unit,
+) {
+    val selectedMessageIds = remember { mutableStateOf<Set<Long>>(emptySet()) }
+    val replyingToId = remember { mutableStateOf<Long?>(null) }
+    val editingMessageId = remember { mutableStateOf<Long?>(null) }
+    val deleteSelectionIds = remember { mutableStateOf<Set<Long>>(emptySet()) }
+    val deleteMessage = remember { mutableStateOf<ChatMessage?>(null) }
+    val forwardOpen = remember { mutableStateOf(false) }
+    val messageMoreOpen = remember { mutableStateOf(false) }
+    val infoMessage = remember { mutableStateOf<ChatMessage?>(null) }
+    val reportMessageTarget = remember { mutableStateOf<ChatMessage?>(null) }
+    val optionsOpen = remember { mutableStateOf(false) }
+    val conversationNotice = remember { mutableStateOf<String?>(null) }
+    val exchangeExplainOpen = remember { mutableStateOf(false) }
+    val weddingRetry = remember { mutableStateOf(false) }
+    val weddingSheetOpen = remember { mutableStateOf(false) }
+    val exclusiveSheetOpen = remember { mutableStateOf(false) }
+    val reportOpen = remember { mutableStateOf(false) }
+    val blockConfirmOpen = remember { mutableStateOf(false) }
+    val pendingInfoOpen = remember { mutableStateOf(false) }
+    val activeTargetId = remember { mutableStateOf<Long?>(null) }
+    val followLatestMessage = remember { mutableStateOf(true) }
+    val flyScope = rememberCoroutineScope()
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val clipboard = LocalClipboardManager.current
+    val composerFocusRequester = remember { FocusRequester() }
+    val chatListState = rememberLazyListState()
+    LaunchedEffect(chatListState) { chatScreen41Effect(chatListState, activeTargetId, followLatestMessage) }
+
+    val selectedMessages = messages.filter { it.id in selectedMessageIds.value }
+    val singleSelected = selectedMessages.singleOrNull()
+    val deletedCopyLabel = tr("Ce message a \u00e9t\u00e9 supprim\u00e9", "This message was deleted")
+    val maskedCopyLabel = tr("\u2022\u2022 Num\u00e9ro masqu\u00e9", "\u2022\u2022 Number hidden")
+    val topBar = ChatTopBarContent(
+        selectedMessageIds = selectedMessageIds,
+        serverChat = serverChat,
+        selectedMessages = selectedMessages,
+        singleSelected = singleSelected,
+        canReplyMessages = !blocked,
+        replyingToId = replyingToId,
+        flyScope = flyScope,
+        keyboardController = keyboardController,
+        deletedCopyLabel = deletedCopyLabel,
+        maskedCopyLabel = maskedCopyLabel,
+        clipboard = clipboard,
+        copiedNotice = tr("Copi\u00e9", "Copied"),
+        onPinMessage = onPinMessage,
+        deleteSelectionIds = deleteSelectionIds,
+        onBack = onBack,
+        onOpenProfile = onOpenProfile,
+        composerFocusRequester = composerFocusRequester,
+        forwardOpen = forwardOpen,
+        messageMoreOpen = messageMoreOpen,
+        infoMessage = infoMessage,
+        canEditMessages = !serverChat,
+        editingMessageId = editingMessageId,
+        draft = draft,
+        messageAlreadyReported = { false },
+        reportMessageTarget = reportMessageTarget,
+        profile = profile,
+        otherTyping = otherTyping,
+        optionsOpen = optionsOpen,
+        onArchive = onArchive,
+        blocked = blocked,
+        requestPending = requestPending,
+        exchangeUnlocked = false,
+        exchangeStatus = null,
+        chatUnlocked = chatUnlocked,
+        numberExchangeRequested = false,
+        onUnlockForExchange = onUnlock,
+        weddingStatus = WeddingStatus.NONE,
+        conversationNotice = conversationNotice,
+        weddingPendingNotice = "",
+        exclusiveStatus = null,
+        onOpenExclusiveDetails = {},
+        onBlock = onBlock,
+        blockNotice = blockNotice,
+        archived = archived,
+        exchangeExplainOpen = exchangeExplainOpen,
+        weddingRetry = weddingRetry,
+        weddingSheetOpen = weddingSheetOpen,
+        exclusiveSheetOpen = exclusiveSheetOpen,
+        reportOpen = reportOpen,
+        blockConfirmOpen = blockConfirmOpen,
+    )
+
+    Column(Modifier.fillMaxSize().imePadding()) {
+        AnimatedContent(targetState = selectedMessageIds.value.isNotEmpty(), label = "chatTopBar") { selecting ->
+            topBar(this, selecting)
+        }
+        conversationNotice.value?.let { notice ->
+            Text(
+                notice,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp),
+                color = MaterialTheme.colorScheme.primary,
+                fontSize = 13.sp,
+            )
+        }
+        LazyColumn(
+            modifier = Modifier.weight(1f).fillMaxWidth(),
+            state = chatListState,
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            items(messages, key = { if (it.listKey != 0L) it.listKey else it.id }) { message ->
+                ChatBubble(
+                    message = message,
+                    parent = messages.firstOrNull { it.id == message.replyToId },
+                    selected = message.id in selectedMessageIds.value,
+                    deletedCopyLabel = deletedCopyLabel,
+                    maskedCopyLabel = maskedCopyLabel,
+                    onToggle = { long ->
+                        val ids = selectedMessageIds.value
+                        if (long || ids.isNotEmpty()) {
+                            selectedMessageIds.value = if (message.id in ids) ids - message.id else ids + message.id
+                        }
+                    },
+                )
+            }
+        }
+        if (blocked) {
+            // A blocked chat has no composer.
+        } else if (freeLimitReached) {
+            ChatLimitCard7(false, onUnlock, profile.name, pendingInfoOpen)
+        } else {
+            replyingToId.value?.let { replyId ->
+                val parent = messages.firstOrNull { it.id == replyId }
+                Row(
+                    Modifier.fillMaxWidth().padding(horizontal = 14.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        parent?.text.orEmpty(),
+                        modifier = Modifier.weight(1f),
+                        maxLines = 1,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        fontSize = 13.sp,
+                    )
+                    IconButton(onClick = { replyingToId.value = null }) {
+                        Icon(Icons.Default.Close, contentDescription = null)
+                    }
+                }
+            }
+            Row(
+                Modifier.fillMaxWidth().navigationBarsPadding().padding(horizontal = 10.dp, vertical = 6.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                OutlinedTextField(
+                    value = draft.value,
+                    onValueChange = { draft.value = it.take(SERVER_MESSAGE_MAX_LENGTH) },
+                    modifier = Modifier.weight(1f).focusRequester(composerFocusRequester),
+                    placeholder = { Text(tr("\u00c9cris ton message\u2026", "Write your message\u2026")) },
+                    shape = RoundedCornerShape(24.dp),
+                    maxLines = 5,
+                )
+                IconButton(
+                    onClick = {
+                        val text = draft.value.trim()
+                        if (text.isNotEmpty()) {
+                            val editing = editingMessageId.value
+                            if (editing != null) onEditMessage(editing, text) else onSend(text, replyingToId.value)
+                            draft.value = ""
+                            replyingToId.value = null
+                            editingMessageId.value = null
+                            followLatestMessage.value = true
+                        }
+                    },
+                    modifier = Modifier.pressScale(),
+                ) {
+                    Icon(Icons.AutoMirrored.Filled.Send, contentDescription = tr("Envoyer", "Send"))
+                }
+            }
+        }
+    }
+
+    if (blockConfirmOpen.value) {
+        AlertDialog(
+            onDismissRequest = { blockConfirmOpen.value = false },
+            confirmButton = { ChatScreenBlockButton(onBlock, conversationNotice, blockNotice, blockConfirmOpen) },
+            dismissButton = { ChatScreenBlockConfirmButton(blockConfirmOpen) },
+            text = ChatScreenLambda66.blockWarningText,
+        )
+    }
+    if (reportOpen.value) {
+        val details = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { reportOpen.value = false },
+            title = { Text(tr("Signaler cette conversation", "Report this conversation")) },
+            text = {
+                OutlinedTextField(
+                    value = details.value,
+                    onValueChange = { details.value = it.take(500) },
+                    label = { Text(tr("D\u00e9tails (facultatif)", "Details (optional)")) },
+                    minLines = 2,
+                )
+            },
+            confirmButton = {
+                TextButton(onClick = {
+                    reportOpen.value = false
+                    onReport(details.value.trim().ifBlank { "conversation" })
+                }) { Text(tr("Envoyer", "Submit")) }
+            },
+            dismissButton = {
+                TextButton(onClick = { reportOpen.value = false }) { Text(tr("Annuler", "Cancel")) }
+            },
+        )
+    }
+    val messagesToDelete = messages.filter { it.id in deleteSelectionIds.value }
+    if (messagesToDelete.isNotEmpty()) {
+        ModalBottomSheet(onDismissRequest = { deleteSelectionIds.value = emptySet() }) {
+            ChatDeleteSheetContent(
+                messagesToDelete,
+                onDeleteForMe,
+                deleteSelectionIds,
+                selectedMessageIds,
+                serverChat,
+                onDeleteForEveryone,
+                deleteMessage,
+            )(this)
+        }
+    }
+    infoMessage.value?.let { message ->
+        ModalBottomSheet(onDismissRequest = { infoMessage.value = null }) {
+            ChatMessageInfoSheetContent(message, infoMessage).run { invoke() }
+        }
+    }
+}
+
+/** One message bubble: quoted parent, text, time and the sent, delivered and read ticks. */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun ChatBubble(
+    message: ChatMessage,
+    parent: ChatMessage?,
+    selected: Boolean,
+    deletedCopyLabel: String,
+    maskedCopyLabel: String,
+    onToggle: (Boolean) -> Unit,
+) {
+    val bodyText = if (message.deletedForEveryone && message.mine) {
+        tr("Tu as supprim\u00e9 ce message", "You deleted this message")
+    } else if (message.deletedForEveryone) {
+        deletedCopyLabel
+    } else if (message.masked) {
+        maskedCopyLabel
+    } else {
+        message.text
+    }
+    Box(
+        Modifier
+            .fillMaxWidth()
+            .combinedClickable(onClick = { onToggle(false) }, onLongClick = { onToggle(true) })
+            .padding(horizontal = 10.dp, vertical = 2.dp),
+        contentAlignment = if (message.mine) Alignment.CenterEnd else Alignment.CenterStart,
+    ) {
+        Surface(
+            modifier = Modifier.widthIn(max = 300.dp),
+            shape = RoundedCornerShape(18.dp),
+            color = when {
+                selected -> MaterialTheme.colorScheme.tertiaryContainer
+                message.mine -> MaterialTheme.colorScheme.primaryContainer
+                else -> MaterialTheme.colorScheme.surfaceVariant
+            },
+        ) {
+            Column(Modifier.padding(horizontal = 12.dp, vertical = 7.dp)) {
+                if (message.forwarded && !message.deletedForEveryone) {
+                    Text(tr("Transf\u00e9r\u00e9", "Forwarded"), fontSize = 12.sp, fontWeight = FontWeight.Medium)
+                }
+                if (parent != null) {
+                    Text(
+                        if (parent.deletedForEveryone) deletedCopyLabel else if (parent.masked) maskedCopyLabel else parent.text,
+                        modifier = Modifier.padding(bottom = 4.dp),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        fontSize = 12.sp,
+                        maxLines = 2,
+                    )
+                }
+                Text(bodyText)
+                Row(
+                    Modifier.align(Alignment.End),
+                    horizontalArrangement = Arrangement.spacedBy(3.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    message.reaction?.let { Text(it, fontSize = 12.sp) }
+                    if (message.edited) Text(tr("modifi\u00e9", "edited"), fontSize = 11.sp)
+                    Text(message.time, fontSize = 11.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    if (message.mine) {
+                        val tick: ImageVector = when {
+                            message.pending -> Icons.Rounded.Schedule
+                            message.readAtMillis > 0L || message.deliveredAtMillis > 0L -> Icons.Rounded.DoneAll
+                            else -> Icons.Rounded.Done
+                        }
+                        Icon(
+                            tick,
+                            contentDescription = if (message.readAtMillis > 0L) tr("Lu", "Read") else null,
+                            modifier = Modifier.size(14.dp),
+                            tint = if (message.readAtMillis > 0L) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** One row of the message info sheet: icon, label and a date. */
+@Composable
+internal fun MessageInfoRow(icon: ImageVector, label: String, detail: String) {
+    Row(
+        Modifier.fillMaxWidth().padding(vertical = 6.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp))
+        Text(label, modifier = Modifier.weight(1f), fontWeight = FontWeight.Medium)
+        Text(detail, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp)
+    }
+}
+
+/** Date and time of a message, in the device's short formats. */
+internal fun chatDateTimeLabel(at: Long): String =
+    DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(at))
+
+private fun chatClock(at: Long): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(at))
