@@ -199,6 +199,7 @@ fun ConversationPanel(
         onArchive = { store.toggleConversationArchived(conversationId) },
         onBlock = { store.setProfileBlocked(profile.id, true) },
         onReport = { reason -> store.reportProfile(profile.id, reason) },
+        onReportMessage = { message, reason -> store.reportMessage(profile.id, message.id.toString(), reason) },
         onUnlock = { store.prepareChatUnlock(profile.id) },
     )
 }
@@ -228,6 +229,7 @@ fun ChatScreen(
     onArchive: () -> Unit,
     onBlock: () -> Unit,
     onReport: (String) -> Unit,
+    onReportMessage: (ChatMessage, String) -> Unit,
     onUnlock: () -> Unit,
 ) {
     val selectedMessageIds = remember { mutableStateOf<Set<Long>>(emptySet()) }
@@ -410,11 +412,19 @@ fun ChatScreen(
             text = ChatScreenLambda66.blockWarningText,
         )
     }
-    if (reportOpen.value) {
+    // The same dialog reports the conversation or, from the message menu, one message.
+    val reportedMessage = reportMessageTarget.value
+    if (reportOpen.value || reportedMessage != null) {
         val details = remember { mutableStateOf("") }
+        val close = {
+            reportOpen.value = false
+            reportMessageTarget.value = null
+        }
         AlertDialog(
-            onDismissRequest = { reportOpen.value = false },
-            title = { Text(tr("Signaler cette conversation", "Report this conversation")) },
+            onDismissRequest = close,
+            title = {
+                Text(if (reportedMessage != null) tr("Signaler", "Report") else tr("Signaler cette conversation", "Report this conversation"))
+            },
             text = {
                 OutlinedTextField(
                     value = details.value,
@@ -425,12 +435,16 @@ fun ChatScreen(
             },
             confirmButton = {
                 TextButton(onClick = {
-                    reportOpen.value = false
-                    onReport(details.value.trim().ifBlank { "conversation" })
+                    close()
+                    if (reportedMessage != null) {
+                        onReportMessage(reportedMessage, details.value.trim())
+                    } else {
+                        onReport(details.value.trim().ifBlank { "conversation" })
+                    }
                 }) { Text(tr("Envoyer", "Submit")) }
             },
             dismissButton = {
-                TextButton(onClick = { reportOpen.value = false }) { Text(tr("Annuler", "Cancel")) }
+                TextButton(onClick = close) { Text(tr("Annuler", "Cancel")) }
             },
         )
     }

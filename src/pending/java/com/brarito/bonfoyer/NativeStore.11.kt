@@ -17,23 +17,6 @@ import org.json.JSONObject
 
 class NativeStore {
 
-    fun reportMessage(profileId: String, messageId: String, reason: String) {
-        // The local key joins both ids, e.g. "p7|42", so the same message id under two profiles is
-        // tracked separately.
-        val key = "$profileId|$messageId"
-        reportedMessages = reportedMessages + key
-        preferences.edit().putStringSet("reported_messages", reportedMessages).apply()
-        // Only ids that parse as a positive Long go to the server: "42" is sent, while "0" or
-        // "local-3" is recorded locally only.
-        if ((messageId.toLongOrNull() ?: 0L) > 0L && profileId.isNotBlank()) {
-            serverSocial?.reportMessage(
-                messageId,
-                profileId,
-                reason,
-                onResult = ReportMessageCallback(this, key)
-            )
-        }
-    }
 
 
     internal fun saveIdentityRemote(
