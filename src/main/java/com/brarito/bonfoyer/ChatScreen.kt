@@ -148,13 +148,14 @@ fun ConversationPanel(
     fun editLocal(transform: (List<ChatMessage>) -> List<ChatMessage>) {
         conversations[conversationId] = transform(conversations[conversationId] ?: openConversation.messages)
     }
-    val blockNotice = tr("Profil bloqu\u00e9", "Profile blocked")
+    val blocked = profile.id in store.blockedProfiles
+    val blockNotice = if (blocked) "" else tr("Tu as bloqu\u00e9 ${profile.name}", "You blocked ${profile.name}")
     ChatScreen(
         profile = profile,
         messages = messages,
         serverChat = serverChat,
         otherTyping = serverChat && ChatDirectory.isTyping(conversationId),
-        blocked = profile.id in store.blockedProfiles,
+        blocked = blocked,
         archived = conversationId in store.archivedConversations,
         requestPending = openConversation.requested && conversationId !in store.acceptedMessageRequests,
         chatUnlocked = chatUnlocked,
@@ -197,7 +198,7 @@ fun ConversationPanel(
         },
         onPinMessage = { id -> editLocal { list -> list.map { if (it.id == id) pinMessage(it) else it } } },
         onArchive = { store.toggleConversationArchived(conversationId) },
-        onBlock = { store.setProfileBlocked(profile.id, true) },
+        onBlock = { store.toggleBlocked(profile.id) },
         onReport = { reason -> store.reportProfile(profile.id, reason) },
         onReportMessage = { message, reason -> store.reportMessage(profile.id, message.id.toString(), reason) },
         onUnlock = { store.prepareChatUnlock(profile.id) },
@@ -320,14 +321,7 @@ fun ChatScreen(
         AnimatedContent(targetState = selectedMessageIds.value.isNotEmpty(), label = "chatTopBar") { selecting ->
             topBar(this, selecting)
         }
-        conversationNotice.value?.let { notice ->
-            Text(
-                notice,
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp),
-                color = MaterialTheme.colorScheme.primary,
-                fontSize = 13.sp,
-            )
-        }
+        conversationNotice.value?.takeIf { it.isNotBlank() }?.let { notice -> ChatScreenNoticeContent(notice, conversationNotice) }
         LazyColumn(
             modifier = Modifier.weight(1f).fillMaxWidth(),
             state = chatListState,
@@ -350,7 +344,7 @@ fun ChatScreen(
             }
         }
         if (blocked) {
-            // A blocked chat has no composer.
+            BlockedNoticeBar(profile, conversationNotice, blockNotice, onBlock)
         } else if (freeLimitReached) {
             ChatLimitCard7(false, onUnlock, profile.name, pendingInfoOpen)
         } else {

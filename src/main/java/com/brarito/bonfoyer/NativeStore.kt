@@ -2153,6 +2153,11 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         }
     }
 
+    fun toggleBlocked(id: String) {
+        // Uses the default onFailed, so a server failure has no extra handling here.
+        setProfileBlocked(id, !blockedProfiles.contains(id))
+    }
+
     private fun applyBlockedLocally(id: String, blocked: Boolean, keepName: Boolean) {
         blockedProfiles = if (blocked) blockedProfiles + id else blockedProfiles - id
         blockedNames =

@@ -65,8 +65,4 @@ class NativeStore {
 
     }
 
-    fun toggleBlocked(id: String) {
-        // Uses the default onFailed, so a server failure has no extra handling here.
-        setProfileBlocked(id, !blockedProfiles.contains(id))
-    }
 }

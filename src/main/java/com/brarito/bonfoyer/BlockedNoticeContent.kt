@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Block
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -24,25 +27,25 @@ import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.data.Profile
 
 @Composable
-private fun BlockedNoticeBar(
+internal fun BlockedNoticeBar(
     profile: Profile,
     conversationNotice: MutableState<String?>,
     blockNotice: String,
     onBlock: () -> Unit,
 ) {
     Row(
-        t.c_2.j(Modifier.fillMaxWidth()).padding(horizontal = 14.dp, vertical = 10.dp),
+        Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Icon(W2.O2_2.a(), contentDescription = null, tint = MaterialTheme.colorScheme.s)
+        Icon(Icons.Outlined.Block, contentDescription = null, tint = MaterialTheme.colorScheme.error)
         // Both a French and an English wording are passed to tr. Modifier.weight(1f) lets this
         // text take all the width the icon and button leave, which pushes the button to the row's
         // end.
         Text(
             tr("Tu as bloqué ${profile.name}", "You blocked ${profile.name}"),
             Modifier.weight(1f),
-            color = MaterialTheme.colorScheme.s,
+            color = MaterialTheme.colorScheme.error,
             fontSize = 13.sp,
         )
         // onBlock runs before the notice is written, so whatever the callback changes is already
@@ -54,7 +57,7 @@ private fun BlockedNoticeBar(
                 conversationNotice.value = blockNotice
             },
             modifier = Modifier.pressScale(),
-            shape = A.e_2.a(),
+            shape = CircleShape,
             contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp),
         ) {
             Text("Unblock")

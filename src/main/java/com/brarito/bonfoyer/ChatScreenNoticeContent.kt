@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -21,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun ChatScreenNoticeContent(notice: String, conversationNotice: MutableState<String?>) {
+internal fun ChatScreenNoticeContent(notice: String, conversationNotice: MutableState<String?>) {
     Row(
         modifier = Modifier
             .fillMaxWidth(1f)
@@ -45,7 +46,7 @@ private fun ChatScreenNoticeContent(notice: String, conversationNotice: MutableS
             Icon(
                 imageVector = Icons.Filled.Close,
                 contentDescription = "Dismiss",
-                tint = BonfyerSecondary,
+                tint = MaterialTheme.colorScheme.secondary,
                 modifier = Modifier
                     .size(18.dp),
             )
