@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
@@ -59,6 +61,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -259,6 +262,9 @@ fun ChatScreen(
     val composerFocusRequester = remember { FocusRequester() }
     val chatListState = rememberLazyListState()
     LaunchedEffect(chatListState) { chatScreen41Effect(chatListState, activeTargetId, followLatestMessage) }
+    val chatImeInsets = WindowInsets.ime
+    val chatDensity = LocalDensity.current
+    LaunchedEffect(chatListState) { chatScreen42Effect(chatImeInsets, chatDensity, chatListState, activeTargetId, followLatestMessage) }
 
     val selectedMessages = messages.filter { it.id in selectedMessageIds.value }
     val singleSelected = selectedMessages.singleOrNull()
