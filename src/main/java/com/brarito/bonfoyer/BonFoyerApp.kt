@@ -79,3 +79,6 @@ internal fun sharedWith(matchContext: MatchContext, english: Boolean, profile: P
 /** During an active Exclusive period, every member but the partner is left out of the social lists. */
 internal fun isSocialExcluded(store: NativeStore, profileId: String): Boolean =
     store.exclusiveStatus == "active" && store.exclusiveProfileId != profileId
+
+/** The checkout plan that unlocks the conversation with that member. */
+internal fun unlockPlanLabel(name: String): String = "Conversation avec $name \u2014 1 000 F"

@@ -204,7 +204,15 @@ fun ConversationPanel(
         onBlock = { store.toggleBlocked(profile.id) },
         onReport = { reason -> store.reportProfile(profile.id, reason) },
         onReportMessage = { message, reason -> store.reportMessage(profile.id, message.id.toString(), reason) },
-        onUnlock = { store.prepareChatUnlock(profile.id) },
+        onUnlock = {
+            // The checkout opens as a More page over the parked conversation, which back reopens.
+            store.prepareChatUnlock(profile.id)
+            store.selectPlan(unlockPlanFor(profile.name))
+            resumeConversationId.value = conversationId
+            activeConversationId.value = null
+            moreBackStack.value = emptyList()
+            morePage.value = MorePage.CHECKOUT
+        },
     )
 }
 
