@@ -83,15 +83,6 @@ fun profileCompletion(store: NativeStore): Int {
  */
 fun publicFirstName(name: String): String = name.trim().substringBefore(' ').trim()
 
-@Composable
-fun recommendBonFoyerText(): String {
-    val text = tr(
-        "Je te recommande Bon Foyer : des rencontres sérieuses pour le mariage, dans le respect de nos valeurs. Pour toi ou pour quelqu’un de ton entourage.",
-        "I recommend Bon Foyer: serious meetings for marriage, respecting our values. For you or for someone close to you.",
-    )
-    return if ("https://app.example".isNotBlank()) text + "\nhttps://app.example" else text
-}
-
 fun reshuffleProfiles(current: List<Profile>): List<Profile> {
     // Lists with zero or one profile come back as the same instance, since there is no other order
     // to offer.
@@ -107,25 +98,6 @@ fun reshuffleProfiles(current: List<Profile>): List<Profile> {
         shuffled[other] = temp
     }
     return shuffled
-}
-
-/**
- * Sends [text] straight to WhatsApp, Business variant included, and falls back to the system
- * share sheet. Returns false when nothing could be launched.
- */
-fun shareOnWhatsApp(context: Context, text: String): Boolean {
-    val send = Intent(Intent.ACTION_SEND).apply {
-        type = "text/plain"
-        putExtra(Intent.EXTRA_TEXT, text)
-    }
-    // Intent(send) copies the base intent, so each package attempt and the chooser start from the
-    // same action, type and text; a missing app makes startActivity throw, and runCatching moves
-    // on to the next option.
-    for (whatsapp in listOf("com.whatsapp", "com.whatsapp.w4b")) {
-        val launched = runCatching { context.startActivity(Intent(send).setPackage(whatsapp)) }
-        if (launched.isSuccess) return true
-    }
-    return runCatching { context.startActivity(Intent.createChooser(send, null)) }.isSuccess
 }
 
 

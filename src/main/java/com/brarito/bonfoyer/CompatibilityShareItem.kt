@@ -7,19 +7,21 @@ package com.brarito.bonfoyer
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Handshake
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.brarito.bonfoyer.ui.theme.TileCoral
 
-private class CompatibilityShareItem(
+internal class CompatibilityShareItem(
     private val socialStore: NativeStore?,
     private val lifeProjectComplete: Boolean,
     private val onCompleteProject: () -> Unit,
     private val shareContext: Context,
     private val recommendText: String,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The load-issue check runs only when a store exists, so a null store falls through to the
         // life-plan branches.
         if (socialStore != null && socialLoadIssue(socialStore) != null) {
@@ -27,9 +29,9 @@ private class CompatibilityShareItem(
         } else if (!lifeProjectComplete) {
             // Projet de vie incomplet : on invite à le compléter.
             EmptyStateCard(
-                icon = HandshakeIcon,
+                icon = Icons.Rounded.Handshake,
                 title = tr("Pas encore de profil compatible", "No compatible profile yet"),
-                body = tr(
+                subtitle = tr(
                     "Complète ton projet de vie.",
                     "Complete your life plan.",
                 ),
@@ -42,9 +44,9 @@ private class CompatibilityShareItem(
             // `shareOnWhatsApp`. The remembered lambda stays the same until the context or text
             // changes.
             EmptyStateCard(
-                icon = HandshakeIcon,
+                icon = Icons.Rounded.Handshake,
                 title = tr("Pas encore de profil compatible", "No compatible profile yet"),
-                body = tr(
+                subtitle = tr(
                     "Ceux qui partagent ton projet de vie apparaîtront ici.",
                     "People who share your life plan will appear here.",
                 ),

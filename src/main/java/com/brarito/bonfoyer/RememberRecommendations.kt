@@ -1,58 +1,15 @@
 /*
- * Supplies the country picker dialog, the settings row and dialog for the community country, a
- * check that a profile shares the user's space, and a composable that ranks recommended profiles.
- * CountryPicker keeps a working selection and a search query as local state and hands the result
- * back only through onSave. CountrySettings only reads store.communityCountry for its label and
- * title. rememberRecommendations passes the store's preferences to rankRecommendations, moves
- * "later" profiles to the end, and re-sorts the rest when a count is given, caching the result
- * until one of its inputs changes.
+ * rememberRecommendations passes the store's preferences to rankRecommendations, moves "later"
+ * profiles to the end, and re-sorts the rest when a count is given, caching the result until one
+ * of its inputs changes.
  */
 package com.brarito.bonfoyer
 
-import android.widget.Toast
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.ChevronRight
-import androidx.compose.material.icons.filled.Public
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.data.Profile
-import com.brarito.bonfoyer.ui.theme.TileGreen
 import java.util.Random
 import java.util.TimeZone
-
-// ─── Recommendations ──────────────────────────────────────────────────────────
 
 @Composable
 internal fun rememberRecommendations(

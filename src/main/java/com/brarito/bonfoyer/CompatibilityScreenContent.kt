@@ -21,6 +21,9 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ChatBubble
+import androidx.compose.material.icons.rounded.VisibilityOff
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -43,7 +46,7 @@ import com.brarito.bonfoyer.ui.theme.FoyerCoralDeep
 import com.brarito.bonfoyer.ui.theme.FoyerGreen
 
 @Composable
-private fun CompatibilityScreenContent(
+internal fun CompatibilityScreenContent(
     expanded: Boolean,
     score: Int,
     reasons: List<MatchReason>,
@@ -165,7 +168,7 @@ private fun CompatibilityScreenContent(
                         contentColor = if (liked) (if (darkCompat) Color(0xFFF2A79E) else Color(0xFFC84B3E)) else Color.Unspecified
                     ) {
                         Row(Modifier.padding(horizontal = 14.dp), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Icon(if (liked) FoyerIcons.Liked else FoyerIcons.Like, null, modifier = Modifier.size(16.dp))
+                            Icon(if (liked) ProfileSymbol.Heart else ProfileSymbol.HeartOutline, null, modifier = Modifier.size(16.dp))
                             Text(if (liked) tr("Aimé ✓", "Liked ✓") else tr("J’aime", "Like"), fontSize = 13.5.sp, fontWeight = FontWeight.Medium, softWrap = false, maxLines = 1)
                         }
                     }
@@ -180,7 +183,7 @@ private fun CompatibilityScreenContent(
                         shape = androidx.compose.foundation.shape.CircleShape,
                         color = FoyerGreen,
                         contentColor = Color.Unspecified
-                    ) { Box(contentAlignment = Alignment.Center) { Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp)) { Icon(FoyerIcons.Message, null, modifier = Modifier.size(18.dp)); Text(tr("Écrire", "Write"), fontSize = 13.sp) } } }
+                    ) { Box(contentAlignment = Alignment.Center) { Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp)) { Icon(Icons.Rounded.ChatBubble, null, modifier = Modifier.size(18.dp)); Text(tr("Écrire", "Write"), fontSize = 13.sp) } } }
                 } else {
                     Surface(
                         onClick = { onProfile(profile) },
@@ -201,7 +204,7 @@ private fun CompatibilityScreenContent(
                     modifier = Modifier.size(38.dp)
                 ) {
                     Icon(
-                        FoyerIcons.EyeClosed,
+                        Icons.Rounded.VisibilityOff,
                         tr("Masquer ce profil", "Hide this profile"),
                         modifier = Modifier.size(18.dp),
                         tint = if (darkCompat) Color(0xFFD0D4D8) else colors.onSurfaceVariant

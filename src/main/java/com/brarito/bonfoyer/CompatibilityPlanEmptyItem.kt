@@ -5,21 +5,23 @@
 package com.brarito.bonfoyer
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Handshake
 import androidx.compose.runtime.Composable
 import com.brarito.bonfoyer.ui.theme.TileCoral
 
-private class CompatibilityPlanEmptyItem(
+internal class CompatibilityPlanEmptyItem(
     private val onCompleteProject: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     /**
      * The item scope is not used for layout here; the card is placed as is.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         EmptyStateCard(
-            icon = HandshakeIcon,
+            icon = Icons.Rounded.Handshake,
             title = tr("Complète ton projet de vie", "Complete your life plan"),
-            body = tr(
+            subtitle = tr(
                 "Des scores plus justes avec ton projet, ta religion et tes souhaits.",
                 "More accurate scores with your plan, religion and wishes.",
             ),
