@@ -77,12 +77,6 @@ fun profileCompletion(store: NativeStore): Int {
     return total.coerceIn(0, 100)
 }
 
-/**
- * Keeps the text before the first space, so "  Amina Diallo " gives "Amina", and a name with no
- * space gives the whole trimmed name.
- */
-fun publicFirstName(name: String): String = name.trim().substringBefore(' ').trim()
-
 fun reshuffleProfiles(current: List<Profile>): List<Profile> {
     // Lists with zero or one profile come back as the same instance, since there is no other order
     // to offer.

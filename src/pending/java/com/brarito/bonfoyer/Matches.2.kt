@@ -518,14 +518,6 @@ private fun StatTile(value: String, label: String, modifier: Modifier = Modifier
     }
 }
 
-// Teinte or lisible selon que le fond du thème est sombre ou clair.
-@Composable
-internal fun goldInk(): Color = if (MaterialTheme.colorScheme.background.luminance() < 0.5f) FoyerDarkOnGoldContainer else FoyerGoldInk
-
-// Fond or adouci selon que le fond du thème est sombre ou clair.
-@Composable
-internal fun goldSoft(): Color = if (MaterialTheme.colorScheme.background.luminance() < 0.5f) FoyerDarkGoldContainer else FoyerGoldSoft
-
 /**
  * Returns exactly three greetings in the chosen language. The first two start with the salutation
  * and the third is informal. With name N in French and gender "Femme", the second option is

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.brarito.bonfoyer.data.Profile
 
-private class HomeScreenNewMembersItem(
+internal class HomeScreenNewMembersItem(
     private val revealed: SnapshotStateList<String>,
     private val newMembers: List<Profile>,
     private val onProfile: (Profile) -> Unit,

@@ -7,7 +7,7 @@ package com.brarito.bonfoyer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-private class HomeScreenSocialLoadItem(private val store: NativeStore) {
+internal class HomeScreenSocialLoadItem(private val store: NativeStore) {
 
     @Composable
     operator fun LazyItemScope.invoke() {

@@ -9,6 +9,8 @@ package com.brarito.bonfoyer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Visibility
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,9 +19,6 @@ import com.brarito.bonfoyer.ui.theme.TileCoral
 import com.brarito.bonfoyer.ui.theme.TileGold
 import com.brarito.bonfoyer.ui.theme.TileGreen
 import com.brarito.bonfoyer.ui.theme.TileVisits
-import icons.StarPainter
-import icons.VisitsPainter
-import vectors.HeartPainter
 
 /** Home list item with the row of shortcut tiles. */
 internal class HomeShortcutsLambda(
@@ -55,7 +54,7 @@ internal class HomeShortcutsLambda(
                 }
             )
             HomeShortcut(
-                icon = HeartPainter.vector(),
+                icon = ProfileSymbol.Heart,
                 tint = TileCoral,
                 label = tr("Qui t’aime", "Likes you"),
                 fresh = false,
@@ -64,7 +63,7 @@ internal class HomeShortcutsLambda(
                 onClick = { onMore(MorePage.LIKES) }
             )
             HomeShortcut(
-                icon = VisitsPainter.vector(),
+                icon = Icons.Rounded.Visibility,
                 tint = TileVisits,
                 label = tr("Visites", "Visits"),
                 fresh = false,
@@ -74,7 +73,7 @@ internal class HomeShortcutsLambda(
             )
             // Favorites pass no badge and show news only through fresh = newFavorites.
             HomeShortcut(
-                icon = StarPainter.vector(),
+                icon = ProfileSymbol.StarFilled,
                 tint = TileGold,
                 label = tr("Favoris", "Favorites"),
                 fresh = newFavorites,

@@ -13,7 +13,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.brarito.bonfoyer.data.MainPage
 import com.brarito.bonfoyer.data.Profile
 
-private class HomeScreenDailyItem(
+internal class HomeScreenDailyItem(
     private val revealed: SnapshotStateList<String>,
     private val profiles: List<Profile>,
     private val profilesVersion: Int,
@@ -25,7 +25,7 @@ private class HomeScreenDailyItem(
     private val onGoPremium: () -> Unit,
     private val onNavigate: (MainPage) -> Unit,
     private val onHideDailyProfiles: () -> Unit,
-    private val recommendationToHide: MutableState<Boolean>,
+    private val recommendationToHide: MutableState<Profile?>,
 ) {
 
     @Composable

@@ -54,7 +54,7 @@ internal class HomeScreenDailyProfiles(
     private val onGoPremium: () -> Unit,
     private val onNavigate: (MainPage) -> Unit,
     private val onHideDailyProfiles: () -> Unit,
-    private val recommendationToHide: MutableState<Boolean>,
+    private val recommendationToHide: MutableState<Profile?>,
 ) {
 
     @Composable
@@ -113,7 +113,7 @@ internal class HomeScreenDailyProfiles(
                 // LazyRow rejects duplicate keys. An empty list leaves only the discover-more
                 // card.
                 items(profiles.take(10), key = { "$profilesVersion-${it.id}" }) { profile ->
-                    ProfileCard(
+                    DailyProfileCard(
                         profile,
                         profile.id in favorites,
                         profile.id in likedIds,
