@@ -90,7 +90,7 @@ public final class ServerStandIn {
     private final List<JSONObject> announcements = new ArrayList<>();
     private final List<JSONObject> audit = new ArrayList<>();
     /** The social and chat RPCs, on the accounts above. */
-    private final SocialStandIn social = new SocialStandIn(accounts, ServerStandIn::raised);
+    private final SocialStandIn social = new SocialStandIn(accounts, ServerStandIn::raised, id -> this.profiles.get(id));
     /** Each member's own profile row (PROFILE_BUNDLE "profile"), made with the account. */
     private final Map<String, JSONObject> profiles = new HashMap<>();
     /** Each member's photos in display order, first = main: {id, path:"<uid>/<id>.jpg"}. */

@@ -32,6 +32,8 @@ final class SocialStandIn {
 
     private final Map<String, JSONObject> accounts;
     private final Refuse refuse;
+    /** The saved profile of a member (bf_save_profile), or null before the first save. */
+    private final java.util.function.Function<String, JSONObject> profileOf;
     /** from → (to → time). */
     private final Map<String, Map<String, Instant>> likes = new HashMap<>();
     private final Map<String, Map<String, Instant>> favorites = new HashMap<>();
@@ -80,9 +82,10 @@ final class SocialStandIn {
         }
     }
 
-    SocialStandIn(Map<String, JSONObject> accounts, Refuse refuse) {
+    SocialStandIn(Map<String, JSONObject> accounts, Refuse refuse, java.util.function.Function<String, JSONObject> profileOf) {
         this.accounts = accounts;
         this.refuse = refuse;
+        this.profileOf = profileOf;
     }
 
     /** The answer of a social or chat RPC, or null when `name` is none of them. */
@@ -243,6 +246,7 @@ final class SocialStandIn {
     /** MEMBER_ROW, as ServerSocial.toProfile reads it. */
     private JSONObject row(String id) throws JSONException {
         JSONObject a = accounts.get(id);
+        JSONObject p = profileOf.apply(id) != null ? profileOf.apply(id) : a;
         Instant seen = lastActive.get(id);
         Instant created = Instant.parse(a.optString("created_at", Instant.EPOCH.toString()));
         Instant active = seen != null ? seen : created;
@@ -254,10 +258,12 @@ final class SocialStandIn {
             .put("city", a.optString("city"))
             .put("country", a.optString("residence_country"))
             .put("origin", a.optString("community_country"))
-            .put("profession", a.optString("profession"))
-            .put("intention", a.optString("life_project"))
-            .put("bio", a.optString("bio"))
-            .put("religion", a.optString("religion"))
+            .put("profession", p.optString("profession"))
+            .put("intention", p.optString("life_project"))
+            .put("bio", p.optString("bio"))
+            .put("religion", p.optString("religion"))
+            .put("children_plan", p.optString("children_plan"))
+            .put("mobility", p.optString("mobility"))
             .put("photos", new JSONArray())
             .put("verified", a.optBoolean("verified"))
             .put("online", seen != null && seen.isAfter(Instant.now().minusSeconds(300)))
@@ -285,7 +291,7 @@ final class SocialStandIn {
             if (!country.isEmpty() && !country.equalsIgnoreCase(a.optString("residence_country"))
                 && !country.equalsIgnoreCase(a.optString("community_country"))) continue;
             if (!city.isEmpty() && !city.equalsIgnoreCase(a.optString("city"))) continue;
-            if (!religion.isEmpty() && !religion.equalsIgnoreCase(a.optString("religion"))) continue;
+            if (!religion.isEmpty() && !religion.equalsIgnoreCase((profileOf.apply(id) != null ? profileOf.apply(id) : a).optString("religion"))) continue;
             if (verifiedOnly && !a.optBoolean("verified")) continue;
             ids.add(id);
         }
