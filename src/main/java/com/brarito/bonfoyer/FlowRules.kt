@@ -453,3 +453,19 @@ internal fun serverRequestDraftConversation(
         .takeIf { profileId in allowed && ChatDirectory.forProfile(profileId) == null }
         ?.let { Conversation(id = currentConversationId, profileId = profileId, messages = emptyList()) }
 }
+
+internal fun visibleChatText(
+    message: ChatMessage,
+    deletedLabel: String,
+    maskedLabel: String,
+    english: Boolean = false,
+): String = when {
+    // The checks run in order: deleted for everyone, then masked, then voice, so a deleted voice
+    // message shows deletedLabel.
+    message.deletedForEveryone -> deletedLabel
+    message.masked -> maskedLabel
+    message.voicePath != null ->
+        "🎤 " + (if (english) "Voice message" else "Message vocal") +
+            " (" + voiceDurationLabel(message.voiceDurationMs) + ")"
+    else -> message.text
+}

@@ -25,18 +25,3 @@ internal fun incomingRequestPreview(
     return last?.let { visibleChatText(it, deletedLabel, maskedLabel) } ?: emptyLabel
 }
 
-internal fun visibleChatText(
-    message: ChatMessage,
-    deletedLabel: String,
-    maskedLabel: String,
-    english: Boolean = false,
-): String = when {
-    // The checks run in order: deleted for everyone, then masked, then voice, so a deleted voice
-    // message shows deletedLabel.
-    message.deletedForEveryone -> deletedLabel
-    message.masked -> maskedLabel
-    message.voicePath != null ->
-        "🎤 " + (if (english) "Voice message" else "Message vocal") +
-            " (" + voiceDurationLabel(message.voiceDurationMs) + ")"
-    else -> message.text
-}

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Archive
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
@@ -24,7 +26,7 @@ import com.brarito.bonfoyer.data.AppData
 import com.brarito.bonfoyer.data.Conversation
 
 @Composable
-private fun ArchivedConversationItem(items: List<Conversation>, store: NativeStore, index: Int, scope: LazyItemScope) {
+internal fun ArchivedConversationItem(items: List<Conversation>, store: NativeStore, index: Int, scope: LazyItemScope) {
         // index must lie within items or this throws, so the caller has to pass a valid position.
         val conversation = items[index]
         // Looks up the owning profile by id in the shared profile list; if none matches, the
@@ -36,7 +38,7 @@ private fun ArchivedConversationItem(items: List<Conversation>, store: NativeSto
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Icon(IconLibrary.archive(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+                Icon(Icons.Rounded.Archive, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
                 // weight(1f) gives the name the space left by the icon and button, which pushes
                 // the button to the row's end.
                 Text(

@@ -8,13 +8,15 @@
  */
 package com.brarito.bonfoyer
 
-import W2.C2_2
-import W2.H
-import W2.P3_2
-import W2.g3_2
-import X2.M2_2
-import X2.k0_2
-import X2.l0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Archive
+import androidx.compose.material.icons.rounded.DeleteOutline
+import androidx.compose.material.icons.rounded.MarkChatRead
+import androidx.compose.material.icons.rounded.NotificationsOff
+import androidx.compose.material.icons.rounded.PushPin
+import androidx.compose.material.icons.rounded.Star
+import androidx.compose.material.icons.rounded.StarBorder
+import androidx.compose.material.icons.rounded.Unarchive
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -113,7 +115,7 @@ class ConversationOptionsContent(
                 }
             }
             ConversationOption(
-                icon = X2.V_2.a(),
+                icon = Icons.Rounded.PushPin,
                 label = pinLabel,
                 onClick = onPinClick,
             )
@@ -145,9 +147,9 @@ class ConversationOptionsContent(
             // The icon repeats the isImportant test, so icon and label always agree.
             ConversationOption(
                 icon = if (conversation.id in importantConversationIds) {
-                    k0_2.a()
+                    Icons.Rounded.Star
                 } else {
-                    l0_2.a()
+                    Icons.Rounded.StarBorder
                 },
                 label = importantLabel,
                 onClick = onImportantClick,
@@ -196,7 +198,7 @@ class ConversationOptionsContent(
             }
             // The read option uses one icon in both states; only its label changes.
             ConversationOption(
-                icon = P3_2.c(),
+                icon = Icons.Rounded.MarkChatRead,
                 label = readLabel,
                 onClick = onReadClick,
             )
@@ -228,7 +230,7 @@ class ConversationOptionsContent(
                 }
             }
             ConversationOption(
-                icon = H.c(),
+                icon = Icons.Rounded.NotificationsOff,
                 label = muteLabel,
                 onClick = onMuteClick,
             )
@@ -263,9 +265,9 @@ class ConversationOptionsContent(
                 icon = if (conversation.id in archivedConversationIds) {
                     // The archive icon swaps with the archived state, unlike the fixed pin and
                     // mute icons.
-                    M2_2.a()
+                    Icons.Rounded.Unarchive
                 } else {
-                    C2_2.c()
+                    Icons.Rounded.Archive
                 },
                 label = archiveLabel,
                 onClick = onArchiveClick,
@@ -281,7 +283,7 @@ class ConversationOptionsContent(
                 }
             }
             ConversationOption(
-                icon = g3_2.b(),
+                icon = Icons.Rounded.DeleteOutline,
                 label = tr(
                     "Supprimer la conversation",
                     "Delete conversation",

@@ -13,6 +13,6 @@ import androidx.compose.ui.unit.sp
 internal val MessagesScreenLambda9: @Composable LazyItemScope.() -> kotlin.Unit = {
         Text(tr("Conversations", "Conversations"),
         fontSize = 16.sp,
-        fontWeight = FontWeight.m,
+        fontWeight = FontWeight.Bold,
         modifier = Modifier.padding(start = 2.dp, top = 6.dp))
     }

@@ -5,9 +5,10 @@
  */
 package com.brarito.bonfoyer
 
-import D2.T2_2
-import D2.m3_2
-import P0.z_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material.icons.rounded.Archive
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -26,10 +27,10 @@ internal fun ArchivedRowLabel(archivedCount: Int) {
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(T2_2.b(), contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+        Icon(Icons.Rounded.Archive, contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
         // weight(1f) gives the label all the width the two icons leave free, which pushes the
         // trailing icon to the end; a count of 3 shows as Archived (3).
-        Text(tr("Archivées ($archivedCount)", "Archived ($archivedCount)"), modifier = Modifier.weight(1f), fontWeight = z_2.k)
-        Icon(m3_2.b(), contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(tr("Archivées ($archivedCount)", "Archived ($archivedCount)"), modifier = Modifier.weight(1f), fontWeight = FontWeight.Medium)
+        Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 }

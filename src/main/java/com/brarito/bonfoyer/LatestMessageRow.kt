@@ -28,7 +28,7 @@ import com.brarito.bonfoyer.data.ChatMessage
 import com.brarito.bonfoyer.data.Profile
 
 @Composable
-private fun LatestMessageRow(profile: Profile, message: ChatMessage?) {
+internal fun LatestMessageRow(profile: Profile, message: ChatMessage?) {
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 6.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,

@@ -2,6 +2,7 @@ package com.brarito.bonfoyer
 
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -42,6 +43,7 @@ class ConversationListRowContent(
             private val mutedConversationIds: Set<String>,
             private val lockedProfileIds: Set<String>
         ) {
+            @OptIn(ExperimentalFoundationApi::class)
             @Composable
             operator fun invoke(scope: LazyItemScope, index: Int) {
                 val conversation = items[index]

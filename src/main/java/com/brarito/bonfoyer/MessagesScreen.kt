@@ -1,0 +1,300 @@
+/*
+ * The Messages tab: an optional search field, the filter pills (all, unread, requests, important),
+ * the archives entry, then either the received and sent requests or the conversation rows. A long
+ * press on a row opens its options sheet (pin, important, read state, mute, archive, delete); a
+ * delete asks for confirmation first. A tap opens the conversation through onOpenConversation.
+ */
+package com.brarito.bonfoyer
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ChatBubbleOutline
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.FavoriteBorder
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.brarito.bonfoyer.data.AppData
+import com.brarito.bonfoyer.data.ChatMessage
+import com.brarito.bonfoyer.data.Conversation
+import com.brarito.bonfoyer.data.Profile
+import com.brarito.bonfoyer.ui.theme.TileGreen
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun MessagesScreen(
+    conversations: Map<String, List<ChatMessage>>,
+    contactableProfileIds: Set<String>,
+    listState: LazyListState,
+    readConversations: Set<String>,
+    markedUnreadConversations: Set<String>,
+    blockedProfiles: Set<String>,
+    acceptedMessageRequests: Set<String>,
+    declinedMessageRequests: Set<String>,
+    archivedConversations: Set<String>,
+    pinnedConversations: Set<String>,
+    importantConversations: Set<String>,
+    mutedConversations: Set<String>,
+    deletedConversations: Set<String>,
+    pinnedMatchIds: Set<String>,
+    hiddenMatchIds: Set<String>,
+    onMarkRead: (String) -> Unit,
+    onMarkUnread: (String) -> Unit,
+    onToggleArchive: (String) -> Unit,
+    onTogglePinConversation: (String) -> Unit,
+    onToggleImportant: (String) -> Unit,
+    onToggleMute: (String) -> Unit,
+    onDeleteConversation: (String) -> Unit,
+    onTogglePinMatch: (String) -> Unit,
+    onHideMatch: (String) -> Unit,
+    onOpenConversation: (String, Long?) -> Unit,
+    onBlockProfile: (String) -> Unit,
+    onAcceptRequest: (String) -> Unit,
+    onDeclineRequest: (String) -> Unit,
+    allConversations: List<Conversation>,
+    matchRowProfiles: List<Profile>,
+    visibleLikers: List<Profile>,
+    newLikersCount: Int,
+    isPremium: Boolean,
+    lockedProfileIds: Set<String>,
+    sentRequestIds: Set<String>,
+    waitingCount: Int,
+    searchOpen: Boolean,
+    onSearchOpenChange: (Boolean) -> Unit,
+    onOpenChat: (Profile) -> Unit,
+    onProfileSelect: (Profile) -> Unit,
+    onOpenLikes: () -> Unit,
+    onDiscover: () -> Unit,
+    onOpenArchives: () -> Unit,
+    onOpenMatches: () -> Unit,
+    store: NativeStore,
+) {
+    var query by rememberSaveable { mutableStateOf("") }
+    val listFilter = rememberSaveable { mutableStateOf("all") }
+    val selectedConversation = remember { mutableStateOf<Conversation?>(null) }
+    val deleteConfirm = remember { mutableStateOf<Conversation?>(null) }
+    val normalizedQuery = if (searchOpen) normalizedSearch(query) else ""
+    val profiles = AppData.profiles.associateBy { it.id }
+
+    val shown = allConversations.filter {
+        it.id !in deletedConversations && it.profileId !in blockedProfiles && it.profileId in profiles
+    }
+    // Incoming requests wait in the requests filter until accepted; declined ones leave the list.
+    val incomingRequests = shown.filter {
+        canActOnIncomingRequest(it, contactableProfileIds, blockedProfiles, acceptedMessageRequests,
+            declinedMessageRequests, deletedConversations, archivedConversations)
+    }
+    val sentRequests = shown.filter { c ->
+        c.profileId in sentRequestIds && !c.requested && c.id !in archivedConversations &&
+            conversations[c.id].orEmpty().all { it.mine }
+    }
+    val archivedCount = shown.count { it.id in archivedConversations }
+    fun isUnread(c: Conversation) =
+        c.id in markedUnreadConversations || c.unread > 0 && c.id !in readConversations
+    val active = shown.filter { c ->
+        c.id !in archivedConversations && c.id !in declinedMessageRequests &&
+            (!c.requested || c.id in acceptedMessageRequests) && c !in sentRequests
+    }.filter { c ->
+        normalizedQuery.isBlank() || normalizedSearch(profiles.getValue(c.profileId).name).contains(normalizedQuery) ||
+            conversations[c.id].orEmpty().any { !it.deletedForEveryone && !it.masked && normalizedSearch(it.text).contains(normalizedQuery) }
+    }.sortedByDescending { it.id in pinnedConversations }
+    val unreadTotal = active.count(::isUnread)
+    val filtered = when (listFilter.value) {
+        "unread" -> active.filter(::isUnread)
+        "important" -> active.filter { it.id in importantConversations }
+        else -> active
+    }
+    val openRow: (Conversation, ChatMessage?) -> Unit = { c, message -> onOpenConversation(c.id, message?.id) }
+    val rowContent = ConversationListRowContent(
+        filtered, filtered, conversations, markedUnreadConversations, readConversations, normalizedQuery,
+        sentRequestIds, openRow, selectedConversation, pinnedConversations, importantConversations,
+        mutedConversations, lockedProfileIds,
+    )
+
+    LazyColumn(
+        Modifier.fillMaxSize(),
+        state = listState,
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        if (searchOpen) {
+            item(key = "search") {
+                OutlinedTextField(
+                    value = query,
+                    onValueChange = { query = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    singleLine = true,
+                    placeholder = { Text(tr("Rechercher une conversation", "Search a conversation")) },
+                    trailingIcon = {
+                        IconButton(onClick = { query = ""; onSearchOpenChange(false) }) {
+                            Icon(Icons.Rounded.Close, tr("Fermer la recherche", "Close search"))
+                        }
+                    },
+                )
+            }
+        }
+        item(key = "filters") { ConversationFilterRow(unreadTotal, incomingRequests.size, listFilter) }
+        if (archivedCount > 0) item(key = "archives") { ArchivesRow(onOpenArchives, archivedCount) }
+        if (listFilter.value == "requests") {
+            if (incomingRequests.isEmpty()) item(key = "no-requests", content = MessagesScreenLambda5)
+            items(incomingRequests, key = { "request-" + it.id }) { c ->
+                ConversationListItemContent(
+                    onViewMatchProfile = onProfileSelect,
+                    profile = profiles.getValue(c.profileId),
+                    conversations = conversations,
+                    conversation = c,
+                    unread = isUnread(c),
+                    latest = c.messages.lastOrNull(),
+                    onAcceptRequest = { onAcceptRequest(it.id) },
+                    onOpen = { conversation, _ -> onOpenConversation(conversation.id, null) },
+                    onDeclineRequest = { onDeclineRequest(it.id) },
+                )
+            }
+            if (sentRequests.isEmpty()) item(key = "no-sent", content = MessagesScreenLambda8)
+            items(sentRequests, key = { "sent-" + it.id }) { c ->
+                Box(Modifier.clickable { onOpenConversation(c.id, null) }) {
+                    LatestMessageRow(profiles.getValue(c.profileId), conversations[c.id].orEmpty().lastOrNull())
+                }
+            }
+        } else {
+            item(key = "header", content = MessagesScreenLambda9)
+            if (filtered.isEmpty() && listFilter.value == "all" && normalizedQuery.isBlank()) {
+                item(key = "empty") {
+                    EmptyStateCard(
+                        Icons.Rounded.ChatBubbleOutline,
+                        tr("Aucune conversation", "No conversations"),
+                        tr("Quand un J’aime est réciproque, tu peux écrire.", "When a like is mutual, you can write."),
+                        color = TileGreen,
+                        actionLabel = if (matchRowProfiles.isNotEmpty()) tr("Voir mes coups de cœur", "See my matches") else null,
+                        onAction = if (matchRowProfiles.isNotEmpty()) onOpenMatches else null,
+                    )
+                }
+                item(key = "discover") {
+                    OutlinedButton(onClick = onDiscover, modifier = Modifier.fillMaxWidth()) {
+                        Icon(Icons.Rounded.FavoriteBorder, null, Modifier.size(18.dp))
+                        Spacer(Modifier.width(8.dp))
+                        Text(tr("Voir des profils à aimer", "View profiles to like"), fontWeight = FontWeight.SemiBold)
+                    }
+                }
+            }
+            items(filtered.size, key = { "conversation-" + filtered[it].id }) { index -> rowContent(this, index) }
+        }
+    }
+
+    selectedConversation.value?.let { c ->
+        ModalBottomSheet(onDismissRequest = { selectedConversation.value = null }) {
+            ConversationOptionsContent(
+                profiles[c.profileId], pinnedConversations, c, onTogglePinConversation, importantConversations,
+                onToggleImportant, markedUnreadConversations, readConversations, onMarkRead, onMarkUnread,
+                mutedConversations, onToggleMute, archivedConversations, onToggleArchive, selectedConversation,
+                deleteConfirm,
+            )(this)
+        }
+    }
+    deleteConfirm.value?.let { c ->
+        AlertDialog(
+            onDismissRequest = { deleteConfirm.value = null },
+            title = { Text(tr("Supprimer cette conversation ?", "Delete this conversation?")) },
+            text = { Text(tr("Elle disparaîtra de ta liste de messages.", "It will disappear from your message list.")) },
+            confirmButton = {
+                TextButton(onClick = { deleteConfirm.value = null; onDeleteConversation(c.id) }) {
+                    Text(tr("Supprimer", "Delete"), color = MaterialTheme.colorScheme.error)
+                }
+            },
+            dismissButton = { TextButton(onClick = { deleteConfirm.value = null }) { Text(tr("Annuler", "Cancel")) } },
+        )
+    }
+}
+
+/**
+ * The filter strip: one pill per option; the selected pill takes the primary colours, and the
+ * unread and requests pills carry an alert dot while their totals are positive.
+ */
+@Composable
+private fun ConversationFilterRow(unreadTotal: Int, incomingRequestTotal: Int, listFilter: MutableState<String>) {
+    val options = listOf(
+        "all" to tr("Tous", "All"),
+        "unread" to tr("Non lus", "Unread"),
+        "requests" to tr("Demandes", "Requests"),
+        "important" to tr("Importants", "Important"),
+    )
+    Row(Modifier.fillMaxWidth().padding(horizontal = 2.dp, vertical = 2.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+        for ((key, label) in options) {
+            val selected = listFilter.value == key
+            val hasNew = key == "unread" && unreadTotal > 0 || key == "requests" && incomingRequestTotal > 0
+            Surface(
+                onClick = { listFilter.value = key },
+                modifier = Modifier.weight(label.length + 3f).heightIn(min = 42.dp),
+                shape = CircleShape,
+                color = if (selected) MaterialTheme.colorScheme.primary else softPillColor(),
+                contentColor = if (selected) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurfaceVariant,
+                border = if (selected) null else faintCardBorder(),
+            ) {
+                Row(
+                    Modifier.padding(horizontal = 4.dp, vertical = 10.dp),
+                    horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(label, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    if (hasNew) AlertDot(size = 10.dp)
+                }
+            }
+        }
+    }
+}
+
+/** Time of a conversation's latest message: the clock time today, "Hier" yesterday, else the date. */
+@Composable
+internal fun conversationTimeLabel(message: ChatMessage?): String {
+    if (message == null) return ""
+    val days = calendarDaysBetween(message.sentAtMillis, System.currentTimeMillis())
+    return when {
+        days <= 0 -> message.time
+        days == 1 -> tr("Hier", "Yesterday")
+        else -> java.text.SimpleDateFormat("dd/MM", java.util.Locale.ROOT).format(java.util.Date(message.sentAtMillis))
+    }
+}
+
+/** Age and city of the member behind a request, for the request row's summary line. */
+@Composable
+internal fun requestInfoLine(profile: Profile): String =
+    listOfNotNull(
+        profile.age.takeIf { it > 0 }?.let { tr("$it ans", "$it years") },
+        profile.city.takeIf { it.isNotBlank() },
+    ).joinToString(" · ")
