@@ -6,7 +6,17 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Lock
+import androidx.compose.material.icons.rounded.NotificationsOff
+import androidx.compose.material.icons.rounded.PushPin
+import androidx.compose.material.icons.rounded.Star
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -84,7 +94,14 @@ class ConversationListRowContent(
                     color = if (hasUnread) MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.25f) else Color.Transparent
                 ) {
                     Column(Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
-                        Text(profile.name, fontWeight = if (hasUnread) FontWeight.Bold else FontWeight.Normal)
+                        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                            Text(profile.name, Modifier.weight(1f), fontWeight = if (hasUnread) FontWeight.Bold else FontWeight.Normal)
+                            if (conversation.id in pinnedConversationIds) Icon(Icons.Rounded.PushPin, tr("Épinglée", "Pinned"), Modifier.size(16.dp))
+                            if (conversation.id in importantConversationIds) Icon(Icons.Rounded.Star, tr("Importante", "Important"), Modifier.size(16.dp))
+                            if (conversation.id in mutedConversationIds) Icon(Icons.Rounded.NotificationsOff, tr("En sourdine", "Muted"), Modifier.size(16.dp))
+                            if (conversation.profileId in lockedProfileIds) Icon(Icons.Rounded.Lock, tr("Verrouillée", "Locked"), Modifier.size(16.dp))
+                            if (hasUnread && conversation.unread > 0) Text(conversation.unread.toString(), color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold)
+                        }
                         preview?.let { Text(it.text, maxLines = 1) }
                     }
                 }
