@@ -9,6 +9,8 @@ package com.brarito.bonfoyer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -23,10 +25,12 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Block
 import androidx.compose.material.icons.rounded.ChatBubbleOutline
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.FavoriteBorder
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -109,6 +113,9 @@ internal fun MessagesScreen(
     val listFilter = rememberSaveable { mutableStateOf("all") }
     val selectedConversation = remember { mutableStateOf<Conversation?>(null) }
     val deleteConfirm = remember { mutableStateOf<Conversation?>(null) }
+    // A tapped request opens its sheet; Block there asks for confirmation in blockRequest.
+    val selectedRequest = remember { mutableStateOf<Conversation?>(null) }
+    val blockRequest = remember { mutableStateOf<Conversation?>(null) }
     val normalizedQuery = if (searchOpen) normalizedSearch(query) else ""
     val profiles = AppData.profiles.associateBy { it.id }
 
@@ -174,7 +181,7 @@ internal fun MessagesScreen(
         if (listFilter.value == "requests") {
             if (incomingRequests.isEmpty()) item(key = "no-requests", content = MessagesScreenLambda5)
             items(incomingRequests, key = { "request-" + it.id }) { c ->
-                ConversationListItemContent(
+                Box(Modifier.clickable { selectedRequest.value = c }) { ConversationListItemContent(
                     onViewMatchProfile = onProfileSelect,
                     profile = profiles.getValue(c.profileId),
                     conversations = conversations,
@@ -184,7 +191,7 @@ internal fun MessagesScreen(
                     onAcceptRequest = { onAcceptRequest(it.id) },
                     onOpen = { conversation, _ -> onOpenConversation(conversation.id, null) },
                     onDeclineRequest = { onDeclineRequest(it.id) },
-                )
+                ) }
             }
             if (sentRequests.isEmpty()) item(key = "no-sent", content = MessagesScreenLambda8)
             items(sentRequests, key = { "sent-" + it.id }) { c ->
@@ -226,6 +233,56 @@ internal fun MessagesScreen(
                 deleteConfirm,
             )(this)
         }
+    }
+    selectedRequest.value?.let { c ->
+        val profile = profiles[c.profileId]
+        ModalBottomSheet(onDismissRequest = { selectedRequest.value = null }) {
+            Column(
+                Modifier.fillMaxWidth().navigationBarsPadding().padding(horizontal = 18.dp, vertical = 8.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                Text(profile?.name.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(
+                        onClick = { selectedRequest.value = null; onAcceptRequest(c.id); onOpenConversation(c.id, null) },
+                        modifier = Modifier.weight(1f),
+                        content = MessagesScreenLambda6,
+                    )
+                    OutlinedButton(
+                        onClick = { selectedRequest.value = null; onDeclineRequest(c.id) },
+                        modifier = Modifier.weight(1f),
+                        content = MessagesScreenLambda7,
+                    )
+                }
+                ConversationOption(Icons.Rounded.Block, tr("Bloquer", "Block"), danger = true) {
+                    selectedRequest.value = null
+                    blockRequest.value = c
+                }
+                TextButton(onClick = { selectedRequest.value = null }, modifier = Modifier.fillMaxWidth()) {
+                    Text(tr("Plus tard", "Later"))
+                }
+            }
+        }
+    }
+    blockRequest.value?.let { c ->
+        AlertDialog(
+            onDismissRequest = { blockRequest.value = null },
+            icon = { Icon(Icons.Rounded.Block, null) },
+            title = { Text(tr("Bloquer ${profiles[c.profileId]?.name.orEmpty()} ?", "Block ${profiles[c.profileId]?.name.orEmpty()}?")) },
+            text = {
+                Text(tr("Sa demande sera refusée et ce profil ne pourra plus te contacter.",
+                    "Their request will be declined and this profile will no longer be able to contact you."))
+            },
+            confirmButton = {
+                Button(onClick = {
+                    // Decline and block: the request is declined first, then the member is blocked.
+                    blockRequest.value = null
+                    onDeclineRequest(c.id)
+                    if (c.profileId !in blockedProfiles) onBlockProfile(c.profileId)
+                }) { Text(tr("Bloquer", "Block")) }
+            },
+            dismissButton = { TextButton(onClick = { blockRequest.value = null }) { Text(tr("Annuler", "Cancel")) } },
+        )
     }
     deleteConfirm.value?.let { c ->
         AlertDialog(

@@ -84,6 +84,8 @@ class MessagesScreenTest {
         awa to opened!!
     }
 
+    @Volatile private var blockedOnServer = false
+
     private fun showMessages(social: ServerSocial, startFilterOnArchives: Boolean = false) {
         val store = social.store
         compose.setContent {
@@ -117,7 +119,7 @@ class MessagesScreenTest {
                     onTogglePinMatch = store::toggleMatchPinned,
                     onHideMatch = store::hideMatch,
                     onOpenConversation = { _, _ -> },
-                    onBlockProfile = {},
+                    onBlockProfile = { id -> social.setBlock(id, true, {}) { blockedOnServer = true } },
                     onAcceptRequest = { id -> store.acceptMessageRequest(id); social.chat.answer(id, true) },
                     onDeclineRequest = { id -> store.declineMessageRequest(id); social.chat.answer(id, false) },
                     allConversations = ChatDirectory.conversations,
@@ -175,5 +177,19 @@ class MessagesScreenTest {
         compose.waitUntil(15_000) { ChatDirectory.info[id]?.status == "accepted" }
         compose.onNodeWithText("Tous").performClick()
         compose.onNodeWithText("Issa").assertExists()
+    }
+
+    @Test
+    fun declineAndBlockRemovesTheMember() {
+        val (awa, id) = awaWithIssasMessage(accepted = false)
+        showMessages(awa)
+        compose.onNodeWithText("Demandes").performClick()
+        compose.onNodeWithText("Issa").performClick()
+        compose.onNodeWithText("Bloquer").performClick()
+        compose.onNodeWithText("Bloquer Issa ?").assertExists()
+        compose.onNodeWithText("Bloquer").performClick()
+        compose.waitUntil(15_000) { blockedOnServer }
+        assertEquals(setOf(id), awa.store.declinedMessageRequests)
+        compose.onNodeWithText("Issa").assertDoesNotExist()
     }
 }

@@ -16,5 +16,5 @@ import androidx.compose.ui.unit.sp
 internal val MessagesScreenLambda6: @Composable RowScope.() -> kotlin.Unit = {
                                 Text(tr("Accepter", "Accept"),
                                     fontSize = 13.sp,
-                                    fontWeight = FontWeight.l)
+                                    fontWeight = FontWeight.SemiBold)
                             }

@@ -16,5 +16,5 @@ import androidx.compose.ui.unit.sp
 internal val MessagesScreenLambda7: @Composable RowScope.() -> kotlin.Unit = {
                                 Text(tr("Refuser", "Decline"),
                                     fontSize = 13.sp,
-                                    fontWeight = FontWeight.l)
+                                    fontWeight = FontWeight.SemiBold)
                             }
