@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Block
@@ -116,6 +117,10 @@ internal fun MessagesScreen(
     // A tapped request opens its sheet; Block there asks for confirmation in blockRequest.
     val selectedRequest = remember { mutableStateOf<Conversation?>(null) }
     val blockRequest = remember { mutableStateOf<Conversation?>(null) }
+    // The matches strip: hidden matches left out, pinned ones first; a long press selects one for its sheet.
+    val selectedMatch = remember { mutableStateOf<Profile?>(null) }
+    val matchListState = rememberLazyListState()
+    val visibleMatches = matchRowProfiles.filter { it.id !in hiddenMatchIds }.sortedByDescending { it.id in pinnedMatchIds }
     val normalizedQuery = if (searchOpen) normalizedSearch(query) else ""
     val profiles = AppData.profiles.associateBy { it.id }
 
@@ -176,6 +181,16 @@ internal fun MessagesScreen(
                 )
             }
         }
+        if (visibleMatches.isNotEmpty()) {
+            item(key = "matches-header") {
+                Column(Modifier.padding(top = 6.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                    Text(tr("Nouveaux coups de cœur", "New mutual likes"), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                    Text(tr("Choisis un profil pour commencer la discussion.", "Choose a profile to start chatting."),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp)
+                }
+            }
+            item(key = "matches") { ConversationMatchList(matchListState, visibleMatches, pinnedMatchIds, onOpenChat, selectedMatch)(this) }
+        }
         item(key = "filters") { ConversationFilterRow(unreadTotal, incomingRequests.size, listFilter) }
         if (archivedCount > 0) item(key = "archives") { ArchivesRow(onOpenArchives, archivedCount) }
         if (listFilter.value == "requests") {
@@ -232,6 +247,11 @@ internal fun MessagesScreen(
                 mutedConversations, onToggleMute, archivedConversations, onToggleArchive, selectedConversation,
                 deleteConfirm,
             )(this)
+        }
+    }
+    selectedMatch.value?.let { profile ->
+        ModalBottomSheet(onDismissRequest = { selectedMatch.value = null }) {
+            MatchSheetContent(profile, onOpenChat, onProfileSelect, pinnedMatchIds, onTogglePinMatch, onHideMatch, selectedMatch)
         }
     }
     selectedRequest.value?.let { c ->

@@ -26,9 +26,9 @@ internal class ConversationMatchList(
     private val pinnedMatchIds: Set<String>,
     private val onOpenMatch: (Profile) -> Unit,
     private val selectedMatch: MutableState<Profile?>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope
     ) {
         LazyRow(
@@ -78,7 +78,7 @@ internal class ConversationMatchList(
                 count = size,
                 key = key,
                 contentType = MatchContentTypeAt(EmptyMatchKey, list),
-                itemContent = MatchRowItem(list, set, onOpenMatch, selectedMatch)
+                itemContent = MatchRowItem(list, set, onOpenMatch, selectedMatch).let { row -> { index -> row(this, index) } }
             )
         }
 

@@ -16,9 +16,9 @@ class MatchRowItem(
     private val pinnedMatchIds: Set<String>,
     private val onOpenMatch: (Profile) -> Unit,
     private val selectedMatch: MutableState<Profile?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
         index: Int
     ) {

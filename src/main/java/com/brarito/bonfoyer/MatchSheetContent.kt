@@ -22,10 +22,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.data.Profile
-import X2.Q2_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.Chat
+import androidx.compose.material.icons.rounded.Person
+import androidx.compose.material.icons.rounded.PushPin
+import androidx.compose.material.icons.rounded.VisibilityOff
+import androidx.compose.material3.TextButton
 
 @Composable
-private fun ColumnScope.MatchSheetContent(
+internal fun ColumnScope.MatchSheetContent(
     profile: Profile,
     onOpenMatch: (Profile) -> Unit,
     onViewMatchProfile: (Profile) -> Unit,
@@ -46,7 +51,7 @@ private fun ColumnScope.MatchSheetContent(
             modifier = Modifier.padding(bottom = 5.dp)
         )
         ConversationOption(
-            W2.w3_2.b(),
+            Icons.AutoMirrored.Rounded.Chat,
             tr("\u00C9crire un message", "Write a message")
         ) {
             // Selection is cleared before navigating, whereas pin and hide below run their
@@ -55,7 +60,7 @@ private fun ColumnScope.MatchSheetContent(
             onOpenMatch(profile)
         }
         ConversationOption(
-            W2.Y3_2.b(),
+            Icons.Rounded.Person,
             tr("Voir le profil", "View profile")
         ) {
             selectedMatch.value = null
@@ -64,7 +69,7 @@ private fun ColumnScope.MatchSheetContent(
         // The label follows pinnedMatchIds: with id "a" and the set {"a"} it reads Unpin. The same
         // onMatchPin callback handles both directions.
         ConversationOption(
-            X2.V_2.a(),
+            Icons.Rounded.PushPin,
             if (profile.id in pinnedMatchIds) tr("Désépingler", "Unpin")
             else tr("Épingler", "Pin")
         ) {
@@ -72,7 +77,7 @@ private fun ColumnScope.MatchSheetContent(
             selectedMatch.value = null
         }
         ConversationOption(
-            Q2_2.a(),
+            Icons.Rounded.VisibilityOff,
             tr("Masquer ce coup de cœur", "Hide this match")
         ) {
             // Hide and pin pass only profile.id, not the whole Profile.
@@ -80,7 +85,7 @@ private fun ColumnScope.MatchSheetContent(
             selectedMatch.value = null
         }
         // Cancel only resets selectedMatch and calls no callback.
-        M.e2_2.k({ selectedMatch.value = null }, Modifier.fillMaxWidth()) {
+        TextButton({ selectedMatch.value = null }, Modifier.fillMaxWidth()) {
             Text(tr("Annuler", "Cancel"), maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
     }
