@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -86,7 +87,7 @@ class MessagesScreenTest {
 
     @Volatile private var blockedOnServer = false
 
-    private fun showMessages(social: ServerSocial, startFilterOnArchives: Boolean = false) {
+    private fun showMessages(social: ServerSocial, startFilterOnArchives: Boolean = false, withMatches: Boolean = false) {
         val store = social.store
         compose.setContent {
             var archives by remember { mutableStateOf(startFilterOnArchives) }
@@ -123,7 +124,7 @@ class MessagesScreenTest {
                     onAcceptRequest = { id -> store.acceptMessageRequest(id); social.chat.answer(id, true) },
                     onDeclineRequest = { id -> store.declineMessageRequest(id); social.chat.answer(id, false) },
                     allConversations = ChatDirectory.conversations,
-                    matchRowProfiles = emptyList(),
+                    matchRowProfiles = if (withMatches) AppData.profiles else emptyList(),
                     visibleLikers = emptyList(),
                     newLikersCount = 0,
                     isPremium = true,
@@ -191,5 +192,15 @@ class MessagesScreenTest {
         compose.waitUntil(15_000) { blockedOnServer }
         assertEquals(setOf(id), awa.store.declinedMessageRequests)
         compose.onNodeWithText("Issa").assertDoesNotExist()
+    }
+
+    @Test
+    fun aMatchOfTheStripIsPinnedFromItsSheet() {
+        val (awa, _) = awaWithIssasMessage(accepted = true)
+        showMessages(awa, withMatches = true)
+        compose.onNodeWithText("Nouveaux coups de cœur").assertExists()
+        compose.onAllNodesWithText("Issa")[0].performTouchInput { longClick() }
+        compose.onNodeWithText("Épingler").performClick()
+        assertEquals(AppData.profiles.map { it.id }.toSet(), awa.store.pinnedMatches)
     }
 }
