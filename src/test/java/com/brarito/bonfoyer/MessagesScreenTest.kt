@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -202,5 +203,16 @@ class MessagesScreenTest {
         compose.onAllNodesWithText("Issa")[0].performTouchInput { longClick() }
         compose.onNodeWithText("Épingler").performClick()
         assertEquals(AppData.profiles.map { it.id }.toSet(), awa.store.pinnedMatches)
+    }
+
+    @Test
+    fun theMessagingHubSwitchTurnsMessageNotificationsOff() {
+        val store = runBlocking { member("+22670000103", "Awa", "Femme") }.store
+        var archivesOpened = false
+        compose.setContent { MessagingHubScreen(store, onOpenArchives = { archivesOpened = true }) }
+        compose.onNode(isToggleable()).performClick()
+        assertEquals(false, store.notifyMessages)
+        compose.onNodeWithText("Conversations archivées").performClick()
+        assertEquals(true, archivesOpened)
     }
 }
