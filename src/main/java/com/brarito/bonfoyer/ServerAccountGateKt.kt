@@ -1198,6 +1198,8 @@ private suspend fun openOrFinish(
         return
     }
     unreachable.value = false
+    // The country gate is read with the account, so a closed country shows before the app opens.
+    CountryGate.refresh(auth)
     val pendingDraft = draft.value
     // A verified account with confirmFirst set is held in pendingAccount instead of being
     // accepted.
