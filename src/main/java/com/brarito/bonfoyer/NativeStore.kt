@@ -3314,6 +3314,84 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         runCatching { appContext.deleteSharedPreferences("bf_family_links_$serverUserId") }
         clearImageCaches(appContext)
     }
+
+    // Profile view: report and block (issue 11)
+    /**
+     * Returns whether the report was accepted. Example: a first "spam" report returns true; a
+     * second "spam" or blank reason returns false; a second "fake" returns true and overwrites the
+     * stored reason.
+     */
+    fun reportProfile(id: String, reason: String): Boolean {
+        val alreadyReported = reportedProfiles.contains(id)
+        val wasNew = !alreadyReported
+        val previousReason = preferences.getString("report_reason_$id", "") ?: ""
+        // A repeated report only goes through when it carries a new reason.
+        if (alreadyReported && (reason.isBlank() || reason == previousReason)) return false
+        reportedProfiles = reportedProfiles + id
+        preferences.edit()
+            .putStringSet("reported_profiles", reportedProfiles)
+            .putString("report_reason_$id", reason)
+            .apply()
+        // wasNew and previousReason let the callback tell a first report from a reason change.
+        serverSocial?.report(id, reason) {
+            // A refused report is undone: a first report leaves the reported set, and the
+            // previous reason comes back.
+            if (wasNew) reportedProfiles = reportedProfiles - id
+            preferences.edit()
+                .putStringSet("reported_profiles", reportedProfiles)
+                .putString("report_reason_$id", previousReason)
+                .apply()
+        }
+        return true
+    }
+
+    fun setProfileBlocked(id: String, blocked: Boolean, onFailed: () -> Unit = {}) {
+        // When nothing changes, the local state is reapplied, no timestamp is recorded and the
+        // server is not called.
+        val changed = blocked != blockedProfiles.contains(id)
+        val shouldUseCloud =
+            changed && serverSocial != null && isServerMemberId(id)
+        if (changed) recentSocialEdits["block:$id"] = System.currentTimeMillis()
+        // The third argument is true only when unblocking a server member through the cloud.
+        applyBlockedLocally(id, blocked, shouldUseCloud && !blocked)
+        if (changed) {
+            serverSocial?.setBlock(
+                id,
+                blocked,
+                {
+                    // A refused change is undone locally before onFailed runs.
+                    applyBlockedLocally(id, !blocked, false)
+                    onFailed()
+                },
+                { recentSocialEdits.remove("block:$id") }
+            )
+        }
+    }
+
+    fun toggleBlocked(id: String) {
+        // Uses the default onFailed, so a server failure has no extra handling here.
+        setProfileBlocked(id, !blockedProfiles.contains(id))
+    }
+
+    private fun applyBlockedLocally(id: String, blocked: Boolean, keepName: Boolean) {
+        blockedProfiles = if (blocked) blockedProfiles + id else blockedProfiles - id
+        blockedNames =
+            if (blocked) {
+                // The name comes from AppData.profiles first, then from the previously stored
+                // name, and is empty if neither exists.
+                val name = AppData.profiles.firstOrNull { it.id == id }?.name ?: blockedNames[id] ?: ""
+                // '|' is replaced because it separates the id from the name in the stored entry.
+                blockedNames + (id to name.replace('|', ' '))
+            } else {
+                // On unblock, keepName keeps the stored name even though the id leaves
+                // blockedProfiles.
+                if (keepName) blockedNames else blockedNames - id
+            }
+        preferences.edit()
+            .putStringSet("blocked_profiles", blockedProfiles)
+            .putStringSet("blocked_names", blockedNames.map { "${it.key}|${it.value}" }.toSet())
+            .apply()
+    }
 }
 
 /** A member id as the server issues it: the community country's code and six digits, e.g. "BF-000042". */

@@ -35,26 +35,6 @@ class NativeStore {
         }
     }
 
-    /**
-     * Returns whether the report was accepted. Example: a first "spam" report returns true; a
-     * second "spam" or blank reason returns false; a second "fake" returns true and overwrites the
-     * stored reason.
-     */
-    fun reportProfile(id: String, reason: String): Boolean {
-        val alreadyReported = reportedProfiles.contains(id)
-        val wasNew = !alreadyReported
-        val previousReason = preferences.getString("report_reason_$id", "") ?: ""
-        // A repeated report only goes through when it carries a new reason.
-        if (alreadyReported && (reason.isBlank() || reason == previousReason)) return false
-        reportedProfiles = reportedProfiles + id
-        preferences.edit()
-            .putStringSet("reported_profiles", reportedProfiles)
-            .putString("report_reason_$id", reason)
-            .apply()
-        // wasNew and previousReason let the callback tell a first report from a reason change.
-        serverSocial?.report(id, reason, ReportProfileCallback(wasNew, this, id, previousReason))
-        return true
-    }
 
     internal fun saveIdentityRemote(
         name: String,
@@ -99,29 +79,7 @@ class NativeStore {
         }
     }
 
-    fun setProfileBlocked(id: String, blocked: Boolean, onFailed: () -> Unit = {}) {
-        // When nothing changes, the local state is reapplied, no timestamp is recorded and the
-        // server is not called.
-        val changed = blocked != blockedProfiles.contains(id)
-        val shouldUseCloud =
-            changed && serverSocial != null && isServerMemberId(id)
-        if (changed) recentSocialEdits["block:$id"] = System.currentTimeMillis()
-        // The third argument is true only when unblocking a server member through the cloud.
-        applyBlockedLocally(id, blocked, shouldUseCloud && !blocked)
-        if (changed) {
-            serverSocial?.setBlock(
-                id,
-                blocked,
-                ProfileSaveSlotAction(this, id, blocked, onFailed),
-                StoreQueryLambda(this, blocked, id)
-            )
-        }
-    }
 
     }
 
-    fun toggleBlocked(id: String) {
-        // Uses the default onFailed, so a server failure has no extra handling here.
-        setProfileBlocked(id, !blockedProfiles.contains(id))
-    }
 }

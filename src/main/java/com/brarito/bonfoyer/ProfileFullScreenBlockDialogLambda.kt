@@ -5,6 +5,7 @@
 package com.brarito.bonfoyer
 
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -20,6 +21,6 @@ internal class ProfileFullScreenBlockDialogLambda(
             blockConfirm.value = false
             onBlock()
             onBack()
-        }, Modifier.pressScale()) { }
+        }, Modifier.pressScale()) { Text(tr("Bloquer", "Block")) }
     }
 }

@@ -37,8 +37,8 @@ internal class ZoomablePhotoContent(
             contentScale = ContentScale.Fit,
             modifier = Modifier
                 .fillMaxSize()
-                .pointerInput(Unit, onDoubleTapZoom(widthPx, heightPx, scale, offset))
-                .pointerInput(Unit) { awaitEachGesture { zoomAndPanGestures(scale, offset, widthPx, heightPx) } }
+                .pointerInput(Unit) { zoomablePhotoDoubleTapZoom(widthPx, heightPx, scale, offset) }
+                .pointerInput(Unit) { awaitEachGesture { zoomablePhotoGestureLoop(widthPx, heightPx, scale, offset) } }
                 .graphicsLayer { applyGraphicsLayer(scale, offset) },
         )
     }
@@ -52,18 +52,18 @@ internal class ZoomablePhotoContent(
         translationX = offset.value.x
         translationY = offset.value.y
     }
+}
 
-    // Limits the pan so the zoomed image cannot be moved past its own edges.
-    private fun clampOffset(
-        widthPx: Float,
-        heightPx: Float,
-        rawOffset: Offset,
-        nextScale: Float,
-    ): Offset {
-        // The allowed pan is half the extra size that zooming adds. For example, a width of 1000
-        // at scale 2 gives maxX 500, and at scale 1 it gives 0, which pins the offset to centre.
-        val maxX = widthPx * (nextScale - 1f) / 2f
-        val maxY = heightPx * (nextScale - 1f) / 2f
-        return Offset(rawOffset.x.coerceIn(-maxX, maxX), rawOffset.y.coerceIn(-maxY, maxY))
-    }
+// Limits the pan so the zoomed image cannot be moved past its own edges.
+internal fun clamp(
+    widthPx: Float,
+    heightPx: Float,
+    rawOffset: Offset,
+    nextScale: Float,
+): Offset {
+    // The allowed pan is half the extra size that zooming adds. For example, a width of 1000
+    // at scale 2 gives maxX 500, and at scale 1 it gives 0, which pins the offset to centre.
+    val maxX = widthPx * (nextScale - 1f) / 2f
+    val maxY = heightPx * (nextScale - 1f) / 2f
+    return Offset(rawOffset.x.coerceIn(-maxX, maxX), rawOffset.y.coerceIn(-maxY, maxY))
 }

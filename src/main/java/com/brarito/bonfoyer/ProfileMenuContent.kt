@@ -54,7 +54,7 @@ internal fun ProfileMenuContent(
             },
         )
         DropdownMenuItem(
-            text = { Text(tr("Teilen", "Share")) },
+            text = { Text(tr("Partager", "Share")) },
             onClick = { menuOpen.value = false; shareConfirm.value = "share" },
             leadingIcon = {
                 Icon(
@@ -66,7 +66,7 @@ internal fun ProfileMenuContent(
         )
     } else {
         DropdownMenuItem(
-            text = { Text(tr("Einladen & beitreten", "Invite & join")) },
+            text = { Text(tr("Inviter et rejoindre", "Invite & join")) },
             onClick = { menuOpen.value = false; shareConfirm.value = "family" },
             leadingIcon = {
                 Icon(
@@ -79,7 +79,7 @@ internal fun ProfileMenuContent(
     }
     // The report item is offered whatever the profile flags are, and it only raises reportOpen.
     DropdownMenuItem(
-        text = { Text(tr("Melden / Moderation", "Report / moderation")) },
+        text = { Text(tr("Signaler / modération", "Report / moderation")) },
         onClick = { menuOpen.value = false; reportOpen.value = true },
         leadingIcon = {
             Icon(
@@ -94,7 +94,7 @@ internal fun ProfileMenuContent(
     // false hides the item entirely.
     if (!blocked || previewMode) {
         DropdownMenuItem(
-            text = { Text(if (blocked) "Entsperren" else "Sperren", color = Color(0xFFFF8A80)) },
+            text = { Text(if (blocked) tr("Débloquer", "Unblock") else tr("Bloquer", "Block"), color = Color(0xFFFF8A80)) },
             onClick = {
                 menuOpen.value = false
                 // Unblocking happens directly; blocking asks for confirmation first.

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
@@ -24,7 +25,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.HourglassTop
+import androidx.compose.material.icons.automirrored.rounded.Send
+import androidx.compose.material.icons.filled.LockOpen
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -45,12 +52,12 @@ internal fun ProfileFullScreenActions(
     // those three always agree with one another.
     val requestPending = ChatDirectory.requestAwaitingFor(profile.id)
     Column(
-        modifier = t.c_2.j(Modifier.fillMaxWidth())
+        modifier = Modifier.fillMaxWidth().navigationBarsPadding()
             .padding(horizontal = 16.dp, vertical = 10.dp),
     ) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(9.dp),
-            verticalAlignment = c0.b_2.n,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // Weights 1 and 1.35 split the width left after the 9 dp gap, giving the message
             // button about 57% (1.35 / 2.35) and the like button about 43%.
@@ -67,12 +74,12 @@ internal fun ProfileFullScreenActions(
                 AnimatedLikeIcon(
                     liked,
                     null,
-                    tint = if (liked) FoyerCoral else MaterialTheme.colorScheme.a,
+                    tint = if (liked) FoyerCoral else MaterialTheme.colorScheme.primary,
                 )
                 Spacer(Modifier.width(6.dp))
                 Text(
                     if (liked) tr("Aimé", "Liked") else tr("J’aime", "Like"),
-                    fontWeight = P0.z_2.l,
+                    fontWeight = FontWeight.SemiBold,
                 )
             }
             Button(
@@ -87,14 +94,14 @@ internal fun ProfileFullScreenActions(
                     // and s, setting this button apart from its normal look, while clicks still go
                     // to onMessage.
                     ButtonDefaults.buttonColors(
-                        containerColor = MaterialTheme.colorScheme.r,
-                        contentColor = MaterialTheme.colorScheme.s,
+                        containerColor = MaterialTheme.colorScheme.surfaceVariant,
+                        contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     )
                 } else {
                     ButtonDefaults.buttonColors()
                 },
             ) {
-                Icon(if (requestPending) X2.c0_2.a() else W2.w3_2.b(), null)
+                Icon(if (requestPending) Icons.Rounded.HourglassTop else Icons.AutoMirrored.Rounded.Send, null)
                 Spacer(Modifier.width(6.dp))
                 Text(
                     when {
@@ -105,7 +112,7 @@ internal fun ProfileFullScreenActions(
                         canWrite -> tr("Écrire", "Write")
                         else -> tr("Envoyer un message", "Send a message")
                     },
-                    fontWeight = P0.z_2.l,
+                    fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
                     maxLines = 2,
                 )
@@ -122,7 +129,7 @@ internal fun ProfileFullScreenActions(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 6.dp),
-                color = MaterialTheme.colorScheme.s,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center,
             )

@@ -51,7 +51,7 @@ internal class ProfileFullScreenItemLambda(
                         if (profile.heightCm > 0) add(Triple("📏", tr("Taille", "Height"), heightLabel(profile.heightCm)))
                         if (profile.weightKg > 0) add(Triple("⚖️", tr("Poids", "Weight"), "${profile.weightKg} kg"))
                         // A blank label from religionShortLabel adds no row.
-                        religionShortLabel(religionCode(profile), isFemale, isEnglish).takeIf { it.isNotBlank() }?.let { add(Triple("🤲", tr("Religion", "Religion"), it)) }
+                        religionShortLabel(profile.religionCode(), isFemale, isEnglish).takeIf { it.isNotBlank() }?.let { add(Triple("🤲", tr("Religion", "Religion"), it)) }
                         // A null result from hasChildrenLabel skips the row.
                         val hasChildrenFact = hasChildrenLabel(profile)
                         hasChildrenFact?.let { add(Triple("👶", tr("A des enfants", "Has children"), it)) }

@@ -61,7 +61,7 @@ internal fun ProfileBodyContent(
             onClick = onBack,
             modifier = Modifier.align(Alignment.CenterStart).padding(start = 4.dp).pressScale(),
         ) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = tr("Zurück", "Back"))
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = tr("Retour", "Back"))
         }
         // Title area leaves room for the back button on the left and the actions on the right.
         Row(
@@ -73,7 +73,7 @@ internal fun ProfileBodyContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(painterResource(R.drawable.bon_foyer_logo), "Bon Foyer", Modifier.size(32.dp))
-            // The German title runs the name through deName, while the English one appends 's.
+            // The French title runs the name through deName, while the English one appends 's.
             // With maxLines = 2, long names wrap inside the row's content width, which is capped
             // at 260 dp within the 52/104 dp padding.
             Text(

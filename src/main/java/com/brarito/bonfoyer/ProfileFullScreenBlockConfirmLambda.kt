@@ -4,6 +4,7 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -14,6 +15,6 @@ internal class ProfileFullScreenBlockConfirmLambda(
 ) {
     @Composable
     operator fun invoke() {
-        TextButton({ blockConfirm.value = false }, Modifier.pressScale()) { }
+        TextButton({ blockConfirm.value = false }, Modifier.pressScale()) { Text(tr("Annuler", "Cancel")) }
     }
 }

@@ -74,7 +74,8 @@ internal class FullScreenPhotoViewerContent(
         photos.photoCount()
     }
     // While showChrome is true, both the vertical drag and pager swiping are switched off.
-    var showChrome by remember { mutableStateOf(false) }
+    val zoomed = remember { mutableStateOf(false) }
+    var showChrome by zoomed
     // Vertical drag distance in pixels, positive downward. It goes back to 0 when a drag ends
     // short of the close threshold.
     var dragOffset by remember { mutableFloatStateOf(0f) }
@@ -111,11 +112,7 @@ internal class FullScreenPhotoViewerContent(
                 .graphicsLayer { translationY = dragOffset },
             userScrollEnabled = !showChrome,
         ) { page ->
-            ReportableRemoteImage(
-                url = photos[page],
-                contentDescription = description,
-                modifier = Modifier.fillMaxSize(),
-            )
+            FullScreenPhotoPage(photos, description, pagerState, zoomed)(this, page)
         }
 
         Column(

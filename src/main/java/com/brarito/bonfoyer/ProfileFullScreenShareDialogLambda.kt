@@ -6,6 +6,7 @@ package com.brarito.bonfoyer
 
 import android.content.Context
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -29,6 +30,6 @@ internal class ProfileFullScreenShareDialogLambda(
                 "proposal" -> shareOnWhatsApp(context, proposalText)
                 else -> shareOnWhatsApp(context, profileShareText)
             }
-        }) { }
+        }) { Text(tr("Partager", "Share")) }
     }
 }
