@@ -98,7 +98,7 @@ internal fun ProfileBodyContent(
             // next to it.
             Box {
                 IconButton(onClick = { menuOpen.value = true }, modifier = Modifier.pressScale()) {
-                    Icon(Icons.Filled.MoreVert, contentDescription = null)
+                    Icon(Icons.Filled.MoreVert, contentDescription = tr("Plus d’options", "More options"))
                 }
                 // Visibility reads menuOpen directly, so any writer of that state (this button,
                 // dismissal or a menu item) opens or closes the menu.

@@ -90,7 +90,7 @@ internal fun ProfileMenuContent(
         },
     )
     // The block item shows whenever the profile is not blocked. A blocked profile shows it,
-    // labelled Entsperren, only in preview mode. For example, blocked = true with previewMode =
+    // labelled Débloquer, only in preview mode. For example, blocked = true with previewMode =
     // false hides the item entirely.
     if (!blocked || previewMode) {
         DropdownMenuItem(

@@ -80,9 +80,6 @@ public final class ServerStandIn {
         .put("opens_at", JSONObject.NULL);
     /** Sanction state, history and team notes per user id. */
     private final Map<String, Moderation> moderation = new HashMap<>();
-    /** Profile reports {id, kind:"profile"|"message", created_at, status, target, reporter, reason, body}.
-     *  The social handlers (bf_report, bf_report_message) fill it. */
-    final List<JSONObject> reports = new ArrayList<>();
     /** Profile photos {user_id, media_id, path, status:"pending"|"approved"|"removed", reason}.
      *  The profile media handlers fill it when a photo is uploaded. */
     final List<JSONObject> photoQueue = new ArrayList<>();
@@ -91,6 +88,9 @@ public final class ServerStandIn {
     private final List<JSONObject> audit = new ArrayList<>();
     /** The social and chat RPCs, on the accounts above. */
     private final SocialStandIn social = new SocialStandIn(accounts, ServerStandIn::raised);
+    /** Profile reports {id, kind:"profile"|"message", created_at, status, target, reporter, reason, body}.
+     *  The social handlers (bf_report, bf_report_message) fill it. */
+    final List<JSONObject> reports = social.reports;
     /** Each member's own profile row (PROFILE_BUNDLE "profile"), made with the account. */
     private final Map<String, JSONObject> profiles = new HashMap<>();
     /** Each member's photos in display order, first = main: {id, path:"<uid>/<id>.jpg"}. */
