@@ -4,6 +4,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -116,5 +118,14 @@ class ProfilePanelTest {
             val items = runBlocking { issa.listAll("visits") }.getJSONArray("items")
             items.length() == 1 && items.getJSONObject(0).getJSONObject("profile").getString("user_id") == awa
         }
+    }
+
+    @Test
+    fun blockingReachesTheServerAndHidesEachFromTheOther() {
+        val (issa, _) = openIssa()
+        compose.onNodeWithContentDescription("Plus d’options").performClick()
+        compose.onNodeWithText("Bloquer").performClick()
+        compose.onAllNodesWithText("Bloquer").onLast().performClick()
+        until { runBlocking { issa.fetchDiscover(DiscoverFilters(), null) }.first.isEmpty() }
     }
 }
