@@ -134,18 +134,20 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     /**
      * Ids of family requests, stored as a string set.
      */
-    private var familyRequests by mutableStateOf(preferences.getStringSet("family_requests", emptySet<String>()).orEmpty().toSet())
+    var familyRequests by mutableStateOf(preferences.getStringSet("family_requests", emptySet<String>()).orEmpty().toSet())
+        private set
 
     /**
      * Each stored entry must split on "|" into exactly two parts. For example "p7|yes" gives p7 to
      * yes, while "p7" or "p7|a|b" are dropped. Since a string set has no order, the value kept for
      * a repeated key depends on iteration order.
      */
-    private var familyOpinions by mutableStateOf(
+    var familyOpinions by mutableStateOf(
         preferences.getStringSet("family_opinions", emptySet<String>()).orEmpty().mapNotNull { stored ->
             stored.split("|").takeIf { it.size == 2 }?.let { it[0] to it[1] }
         }.toMap(),
     )
+        private set
 
     /**
      * Never loaded from preferences; it starts as an empty map on every construction.
@@ -2300,6 +2302,32 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     }
 
     fun rememberDailyReveal(day: Long, eligibleIds: List<String>) { }
+
+    /**
+     * Dismisses the given visits and keeps any earlier dismissals. Each id is stamped with its
+     * recorded visit time, or with the current time when no visit time is found.
+     */
+    fun clearVisits(ids: Set<String>) {
+        val now = System.currentTimeMillis()
+        // Ids already dismissed are overwritten with the new time.
+        saveDismissedVisits(dismissedVisitTimes + ids.associateWith { visitTime(it) ?: now })
+        // Mémorise le nombre de visites au moment de l'effacement.
+        saveClearedVisitCount(HiddenSocial.visitsCount)
+    }
+
+    fun dismissVisit(id: String) {
+        val dismissed = dismissedVisitTimes
+        // When the visit has no known time, the current time is used, so every dismissed entry
+        // carries a time.
+        val time = visitTime(id) ?: System.currentTimeMillis()
+        // A new map with the added entry is passed to saveDismissedVisits. Dismissing the same id
+        // again replaces its time.
+        saveDismissedVisits(dismissed + (id to time))
+        if (clearedVisitCount > 0) {
+            saveClearedVisitCount(clearedVisitCount + 1)
+        }
+    }
+
 
     fun resetChatLimitsForTest() { }
 

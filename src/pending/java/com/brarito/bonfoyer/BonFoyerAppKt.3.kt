@@ -73,21 +73,6 @@ private fun conversationIdFor(conversations: List<Conversation>, profileId: Stri
     conversations.firstOrNull { it.profileId == profileId }?.id ?: "chat-$profileId"
 
 /**
- * True at once when ChatDirectory has an entry for the profile. Otherwise it needs a matching
- * conversation with at least one stored message; no conversation, or a missing or empty list,
- * gives false.
- */
-internal fun conversationStarted(
-    conversations: List<Conversation>,
-    messagesByChat: SnapshotStateMap<String, List<Message>>,
-    profileId: String,
-): Boolean {
-    if (ChatDirectory.forProfile(profileId) != null) return true
-    val conversation = conversations.firstOrNull { it.profileId == profileId } ?: return false
-    return (messagesByChat[conversation.id].orEmpty()).isNotEmpty()
-}
-
-/**
  * Closes the drawer, clears the back stack and returns to SPACE together, so no stale stack
  * survives a reopen.
  */

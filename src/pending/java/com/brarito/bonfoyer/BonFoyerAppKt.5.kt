@@ -77,11 +77,6 @@ fun profileCompletion(store: NativeStore): Int {
     return total.coerceIn(0, 100)
 }
 
-/**
- * Keeps the text before the first space, so "  Amina Diallo " gives "Amina", and a name with no
- * space gives the whole trimmed name.
- */
-fun publicFirstName(name: String): String = name.trim().substringBefore(' ').trim()
 
 @Composable
 fun recommendBonFoyerText(): String {

@@ -52,18 +52,6 @@ class NativeStore(
     }
 
     /**
-     * Dismisses the given visits and keeps any earlier dismissals. Each id is stamped with its
-     * recorded visit time, or with the current time when no visit time is found.
-     */
-    fun clearVisits(ids: Set<String>) {
-        val now = System.currentTimeMillis()
-        // Ids already dismissed are overwritten with the new time.
-        saveDismissedVisits(dismissedVisitTimes + ids.associateWith { visitTime(it) ?: now })
-        // Mémorise le nombre de visites au moment de l'effacement.
-        saveClearedVisitCount(HiddenSocial.visitsCount)
-    }
-
-    /**
      * Spends one wedding photo allowance and returns false when none is left. The sources are
      * checked in a fixed order: period premium quota, then the one free photo, then paid credits.
      * For example, with no premium left, the free photo used and 2 credits, the credits drop to 1

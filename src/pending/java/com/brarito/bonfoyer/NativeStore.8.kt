@@ -34,19 +34,6 @@ class NativeStore(
         preferences.edit().putStringSet("deleted_notifications", deletedNotifications).apply()
     }
 
-    fun dismissVisit(id: String) {
-        val dismissed = dismissedVisitTimes
-        // When the visit has no known time, the current time is used, so every dismissed entry
-        // carries a time.
-        val time = visitTime(id) ?: System.currentTimeMillis()
-        // A new map with the added entry is passed to saveDismissedVisits. Dismissing the same id
-        // again replaces its time.
-        saveDismissedVisits(dismissed + (id to time))
-        if (clearedVisitCount > 0) {
-            saveClearedVisitCount(clearedVisitCount + 1)
-        }
-    }
-
     fun expireOwnProfileHide(now: Long) {
         // For a server account, the method asks serverProfile to refresh instead of restoring the
         // profile locally. It returns in both cases, so restoreOwnProfile runs only without a

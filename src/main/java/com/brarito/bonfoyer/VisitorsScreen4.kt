@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-private fun ClearVisitsDismissButton(confirmClear: MutableState<Boolean>) {
+internal fun ClearVisitsDismissButton(confirmClear: MutableState<Boolean>) {
     val dismiss = remember { { confirmClear.value = false } }
     TextButton(onClick = dismiss) { Text(tr("Annuler", "Cancel")) }
 }

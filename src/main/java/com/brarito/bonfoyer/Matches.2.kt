@@ -342,7 +342,7 @@ fun matchDateLabel(millis: Long, english: Boolean): String = SimpleDateFormat("d
 fun MatchSheet(store: NativeStore, profile: Profile, shared: List<String>, onSendGreeting: (String) -> Unit, onWriteMyself: () -> Unit, onLater: () -> Unit, payload: Any? = null) {
     // The english flag comes from comparing language with "English". It only chooses the greeting
     // texts; the fixed labels go through tr.
-    val english = language == "English"
+    val english = LocalAppLanguage.current == LANG_EN
     val fn = publicFirstName(profile.name)
     // The greeting list is rebuilt only when the profile, the user's religion or gender, or the
     // language changes.

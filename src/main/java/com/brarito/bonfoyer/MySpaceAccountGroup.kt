@@ -8,11 +8,12 @@
  */
 package com.brarito.bonfoyer
 
-import X2.P2_2
-import X2.Q2_2
-import X2.g0_2
 import androidx.compose.material.icons.Icons
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.rounded.ManageAccounts
+import androidx.compose.material.icons.rounded.Settings
+import androidx.compose.material.icons.rounded.Visibility
+import androidx.compose.material.icons.rounded.VisibilityOff
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -20,7 +21,6 @@ import com.brarito.bonfoyer.data.MorePage
 import com.brarito.bonfoyer.ui.theme.TileGreen
 import com.brarito.bonfoyer.ui.theme.TileSlate
 import com.brarito.bonfoyer.ui.theme.TileViolet
-import t.x_2
 
 /**
  * Holds only what the rows need: the navigation callback, the store, two prepared messages, a
@@ -67,7 +67,7 @@ internal class MySpaceAccountGroup(
      * captures, so recomposition reuses it until one of those values changes.
      */
     @Composable
-    operator fun invoke(cardScope: x_2) {
+    operator fun invoke(cardScope: ColumnScope) {
         SpaceMenuRow(
             icon = Icons.Rounded.ManageAccounts,
             title = tr("Paramètres du compte", "Account settings"),
@@ -82,7 +82,7 @@ internal class MySpaceAccountGroup(
             // Icon, title and subtitle all follow profileVisible: a visible profile offers "Hide
             // my profile", and a paused one offers "Show my profile".
             SpaceMenuRow(
-                icon = if (store.profileVisible) Q2_2.a() else P2_2.a(),
+                icon = if (store.profileVisible) Icons.Rounded.VisibilityOff else Icons.Rounded.Visibility,
                 title = if (store.profileVisible)
                     tr("Masquer mon profil", "Hide my profile")
                 else
@@ -117,7 +117,7 @@ internal class MySpaceAccountGroup(
 
         // As the last row, it turns its divider off.
         SpaceMenuRow(
-            icon = g0_2.a(),
+            icon = Icons.Rounded.Settings,
             title = tr("Réglages", "Settings"),
             tile = TileSlate,
             subtitle = tr("Langue, thème, vibrations", "Language, theme, vibrations"),

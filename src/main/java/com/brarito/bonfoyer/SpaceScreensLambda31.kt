@@ -1,8 +1,11 @@
 /*
- * Row content: a 17.dp icon, then the one-line Write label with font weight P0.z_2.m.
+ * Row content: a 17.dp icon, then the one-line Write label with font weight FontWeight.SemiBold.
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.Send
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -15,9 +18,9 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 internal fun RowScope.SpaceScreensLambda31() {
-  Icon(W2.V2_2.b(), null, Modifier.size(17.dp))
+  Icon(Icons.AutoMirrored.Rounded.Send, null, Modifier.size(17.dp))
   // Fixed 6.dp gap between the icon and the label, added on top of any spacing the parent row
   // applies.
   Spacer(Modifier.width(6.dp))
-  Text(tr("Écrire", "Write"), fontWeight = P0.z_2.m, maxLines = 1)
+  Text(tr("Écrire", "Write"), fontWeight = FontWeight.SemiBold, maxLines = 1)
 }

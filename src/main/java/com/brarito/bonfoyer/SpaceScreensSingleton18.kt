@@ -1,9 +1,10 @@
 /*
- * Lazy-list item content showing a 16 sp heading in weight P0.z_2.m, the same style as the heading
+ * Lazy-list item content showing a 16 sp heading in weight FontWeight.SemiBold, the same style as the heading
  * in SpaceScreensSingleton14.
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -11,5 +12,5 @@ import androidx.compose.ui.unit.sp
 
 internal val SpaceScreensSingleton18: @Composable LazyItemScope.() -> Unit = {
     Text(text = com.brarito.bonfoyer.tr("Contacts débloqués", "Unlocked contacts"),
-        fontWeight = P0.z_2.m, fontSize = 16.sp)
+        fontWeight = FontWeight.SemiBold, fontSize = 16.sp)
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import com.brarito.bonfoyer.data.Profile
 
 // Card content for the profile revealed among the received likes.
-private class LikesRevealCardContent(
+internal class LikesRevealCardContent(
     private val revealed: Profile,
     private val store: NativeStore,
     private val onProfile: (profile: Profile) -> Unit,

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private fun LazyListScope.premiumVisitorsHeader(premiumVisitTotal: Int, confirmClear: MutableState<Boolean>) {
+internal fun LazyListScope.premiumVisitorsHeader(premiumVisitTotal: Int, confirmClear: MutableState<Boolean>) {
     item {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Exactly 1 uses the singular wording. Any other count, including 0, uses the plural:

@@ -14,7 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.brarito.bonfoyer.data.ChatMessage
 import com.brarito.bonfoyer.data.Conversation
 import com.brarito.bonfoyer.data.MainPage
 import com.brarito.bonfoyer.data.MorePage
@@ -49,7 +50,7 @@ internal class MoreScreenCallbacks(
     private val selectedProfile: MutableState<Profile?>,
     private val snackbar: SnackbarHostState,
     private val profileBackGeneration: MutableIntState,
-    private val conversations: SnapshotStateList<Conversation>,
+    private val conversations: SnapshotStateMap<String, List<ChatMessage>>,
 ) {
     @Composable
     fun MoreScreenContent() {

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import com.brarito.bonfoyer.data.Profile
 
 @Composable
-private fun ClearVisitsConfirmDialog(store: NativeStore, visits: List<Profile>, confirmClear: MutableState<Boolean>) {
+internal fun ClearVisitsConfirmDialog(store: NativeStore, visits: List<Profile>, confirmClear: MutableState<Boolean>) {
     val confirmClearVisits = remember(store, visits) {
         {
             val ids = visits.map { it.id }

@@ -1,10 +1,14 @@
 /*
  * Composable lambda that draws one compact row: a 13 dp icon, a 5 dp gap, then a label whose
- * French and English texts go through tr. The icon and label share the tint j0.v_2.c, so they read
+ * French and English texts go through tr. The icon and label share the tint Color.White, so they read
  * as one unit.
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Visibility
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -23,11 +27,11 @@ internal val SpaceScreensSingleton13: @Composable () -> Unit = {
         // contentDescription is null, so accessibility services treat the icon as decorative and
         // the label carries the meaning.
         Icon(
-            imageVector = W2.K3_2.b(),contentDescription = null,
+            imageVector = Icons.Rounded.Visibility,contentDescription = null,
             modifier = Modifier.size(13.dp),
-            tint = j0.v_2.c)
+            tint = Color.White)
         Spacer(modifier = Modifier.width(5.dp))
         // maxLines = 1 keeps the label on a single line inside the row.
-        Text(text = com.brarito.bonfoyer.tr("Voir qui c’est", "See who"),color = j0.v_2.c,fontSize = 12.5.sp, fontWeight = P0.z_2.l, maxLines = 1)
+        Text(text = com.brarito.bonfoyer.tr("Voir qui c’est", "See who"),color = Color.White,fontSize = 12.5.sp, fontWeight = FontWeight.Medium, maxLines = 1)
     }
 }

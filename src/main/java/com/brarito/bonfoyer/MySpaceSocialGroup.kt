@@ -6,12 +6,14 @@
  */
 package com.brarito.bonfoyer
 
-import W2.L3_2
-import W2.r3_2
-import W2.y3_2
-import X2.P2_2
-import X2.Q2_2
-import X2.l0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Contacts
+import androidx.compose.material.icons.rounded.Favorite
+import androidx.compose.material.icons.rounded.Groups
+import androidx.compose.material.icons.rounded.Star
+import androidx.compose.material.icons.rounded.Visibility
+import androidx.compose.material.icons.rounded.VisibilityOff
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.brarito.bonfoyer.data.MorePage
@@ -21,7 +23,6 @@ import com.brarito.bonfoyer.ui.theme.TileGold
 import com.brarito.bonfoyer.ui.theme.TileGreen
 import com.brarito.bonfoyer.ui.theme.TileGrey
 import com.brarito.bonfoyer.ui.theme.TileVisits
-import t.x_2
 
 /**
  * The flags and the count are fixed for each instance, so the badges change only when the group is
@@ -45,10 +46,10 @@ internal class MySpaceSocialGroup(
     }
 
     @Composable
-    operator fun invoke(cardScope: x_2) {
+    operator fun invoke(cardScope: ColumnScope) {
         // The likes badge mirrors newLikes with no further condition.
         SpaceMenuRow(
-            icon = r3_2.a(),
+            icon = Icons.Rounded.Favorite,
             title = tr("Qui t’aime", "Who likes you"),
             tile = TileCoral,
             showNew = newLikes,
@@ -57,34 +58,34 @@ internal class MySpaceSocialGroup(
         // The visits badge needs both the flag and at least one visitor: newVisits true with
         // visitorsCount 0 shows no badge.
         SpaceMenuRow(
-            icon = P2_2.a(),
+            icon = Icons.Rounded.Visibility,
             title = tr("Visites", "Visits"),
             tile = TileVisits,
             showNew = newVisits && visitorsCount > 0,
             onClick = remember(onOpenPage) { { openVisitors(onOpenPage) } },
         )
         SpaceMenuRow(
-            icon = l0_2.a(),
+            icon = Icons.Rounded.Star,
             title = tr("Favoris", "Favorites"),
             tile = TileGold,
             onClick = remember(onOpenPage) { { openFavorites(onOpenPage) } },
         )
         SpaceMenuRow(
-            icon = L3_2.c(),
+            icon = Icons.Rounded.Contacts,
             title = tr("Contacts", "Contacts"),
             tile = TileGreen,
             subtitle = tr("Numéros échangés", "Exchanged numbers"),
             onClick = remember(onOpenPage) { { openContacts(onOpenPage) } },
         )
         SpaceMenuRow(
-            icon = Q2_2.a(),
+            icon = Icons.Rounded.VisibilityOff,
             title = tr("Profils masqués", "Hidden profiles"),
             tile = TileGrey,
             onClick = remember(onOpenPage) { { openHiddenProfiles(onOpenPage) } },
         )
         // This is the last row of the block, so its divider is turned off.
         SpaceMenuRow(
-            icon = y3_2.c(),
+            icon = Icons.Rounded.Groups,
             title = tr("Avis des proches", "Family opinions"),
             tile = TileBlue,
             divider = false,

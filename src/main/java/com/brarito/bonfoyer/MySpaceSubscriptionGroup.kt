@@ -4,14 +4,15 @@
  */
 package com.brarito.bonfoyer
 
-import W2.W3_2
-import X2.S2_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Payments
+import androidx.compose.material.icons.rounded.WorkspacePremium
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.brarito.bonfoyer.data.MorePage
 import com.brarito.bonfoyer.ui.theme.TileGold
 import com.brarito.bonfoyer.ui.theme.TileGreen
-import t.x_2
 
 internal class MySpaceSubscriptionGroup(
     private val onOpenPage: (MorePage) -> Unit,
@@ -28,16 +29,16 @@ internal class MySpaceSubscriptionGroup(
     }
 
     @Composable
-    operator fun invoke(cardScope: x_2) {
+    operator fun invoke(cardScope: ColumnScope) {
         SpaceMenuRow(
-            icon = S2_2.a(),
+            icon = Icons.Rounded.WorkspacePremium,
             title = tr("Mon abonnement", "My subscription"),
             tile = TileGold,
             onClick = remember(onOpenPage, store) { { openSubscription(onOpenPage, store) } },
         )
         // This is the final row, so it is drawn without a divider.
         SpaceMenuRow(
-            icon = W3_2.a(),
+            icon = Icons.Rounded.Payments,
             title = tr("Paiements", "Payments"),
             tile = TileGreen,
             divider = false,
