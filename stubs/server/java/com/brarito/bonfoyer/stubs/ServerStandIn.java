@@ -272,8 +272,20 @@ public final class ServerStandIn {
                 return refresh(in);
             case "GET /auth/v1/user": return userJson(session(exchange).user).toString();
             case "POST /auth/v1/logout": return logout(liveSession(exchange));
+            case "POST /family/answer": return familyAnswer(in);
             default:
                 throw new Refusal(404, new JSONObject().put("message", "no route " + method + " " + path));
+        }
+    }
+
+    /** The family's answer to an opinion request, sent from the shared link's page. */
+    private String familyAnswer(JSONObject in) throws Refusal, JSONException {
+        try {
+            return social.familyAnswer(in);
+        } catch (Refusal | JSONException | RuntimeException error) {
+            throw error;
+        } catch (Exception error) {
+            throw new IllegalStateException(error);
         }
     }
 

@@ -39,6 +39,8 @@ final class SocialStandIn {
     private final Map<String, Map<String, Instant>> visits = new HashMap<>();
     private final Map<String, Set<String>> hides = new HashMap<>();
     private final Map<String, Set<String>> blocks = new HashMap<>();
+    /** Family opinion requests by link token: asker, profile_id, answer, comment. */
+    private final Map<String, JSONObject> familyRequests = new LinkedHashMap<>();
     private final Map<String, Instant> lastActive = new HashMap<>();
     /** Profile and message reports, kept for the admins. */
     final List<JSONObject> reports = new ArrayList<>();
@@ -88,7 +90,17 @@ final class SocialStandIn {
     /** The answer of a social or chat RPC, or null when `name` is none of them. */
     /** The RPC names answered here. */
     static final Set<String> NAMES = new HashSet<>(java.util.Arrays.asList(
-        "bf_discover", "bf_social_list", "bf_daily_reveal", "bf_get_member", "bf_heartbeat", "bf_set_like", "bf_set_favorite", "bf_visit", "bf_clear_visits", "bf_hide_profile", "bf_unhide_profile", "bf_set_block", "bf_my_blocks", "bf_report", "bf_open_conversation", "bf_request_quota", "bf_send_message", "bf_list_conversations", "bf_list_messages", "bf_mark_read", "bf_mark_delivered", "bf_answer_request", "bf_request_number_exchange", "bf_answer_number_exchange", "bf_contact_number", "bf_report_message", "bf_set_push_token", "bf_remove_push_token"));
+        "bf_discover", "bf_social_list", "bf_daily_reveal", "bf_get_member", "bf_heartbeat", "bf_set_like", "bf_set_favorite", "bf_visit", "bf_clear_visits", "bf_hide_profile", "bf_unhide_profile", "bf_set_block", "bf_my_blocks", "bf_report", "bf_open_conversation", "bf_request_quota", "bf_send_message", "bf_list_conversations", "bf_list_messages", "bf_mark_read", "bf_mark_delivered", "bf_answer_request", "bf_request_number_exchange", "bf_answer_number_exchange", "bf_contact_number", "bf_report_message", "bf_set_push_token", "bf_remove_push_token", "bf_create_family_request", "bf_family_requests"));
+
+    /** The family's answer, posted from the page the shared link opens (no account needed). */
+    String familyAnswer(JSONObject in) throws Exception {
+        JSONObject request = familyRequests.get(in.optString("token"));
+        String answer = in.optString("answer");
+        if (request == null) throw refuse.raised("FAMILY_REQUEST_NOT_FOUND");
+        if (!java.util.Arrays.asList("favorable", "discuss", "against").contains(answer)) throw refuse.raised("INVALID_ANSWER");
+        request.put("answer", answer).put("comment", in.optString("comment").trim());
+        return "{}";
+    }
 
     String call(String name, String me, JSONObject in) throws Exception {
         switch (name) {
@@ -111,6 +123,30 @@ final class SocialStandIn {
                 return "";
             }
             case "bf_clear_visits": visits.remove(me); return "";
+            case "bf_create_family_request": {
+                String target = member(in.optString("p_profile"), me);
+                String token = null;
+                for (Map.Entry<String, JSONObject> e : familyRequests.entrySet()) {
+                    if (e.getValue().getString("asker").equals(me) && e.getValue().getString("profile_id").equals(target)) token = e.getKey();
+                }
+                if (token == null) {
+                    token = java.util.UUID.randomUUID().toString();
+                    familyRequests.put(token, new JSONObject().put("asker", me).put("profile_id", target));
+                }
+                return new JSONObject().put("url", "https://bonfoyer.app/avis/" + token).toString();
+            }
+            case "bf_family_requests": {
+                JSONArray items = new JSONArray();
+                for (JSONObject r : familyRequests.values()) {
+                    if (!r.getString("asker").equals(me)) continue;
+                    JSONObject account = accounts.get(r.getString("profile_id"));
+                    items.put(new JSONObject().put("profile_id", r.getString("profile_id"))
+                        .put("answer", r.opt("answer") == null ? JSONObject.NULL : r.get("answer"))
+                        .put("comment", r.opt("comment") == null ? JSONObject.NULL : r.get("comment"))
+                        .put("first_name", account == null ? JSONObject.NULL : account.optString("first_name")));
+                }
+                return new JSONObject().put("items", items).toString();
+            }
             case "bf_hide_profile": ids(hides, me).add(member(in.optString("p_target"), me)); return "";
             case "bf_unhide_profile": ids(hides, me).remove(in.optString("p_target")); return "";
             case "bf_set_block": {
