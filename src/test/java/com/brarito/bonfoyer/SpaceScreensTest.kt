@@ -166,7 +166,7 @@ class SpaceScreensTest {
             val url = JSONObject(awa.auth.socialRpc("bf_create_family_request", JSONObject().put("p_profile", issa.id))).getString("url")
             val answer = JSONObject().put("token", url.substringAfterLast('/')).put("answer", "favorable").put("comment", "Il a l’air sérieux")
             (URL(server.url() + "/family/answer").openConnection() as HttpURLConnection).run {
-                requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json"); setRequestProperty("apikey", "anon")
                 outputStream.use { it.write(answer.toString().toByteArray()) }
                 assertEquals(200, responseCode)
             }
