@@ -181,9 +181,11 @@ fun LikesScreen(
     )({ profile -> store.dismissProfile(profile.id, false) })
 }
 
-/** Records today's reveal when none is recorded yet and someone is there to reveal. */
+/** Asks the server for today's reveal when none is recorded yet and someone is there to reveal. */
 internal suspend fun revealDailyIfNeeded(store: NativeStore, today: Long, ids: List<String>) {
-    if (store.dailyRevealDay < today && ids.isNotEmpty()) coroutineScope { LikesRevealAction(store, today, ids)(this) }
+    if (store.dailyRevealDay >= today || ids.isEmpty()) return
+    val social = store.serverSocial
+    if (social != null) social.refreshDailyReveal() else coroutineScope { LikesRevealAction(store, today, ids)(this) }
 }
 
 /** "3 personnes t’aiment", or "Et 3 autres personnes t’aiment" under a revealed card. */

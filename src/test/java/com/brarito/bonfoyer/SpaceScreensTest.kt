@@ -101,11 +101,17 @@ class SpaceScreensTest {
     }
 
     @Test
-    fun likesAreBlurredForAFreeMemberAndListedForPremium() {
-        val (awa, issa) = awaAndIssa { awa, issa -> issa.like(awa) }
-        compose.waitUntil(15_000) { MemberDirectory.likesReceived.isNotEmpty() }
+    fun likesAreBlurredWithOneRevealADayForAFreeMemberAndListedForPremium() {
+        val (awa, issa) = awaAndIssa { awa, issa ->
+            issa.like(awa)
+            member("+22670100003", "Moussa", "Homme").like(awa)
+        }
+        compose.waitUntil(15_000) { MemberDirectory.likesReceived.size == 2 }
         show(awa.store, MorePage.LIKES)
-        waitForText("Voir qui c’est")
+        // Moussa, the latest like, is today's reveal; Issa stays blurred.
+        waitForText("S’intéresse à toi")
+        compose.onNodeWithText("Moussa", substring = true).assertExists()
+        compose.onNodeWithText("Voir qui c’est").assertExists()
         compose.onNodeWithText("Issa", substring = true).assertDoesNotExist()
         awa.store.premiumUntil = System.currentTimeMillis() + 86_400_000L
         waitForText("Issa")

@@ -41,6 +41,8 @@ final class SocialStandIn {
     private final Map<String, Set<String>> blocks = new HashMap<>();
     /** Family opinion requests by link token: asker, profile_id, answer, comment. */
     private final Map<String, JSONObject> familyRequests = new LinkedHashMap<>();
+    /** The revealed liker of the day per member: {day, profile id}. */
+    private final Map<String, String[]> dailyReveals = new HashMap<>();
     private final Map<String, Instant> lastActive = new HashMap<>();
     /** Profile and message reports, kept for the admins. */
     final List<JSONObject> reports = new ArrayList<>();
@@ -106,9 +108,26 @@ final class SocialStandIn {
         switch (name) {
             case "bf_discover": return discover(me, in);
             case "bf_social_list": return socialList(me, in);
-            case "bf_daily_reveal":
-                return new JSONObject().put("day", LocalDate.now(ZoneOffset.UTC).toString()).put("profile", JSONObject.NULL)
-                    .put("source", "").put("hidden_id", "").toString();
+            case "bf_daily_reveal": {
+                // One liker a day, kept for the whole day: the most recent like received.
+                String today = LocalDate.now(ZoneOffset.UTC).toString();
+                String[] kept = dailyReveals.get(me);
+                if (kept == null || !kept[0].equals(today)) {
+                    String pick = null;
+                    Instant newest = null;
+                    for (Map.Entry<String, Map<String, Instant>> e : likes.entrySet()) {
+                        Instant at = e.getValue().get(me);
+                        if (at != null && accounts.containsKey(e.getKey()) && !blockedBetween(me, e.getKey()) && (newest == null || at.isAfter(newest))) {
+                            pick = e.getKey();
+                            newest = at;
+                        }
+                    }
+                    kept = new String[] {today, pick};
+                    if (pick != null) dailyReveals.put(me, kept);
+                }
+                return new JSONObject().put("day", today).put("profile", kept[1] == null ? JSONObject.NULL : row(kept[1]))
+                    .put("source", kept[1] == null ? "" : "like").put("hidden_id", "").toString();
+            }
             case "bf_get_member": return row(member(in.optString("p_target"), me)).toString();
             case "bf_heartbeat": lastActive.put(me, Instant.now()); return "";
             case "bf_set_like": return setLike(me, in);
