@@ -51,6 +51,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -104,7 +105,7 @@ fun MoreScreen(
 ) {
     val goPremium = { onOpenPage(MorePage.PREMIUM) }
     when (page) {
-        MorePage.SPACE -> SpaceScreen(store, onOpenPage, onMessage)
+        MorePage.SPACE -> SpaceScreen(store, onOpenPage, onMessage, onLogout)
         MorePage.LIKES -> LikesScreen(store, onProfile, onFavorite, onLike, onOpenChat, goPremium)
         MorePage.MATCHES -> MatchesScreen(
             matchEntries,
@@ -144,10 +145,11 @@ internal fun visitorsPageProfiles(store: NativeStore): List<Profile> =
 private fun knownProfiles(ids: Collection<String>): List<Profile> =
     AppData.profiles.filter { it.id in ids }
 
-/** My space: the people pages, the subscription pages and the account pages, each a menu row. */
+/** My space: the people pages, the subscription pages and the account pages, each a menu row, then sign out. */
 @Composable
-fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (String) -> Unit) {
+fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (String) -> Unit, onLogout: () -> Unit) {
     val hideOwnOpen = remember { mutableStateOf(false) }
+    val confirmLogout = remember { mutableStateOf(false) }
     val visibleMessage = tr("Ton profil est de nouveau visible", "Your profile is visible again")
     val failMessage = tr("Impossible de modifier la visibilité", "Could not change visibility")
     Column(
@@ -157,6 +159,16 @@ fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (
         ProCard { MySpaceSocialGroup(store.newLikesCount > 0, onOpenPage, store.hasNewVisits, visitorsPageProfiles(store).size + HiddenSocial.visitsHidden.size)(this) }
         ProCard { MySpaceSubscriptionGroup(onOpenPage, store)(this) }
         ProCard { MySpaceAccountGroup(onOpenPage, store, visibleMessage, failMessage, onMessage, hideOwnOpen)(this) }
+        TextButton(onClick = { confirmLogout.value = true }, modifier = Modifier.fillMaxWidth()) { SpaceScreensLambda34() }
+    }
+    if (confirmLogout.value) {
+        AlertDialog(
+            onDismissRequest = { confirmLogout.value = false },
+            confirmButton = { TextButton(onClick = { confirmLogout.value = false; onLogout() }) { SpaceScreensLambda34() } },
+            dismissButton = { TextButton(onClick = { confirmLogout.value = false }) { SpaceScreensLambda35() } },
+            title = { SpaceScreensLambda36() },
+            text = { SpaceScreensLambda37() },
+        )
     }
 }
 

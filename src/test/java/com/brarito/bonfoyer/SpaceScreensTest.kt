@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.brarito.bonfoyer.data.MorePage
 import com.brarito.bonfoyer.stubs.ServerStandIn
 import kotlinx.coroutines.CoroutineScope
@@ -98,6 +99,8 @@ class SpaceScreensTest {
         }
         compose.onNodeWithText("Favoris").performClick()
         assertEquals(listOf<Any>(MorePage.FAVORITES), opened.toList())
+        compose.onNodeWithText("Se déconnecter").performScrollTo().performClick()
+        compose.onNodeWithText("Se déconnecter ?").assertExists()
     }
 
     @Test

@@ -8,6 +8,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun RowScope.SpaceScreensLambda34() {
+internal fun RowScope.SpaceScreensLambda34() {
   Text(tr("Se déconnecter", "Sign out"))
 }
