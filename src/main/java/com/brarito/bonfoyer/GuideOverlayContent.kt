@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -52,7 +51,7 @@ internal class GuideOverlayContent(private val floatOffset: State<Float>, privat
                 modifier = Modifier
                     .size(76.dp)
                     .graphicsLayer { translationX = floatOffset.value }, shape = CircleShape, color = MaterialTheme.colorScheme.primaryContainer, content = {
-                    HorizontalDivider()
+                    GuideStepIcon(current)
                 })
             Text(
                 text = current.`title`, fontSize = 20.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, lineHeight = 24.sp,

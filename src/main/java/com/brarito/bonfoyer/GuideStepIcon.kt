@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun GuideStepIcon(step: GuideStep) {
+internal fun GuideStepIcon(step: GuideStep) {
         Box(contentAlignment = Alignment.Center) {
             // A null contentDescription makes accessibility services treat the icon as decorative.
             Icon(
