@@ -368,7 +368,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
      */
     var languageChosen by mutableStateOf(preferences.getBoolean("language_chosen", preferences.getBoolean("registered", false)))
 
-    private var notificationsEnabled by mutableStateOf(preferences.getBoolean("notifications_enabled", true))
+    var notificationsEnabled by mutableStateOf(preferences.getBoolean("notifications_enabled", true))
 
     var notificationPermissionAsked by mutableStateOf(preferences.getBoolean("notif_permission_asked", false))
 
@@ -2073,6 +2073,24 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         if (closedRequestCards.contains(conversationId)) return null
         return requestAcceptedSeen[conversationId]
             ?.takeIf { System.currentTimeMillis() - it <= 7L * 24L * 60L * 60L * 1000L }
+    }
+
+    fun deleteNotification(id: String) {
+        // If the notification maps to a match profile, that match is marked read before the
+        // deletion is recorded.
+        matchProfileOf(id)?.let { markMatchRead(it) }
+        deletedNotifications = deletedNotifications + id
+        preferences.edit().putStringSet("deleted_notifications", deletedNotifications).apply()
+    }
+
+    /**
+     * Ids that resolve to a match profile also mark that match read. Every id is then added to the
+     * read set, whether or not it resolved.
+     */
+    fun markAllNotificationsRead(ids: Set<String>) {
+        ids.mapNotNull { matchProfileOf(it) }.forEach { markMatchRead(it) }
+        readNotifications = readNotifications + ids
+        preferences.edit().putStringSet("read_notifications", readNotifications).apply()
     }
 
     fun restoreNotification(id: String) {

@@ -26,14 +26,6 @@ class NativeStore(
     private val appContext: Context,
     private val serverUserId: String? = null
 ) {
-    fun deleteNotification(id: String) {
-        // If the notification maps to a match profile, that match is marked read before the
-        // deletion is recorded.
-        matchProfileOf(id)?.let { markMatchRead(it) }
-        deletedNotifications = deletedNotifications + id
-        preferences.edit().putStringSet("deleted_notifications", deletedNotifications).apply()
-    }
-
     fun dismissVisit(id: String) {
         val dismissed = dismissedVisitTimes
         // When the visit has no known time, the current time is used, so every dismissed entry

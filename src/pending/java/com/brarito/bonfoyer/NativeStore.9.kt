@@ -37,13 +37,4 @@ class NativeStore(
      * Assigned after construction; while they are null, every ?. call on them does nothing.
      */
 
-    /**
-     * Ids that resolve to a match profile also mark that match read. Every id is then added to the
-     * read set, whether or not it resolved.
-     */
-    fun markAllNotificationsRead(ids: Set<String>) {
-        ids.mapNotNull { matchProfileOf(it) }.forEach { markMatchRead(it) }
-        readNotifications = readNotifications + ids
-        preferences.edit().putStringSet("read_notifications", readNotifications).apply()
-    }
 }

@@ -102,7 +102,7 @@ internal fun NotificationsScreenContent(
                     // Only refreshNotifications decides when the indicator stops.
                     store.serverSocial?.refresh(true, true)
                     scope.launch {
-                        store.refreshNotifications()
+                        refreshNotifications(store, isRefreshing)
                         // The flag is cleared only after refreshNotifications has returned inside
                         // the coroutine.
                         isRefreshing.value = false

@@ -5,7 +5,6 @@
 package com.brarito.bonfoyer
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,12 +13,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-internal class NotificationGroupHeader(
-    private val group: Int?,
-) {
-    // 0 = today, 1 = yesterday, anything else (or null) = earlier.
-    @Composable
-    fun invoke(item: LazyItemScope) {
+// 0 = today, 1 = yesterday, anything else (or null) = earlier.
+@Composable
+internal fun NotificationDayHeader(group: Int?) {
+    run {
         // The label is assigned exactly once on every branch, so the chain must stay exhaustive;
         // for example group = 5 and group = null both reach the else branch.
         val label: String

@@ -14,7 +14,7 @@ internal fun NotificationPanelGroupThreeContent(
     on: Boolean,
     onText: String,
     offText: String,
-    confirm: MutableState<Boolean>
+    confirm: MutableState<String?>
 ) {
 
     NotificationSettingsPanelRow2(

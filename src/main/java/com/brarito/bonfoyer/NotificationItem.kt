@@ -3,16 +3,15 @@
  */
 package com.brarito.bonfoyer
 
-import functions.Thunk
-import graphics.AndroidImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 data class NotificationItem(
     val id: String,
     val title: String,
     val body: String,
     val time: String,
-    val icon: AndroidImage,
+    val icon: ImageVector,
     val canBeUnread: Boolean,
-    val onOpen: Thunk,
+    val onOpen: () -> Unit,
     val atMillis: Long? = null
 )

@@ -6,7 +6,8 @@ package com.brarito.bonfoyer
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import icons.settingsIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Settings
 
 @Composable
 internal fun NotificationsScreenHeaderContent(
@@ -20,7 +21,7 @@ internal fun NotificationsScreenHeaderContent(
             "Notifications"
         ),
         onBack,
-        settingsIcon(),
+        Icons.Rounded.Settings,
         tr(
             "Paramètres des notifications",
             "Notification settings"

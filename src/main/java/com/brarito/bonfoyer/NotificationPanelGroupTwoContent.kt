@@ -15,7 +15,7 @@ internal fun NotificationPanelGroupTwoContent(
     on: Boolean,
     onText: String,
     offText: String,
-    confirm: MutableState<Boolean>
+    confirm: MutableState<String?>
 ) {
 
     NotificationSettingsPanelRow2(
