@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun AdminReasonDialogConfirm(
+internal fun AdminReasonDialogConfirm(
     reason: MutableState<String>,
     confirm: String,
     onConfirm: (String) -> Unit,

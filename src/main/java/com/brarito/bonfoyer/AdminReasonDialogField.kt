@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 @Composable
-private fun AdminReasonDialogField(
+internal fun AdminReasonDialogField(
     reason: MutableState<String>,
 ) {
     OutlinedTextField(

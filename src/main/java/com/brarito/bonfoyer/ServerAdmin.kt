@@ -62,6 +62,18 @@ class ServerAdmin(
         store.isAdmin = false
     }
 
+    /** Downloads a member's stored image (`bucket` as the admin screens name it) into `file`
+     *  with the admin's own token; false when it cannot be read. */
+    internal suspend fun image(bucket: String, path: String, file: java.io.File): Boolean {
+        val token = auth.profileToken()
+        return kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            runCatching {
+                downloadBody(if (bucket == "bf-verification-selfies") "selfie" else "photo", path, token, file)
+                true
+            }.getOrDefault(false)
+        }
+    }
+
     /** Sets one country's flags; with days > 0 the server schedules the opening that many days
      *  ahead (pending_* + opens_at) instead of applying it now. */
     suspend fun setCountry(code: String, app: Boolean, pay: Boolean, days: Int) {

@@ -8,7 +8,10 @@
 package com.brarito.bonfoyer
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.rounded.History
+import androidx.compose.material.icons.rounded.Public
+import androidx.compose.material.icons.rounded.SystemUpdate
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import org.json.JSONObject
@@ -18,7 +21,7 @@ internal class AdminHomeGroupContent(
     private val dashboard: JSONObject?,
 ) {
     @Composable
-    fun t.x_2.invoke() {
+    fun ColumnScope.invoke() {
         // optInt yields 0 for a missing key, and the elvis only covers a null dashboard; a null
         // dashboard instead gives an empty subtitle below.
         val countriesOpen = dashboard?.optInt("countries_open") ?: 0
@@ -26,7 +29,7 @@ internal class AdminHomeGroupContent(
         // With 3 countries and 0 payments the subtitle is "3 pays ouverts · paiements fermés" or
         // "3 open · payments closed"; the French plural "s" appears only above 1.
         AdminRow(
-            X2.U_2.a(),
+            Icons.Rounded.Public,
             tr("Pays et paiements", "Countries and payments"),
             if (dashboard == null) "" else tr(
                 "$countriesOpen pays ouvert${if (countriesOpen > 1) "s" else ""} \u00b7 " +
@@ -37,7 +40,7 @@ internal class AdminHomeGroupContent(
             onClick = remember(onOpen) { { countriesOpened(onOpen) } },
         )
         AdminRow(
-            X2.m0_2.a(),
+            Icons.Rounded.SystemUpdate,
             tr("Versions de l\u2019appli", "App versions"),
             tr("Annoncer une nouvelle version", "Announce a new version"),
             onClick = remember(onOpen) { { releasesOpened(onOpen) } },

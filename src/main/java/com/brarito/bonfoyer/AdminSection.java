@@ -4,7 +4,6 @@
  */
 package com.brarito.bonfoyer;
 
-import kotlin.enums.EnumEntries;
 
 enum AdminSection {
   HOME,
@@ -18,7 +17,5 @@ enum AdminSection {
   ANNOUNCE,
   COUNTRIES,
   RELEASES,
-  AUDIT;
-  private static final EnumEntries $ENTRIES = D2.j_2.b(values());
-  public static EnumEntries getEntries() { return $ENTRIES; }
+  AUDIT
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import org.json.JSONObject
 
-private fun LazyListScope.AdminPhotosItem(
+internal fun LazyListScope.AdminPhotosItem(
     list: List<JSONObject>,
     admin: ServerAdmin,
     onMember: (String) -> Unit,

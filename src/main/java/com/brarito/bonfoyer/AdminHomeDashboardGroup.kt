@@ -5,7 +5,9 @@
 package com.brarito.bonfoyer
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.rounded.BarChart
+import androidx.compose.material.icons.rounded.Groups
 import androidx.compose.runtime.Composable
 import org.json.JSONObject
 
@@ -13,15 +15,15 @@ import org.json.JSONObject
 internal class AdminHomeDashboardGroup(
     private val onOpen: (AdminSection) -> Unit,
     private val d: JSONObject?,
-): @Composable t.x_2.() -> Unit {
+): @Composable (ColumnScope) -> Unit {
 
     @Composable
-    override fun invoke(scope: t.x_2) {
+    override fun invoke(scope: ColumnScope) {
         AdminRow(Icons.Rounded.BarChart, tr("Tableau de bord", "Dashboard"),
             tr("Inscriptions, activité, pays", "Sign-ups, activity, countries"),
             onClick = { onOpen(AdminSection.DASHBOARD) })
         // A null JSON object leaves the count null; a missing "members" key gives 0.
-        AdminRow(E2.Z_2.a(), tr("Membres", "Members"),
+        AdminRow(Icons.Rounded.Groups, tr("Membres", "Members"),
             count = d?.optInt("members"), navigate = true, onClick = { onOpen(AdminSection.MEMBERS) })
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.unit.dp
 import org.json.JSONObject
 
-private class AdminCountriesItemContent(
+internal class AdminCountriesItemContent(
     private val items: List<Any?>,
     private val loaded: Map<String, JSONObject>,
     private val drafts: SnapshotStateMap<String, CountryDraft>,

@@ -40,7 +40,7 @@ class AdminMembersItemContent(
         Surface(
             modifier = Modifier.padding(bottom = 8.dp),
             shape = RoundedCornerShape(16.dp),
-            color = MaterialTheme.colorScheme.p,
+            color = MaterialTheme.colorScheme.surface,
             shadowElevation = 1.dp,
         ) {
             // Because clickable comes before padding, the whole padded row is the tap target.
@@ -60,7 +60,7 @@ class AdminMembersItemContent(
                     Text(
                         s1,
                         fontSize = 15.sp,
-                        fontWeight = FontWeight.l,
+                        fontWeight = FontWeight.SemiBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
@@ -68,7 +68,7 @@ class AdminMembersItemContent(
                     // and separator in place.
                     Text(
                         str(m, "city") + " " + countryFlag(str(m, "community_country")) + " · " + str(m, "member_id"),
-                        color = MaterialTheme.colorScheme.s,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 12.5.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,

@@ -37,7 +37,7 @@ import org.json.JSONObject
 
 // ------- 1 pays --------------------------------
 @Composable
-private fun CountryRow(
+internal fun AdminCountryCard(
     draft: CountryDraft?, code: String,
     opensAt: Long?, english: Boolean,
     nowApp: Boolean, nowPay: Boolean, row: JSONObject?,

@@ -1,0 +1,167 @@
+/*
+ * Small pieces the admin screens share: the menu row, member images read with the admin's token,
+ * the member status pill, and the age, date and label helpers.
+ */
+package com.brarito.bonfoyer
+
+import android.graphics.BitmapFactory
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.brarito.bonfoyer.ui.theme.TileBlue
+import com.brarito.bonfoyer.ui.theme.TileCoral
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import java.io.File
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * One row of an admin menu: icon, title, optional subtitle and count. An urgent row with a
+ * pending count shows it in coral. navigate or showChevron mark the last row of a group, which
+ * draws no divider below it.
+ */
+@Composable
+internal fun AdminRow(
+    icon: androidx.compose.ui.graphics.vector.ImageVector,
+    title: String,
+    subtitle: String = "",
+    count: Int? = null,
+    urgent: Boolean = false,
+    navigate: Boolean = false,
+    showChevron: Boolean = false,
+    onClick: () -> Unit,
+) {
+    val hot = urgent && (count ?: 0) > 0
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 14.dp, vertical = 12.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconTile(icon, if (hot) TileCoral else TileBlue)
+        Column(Modifier.weight(1f)) {
+            Text(title, fontWeight = FontWeight.SemiBold)
+            if (subtitle.isNotBlank()) {
+                Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
+            }
+        }
+        if (count != null) {
+            Surface(shape = CircleShape, color = if (hot) TileCoral.copy(alpha = 0.15f) else MaterialTheme.colorScheme.surfaceVariant) {
+                Text(
+                    count.toString(),
+                    Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
+                    color = if (hot) TileCoral else MaterialTheme.colorScheme.onSurfaceVariant,
+                    fontSize = 12.sp,
+                    fontWeight = FontWeight.Medium,
+                )
+            }
+        }
+        Icon(
+            Icons.AutoMirrored.Rounded.KeyboardArrowRight,
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+    }
+    if (!navigate && !showChevron) {
+        HorizontalDivider(Modifier.padding(start = 64.dp), color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.4f))
+    }
+}
+
+/** A member's stored image, read with the admin's token into the cache; grey until it arrives. */
+@Composable
+internal fun AdminImage(
+    admin: ServerAdmin,
+    bucket: String,
+    path: String,
+    modifier: Modifier = Modifier,
+    shape: Shape = RoundedCornerShape(12.dp),
+) {
+    val context = LocalContext.current
+    var image by remember(bucket, path) { mutableStateOf<ImageBitmap?>(null) }
+    LaunchedEffect(bucket, path) {
+        if (path.isBlank()) return@LaunchedEffect
+        val file = File(context.cacheDir, "admin-" + bucket + "-" + path.replace('/', '_'))
+        if (file.exists() || admin.image(bucket, path, file)) {
+            image = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(file.path)?.asImageBitmap() }
+        }
+    }
+    Box(modifier.clip(shape).background(MaterialTheme.colorScheme.surfaceVariant)) {
+        image?.let { Image(it, contentDescription = null, modifier = Modifier.matchParentSize(), contentScale = ContentScale.Crop) }
+    }
+}
+
+@Composable
+internal fun MemberAvatar(admin: ServerAdmin, path: String) {
+    AdminImage(admin, "bf-profile-photos", path, Modifier.size(44.dp), CircleShape)
+}
+
+/** The member's account status as a pill; an active member shows none. */
+@Composable
+internal fun MemberPill(m: JSONObject) {
+    val status = str(m, "status")
+    if (status.isNotBlank() && status != "active") StatusPill(status)
+}
+
+/** Whole years since an ISO birth date ("1995-04-12"), or "" when it cannot be read. */
+internal fun ageFrom(birthDate: String): String {
+    val parts = birthDate.take(10).split('-').mapNotNull { it.toIntOrNull() }
+    if (parts.size != 3) return ""
+    val now = Calendar.getInstance()
+    var age = now.get(Calendar.YEAR) - parts[0]
+    val month = now.get(Calendar.MONTH) + 1
+    if (month < parts[1] || (month == parts[1] && now.get(Calendar.DAY_OF_MONTH) < parts[2])) age--
+    return if (age in 0..130) age.toString() else ""
+}
+
+/** An ISO time as a short local date and time, or "" when it cannot be read. */
+internal fun adminDate(iso: String): String =
+    parseIso(iso)?.let { DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(it)) }.orEmpty()
+
+/** The gesture a member was asked to make on the selfie. */
+internal fun gestureLabel(gesture: String, english: Boolean): String =
+    if (english) "Gesture: $gesture" else "Geste : $gesture"
+
+/** The day (and time) a scheduled country opening takes effect. */
+internal fun openingDay(millis: Long, english: Boolean): String =
+    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, if (english) Locale.ENGLISH else Locale.FRENCH)
+        .format(Date(millis))
+
+/** A failed admin call as text: the server's code for a refusal, the message otherwise. */
+internal fun adminError(error: Throwable): String =
+    (error as? AdminFailure)?.code ?: error.message ?: error.toString()
