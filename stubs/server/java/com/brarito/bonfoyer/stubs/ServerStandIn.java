@@ -1267,7 +1267,7 @@ public final class ServerStandIn {
             media.put(SELFIE_BUCKET + "/" + path, body);
             selfieQueue.removeIf(entry -> user.id.equals(entry.optString("user_id")));
             selfieQueue.add(new JSONObject().put("user_id", user.id).put("media_id", id).put("path", path)
-                .put("gesture", verification.getString("gesture")).put("submitted_at", now));
+                .put("gesture", verification.getString("gesture")).put("submitted_at", now).put("status", "pending"));
         } else {
             List<JSONObject> current = photos.get(user.id);
             JSONObject photo = new JSONObject().put("id", id).put("path", path);
@@ -1287,12 +1287,13 @@ public final class ServerStandIn {
         return new JSONObject().put("id", id).put("path", path).toString();
     }
 
-    /** GET /storage/v1/object/authenticated/<bucket>/<uid>/<id>.jpg: the caller's own stored file. */
+    /** GET /storage/v1/object/authenticated/<bucket>/<uid>/<id>.jpg: the caller's own stored file
+     *  (an admin may read any member's, for the review queues). */
     private byte[] downloadMedia(User user, String object) throws Refusal, JSONException {
         int slash = object.indexOf('/');
         String path = slash < 0 ? "" : object.substring(slash + 1);
         byte[] bytes = media.get(object);
-        if (bytes == null || !path.startsWith(user.id + "/")) {
+        if (bytes == null || (!path.startsWith(user.id + "/") && !isAdmin(user))) {
             throw new Refusal(404, new JSONObject().put("statusCode", "404").put("error", "not_found").put("message", "Object not found"));
         }
         return bytes;
