@@ -28,6 +28,8 @@ suspend fun paymentSubmit(
     val paymentReference = store.paymentReference
     otp.value = ""
     when {
+        // Only a payment the provider confirmed activates what was bought.
+        store.paymentHistory.none { it.reference == paymentReference && it.status == "confirmed" } -> showMessage(sentMessage)
         store.selectedPlan.startsWith("Période exclusive") -> {
             store.activateExclusive(true)
             Celebrations.show(exclusiveStartedMessage)

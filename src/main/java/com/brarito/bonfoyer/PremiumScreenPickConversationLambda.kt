@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -56,7 +57,7 @@ internal class PremiumScreenPickConversationLambda(
                 onClick = onPickConversation,
                 modifier = Modifier.fillMaxWidth().heightIn(min = 48.dp).pressScale(),
                 shape = CircleShape,
-            ) { }
+            ) { Text(tr("Débloquer une conversation · 1 000 F", "Unlock a conversation · 1,000 F"), fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center) }
         }
     }
 }

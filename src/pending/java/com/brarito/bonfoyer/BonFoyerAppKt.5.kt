@@ -48,9 +48,6 @@ fun morePageLabel(page: MorePage, isPremium: Boolean = false): String {
     }
 }
 
-@Composable
-fun premiumWeekPlan(): String = tr("Premium semaine — 1 990 F", "Weekly Premium — 1,990 F")
-
 fun profileCompletion(store: NativeStore): Int {
     // Weight of each profile field, counted only when the field is filled in.
     val fields = listOf(

@@ -12,7 +12,11 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Schedule
 import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,13 +30,13 @@ internal fun ColumnScope.SpaceScreensLambda26() {
   Row(
     Modifier.fillMaxWidth().padding(18.dp),
     horizontalArrangement = Arrangement.spacedBy(14.dp),
-    verticalAlignment = c0.b_2.o,
+    verticalAlignment = Alignment.Top,
   ) {
-    Icon(X2.c0_2.a(), null, tint = MaterialTheme.colorScheme.primary)
+    Icon(Icons.Rounded.Schedule, null, tint = MaterialTheme.colorScheme.primary)
     // weight(1f) gives the text column all the width the icon leaves, so a long notice wraps
     // instead of pushing the icon out of the row.
     Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-      Text(tr("Paiement bientôt disponible", "Payment coming soon"), fontSize = 16.sp, fontWeight = P0.z_2.n)
+      Text(tr("Paiement bientôt disponible", "Payment coming soon"), fontSize = 16.sp, fontWeight = FontWeight.ExtraBold)
       Text(
         tr(
           "Le paiement mobile est en cours de raccordement. Tu seras prévenu dès qu'il sera ouvert.",

@@ -14,13 +14,16 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 // Payment plans. The selection is saved local state; the button hands the chosen plan to onSelect,
 // and the middle option carries the recommended badge.
@@ -29,9 +32,9 @@ internal class PremiumScreenPlanLambda(
     private val weekPlan: String,
     private val quarterPlan: String,
     private val monthlyPlan: String,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // The key starts as "month" and, because it is saveable, survives recreation such as a
         // rotation. Only "week", "month" and "quarter" are ever assigned to it.
         var plan by rememberSaveable { mutableStateOf("month") }
@@ -81,6 +84,7 @@ internal class PremiumScreenPlanLambda(
                         .pressScale(),
                 shape = CircleShape,
             ) {
+                Text(tr("Continuer", "Continue"), fontWeight = FontWeight.Bold, fontSize = 16.sp)
             }
         }
     }

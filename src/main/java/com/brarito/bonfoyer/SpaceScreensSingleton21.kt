@@ -13,7 +13,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.WorkspacePremium
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,14 +31,13 @@ internal val SpaceScreensSingleton21: @Composable LazyItemScope.() -> Unit = {
         // The tile is 52 dp with FoyerGold as its container color and 16 dp corners, and it holds
         // a 28 dp icon.
         IconTile(
-            icon = X2.S2_2.a(),  container = FoyerGold, size = 52.dp, cornerRadius = 16.dp, iconSize = 28.dp)
+            icon = Icons.Rounded.WorkspacePremium, tint = FoyerGold, size = 52.dp, radius = 16.dp, iconSize = 28.dp)
         Spacer(modifier = Modifier.height(4.dp))
         // The title is not passed through tr, so it shows the same text in both languages.
-        Text(text = "Bon Foyer Premium", fontWeight = P0.z_2.m,
+        Text(text = "Bon Foyer Premium", fontWeight = FontWeight.Bold,
             fontSize = 18.sp)
-        // The subtitle color is read from the composition local M.k0_2.a and cast to M.i0_2. The
-        // cast throws if another type is provided.
+        // The subtitle uses the theme's onSurfaceVariant colour.
         Text(text = com.brarito.bonfoyer.tr("Rencontre plus vite, en toute sérénité", "Meet faster, with peace of mind"), textAlign = TextAlign.Center,
-            color = (M.k0_2.a.current as M.i0_2).s, fontSize = 14.sp)
+            color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 14.sp)
     }
 }
