@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.ui.theme.TileGreen
 
 @Composable
-private fun AppLockRow(secure: Boolean, context: Context, scheme: ColorScheme) {
+internal fun AppLockRow(secure: Boolean, context: Context, scheme: ColorScheme) {
     // A tap anywhere on the row toggles the lock, gated like the Switch's `enabled`.
     Row(
         modifier = Modifier

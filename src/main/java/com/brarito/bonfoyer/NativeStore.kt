@@ -3314,6 +3314,47 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         runCatching { appContext.deleteSharedPreferences("bf_family_links_$serverUserId") }
         clearImageCaches(appContext)
     }
+
+    // Safety page: blocked people (unblock).
+    fun setProfileBlocked(id: String, blocked: Boolean, onFailed: () -> Unit = {}) {
+        // When nothing changes, the local state is reapplied, no timestamp is recorded and the
+        // server is not called.
+        val changed = blocked != blockedProfiles.contains(id)
+        val shouldUseCloud =
+            changed && serverSocial != null && isServerMemberId(id)
+        if (changed) recentSocialEdits["block:$id"] = System.currentTimeMillis()
+        // The third argument is true only when unblocking a server member through the cloud.
+        applyBlockedLocally(id, blocked, shouldUseCloud && !blocked)
+        if (changed) {
+            serverSocial?.setBlock(
+                id,
+                blocked,
+                { applyBlockedLocally(id, !blocked, false); onFailed() },
+                {},
+            )
+        }
+    }
+
+    private fun applyBlockedLocally(id: String, blocked: Boolean, keepName: Boolean) {
+        blockedProfiles = if (blocked) blockedProfiles + id else blockedProfiles - id
+        blockedNames =
+            if (blocked) {
+                // The name comes from AppData.profiles first, then from the previously stored
+                // name, and is empty if neither exists.
+                val name = AppData.profiles.firstOrNull { it.id == id }?.name ?: blockedNames[id] ?: ""
+                // '|' is replaced because it separates the id from the name in the stored entry.
+                blockedNames + (id to name.replace('|', ' '))
+            } else {
+                // On unblock, keepName keeps the stored name even though the id leaves
+                // blockedProfiles.
+                if (keepName) blockedNames else blockedNames - id
+            }
+        preferences.edit()
+            .putStringSet("blocked_profiles", blockedProfiles)
+            .putStringSet("blocked_names", blockedNames.map { "${it.key}|${it.value}" }.toSet())
+            .apply()
+    }
+
 }
 
 /** A member id as the server issues it: the community country's code and six digits, e.g. "BF-000042". */

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.brarito.bonfoyer.data.ThemeMode
 
 // Theme picker card: one selectable row per theme mode.
-private class ProCardItem(private val store: NativeStore) {
+internal class ProCardItem(private val store: NativeStore) {
     @Composable
     operator fun invoke() {
         ProCard {

@@ -4,7 +4,8 @@
  */
 package com.brarito.bonfoyer
 
-import E2.O2_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Public
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.brarito.bonfoyer.ui.theme.TileGreen
@@ -12,6 +13,6 @@ import com.brarito.bonfoyer.ui.theme.TileGreen
 val lambda99: @Composable LazyItemScope.() -> Unit = {
     SettingsHeader(
         tr("Pays et confidentialité", "Country and privacy"),
-        O2_2.a(), TileGreen
+        Icons.Rounded.Public, TileGreen
     )
 }

@@ -5,6 +5,9 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Favorite
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,7 +37,7 @@ internal object SettingsScreensLambda19 {
             // The tile takes the value of X2.i0_2.a() with the green tint, at the size argument
             // 36.
             IconTile(
-                icon = X2.i0_2.a(),
+                icon = Icons.Rounded.Favorite,
                 tint = TileGreen,
                 size = 36,
             )
@@ -48,7 +51,7 @@ internal object SettingsScreensLambda19 {
                         "Marriage in a lawful and respectful way",
                     ),
                     fontSize = 15.sp,
-                    fontWeight = P0.z_2.m,
+                    fontWeight = FontWeight.Bold,
                 )
                 // The rule text sits 2dp below the headline, drawn smaller at 12.5sp with a 17sp
                 // line height and in the theme's onSurfaceVariant color.

@@ -6,6 +6,9 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Gavel
+import androidx.compose.material.icons.rounded.Security
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -23,17 +26,17 @@ fun LazyItemScope.PrivacyDocumentsSafetyItem(
 ) {
     SpaceMenuGroup {
         SpaceMenuRow(
-            icon = X2.f0_2.a(),
+            icon = Icons.Rounded.Security,
             title = tr("Confidentialité", "Privacy"),
-            color = TileGreen,
+            tile = TileGreen,
             subtitle = tr("Visibilité de tes informations", "Visibility of your information"),
             onClick = remember(profileVisible, store, onlineVisible, privacyOpen) { { privacyedOnlineDispatcher(store, profileVisible, onlineVisible, privacyOpen) } }
         )
         SpaceMenuRow(
-            icon = W2.x3.b(),
+            icon = Icons.Rounded.Gavel,
             title = tr("Documents légaux", "Legal documents"),
             false,
-            color = TileBlue,
+            tile = TileBlue,
             subtitle = tr("Conditions, confidentialité, règles", "Terms, privacy, rules"),
             onClick = remember(documentsOpen) { { setDocumentsOpen(documentsOpen) } }
         )

@@ -5,6 +5,9 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Block
+import androidx.compose.material.icons.rounded.Flag
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -20,17 +23,17 @@ fun LazyItemScope.ReportBlockedSafetyItem(
 ) {
     SpaceMenuGroup {
         SpaceMenuRow(
-            icon = X2.W_2.a(),
+            icon = Icons.Rounded.Flag,
             title = tr("Signaler un comportement", "Report behavior"),
-            color = TileCoral,
+            tile = TileCoral,
             subtitle = tr("Alerte l’équipe de modération", "Alert the moderation team"),
             onClick = remember(reportOpen) { { setReportOpen(reportOpen) } }
         )
         SpaceMenuRow(
-            icon = W2.O2_2.a(),
+            icon = Icons.Rounded.Block,
             title = tr("Personnes bloquées", "Blocked people"),
             false,
-            color = TileGrey,
+            tile = TileGrey,
             subtitle = if (store.blockedProfiles.isEmpty()) tr("Aucune", "None") else countLabel(store.blockedProfiles.size, tr("personne", "person"), tr("personnes", "people")),
             onClick = remember(blockedOpen) { { setBlockedOpen(blockedOpen) } }
         )

@@ -6,9 +6,10 @@
  */
 package com.brarito.bonfoyer
 
-import P0.z_2
-import W2.a3_2
-import W2.p3_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material.icons.rounded.School
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -24,19 +25,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.ui.theme.TileMint
 
-private object ComposableSingletonsSettingsScreens3 {
+internal object ComposableSingletonsSettingsScreens3 {
     internal val content: @Composable (() -> Unit) = @Composable {
         // Vertical centring keeps the tile, the two text lines and the trailing icon on one shared
         // midline, whatever the text height.
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconTile(p3_2.d(), TileMint)
+            IconTile(Icons.Rounded.School, TileMint)
             Spacer(Modifier.width(12.dp))
             // weight(1f) gives this column all width the tile, gap and trailing icon leave free,
             // which pushes the icon to the right edge.
             Column(Modifier.weight(1f)) {
                 Text(
                     tr("Revoir le guide", "Replay the guide"),
-                    fontWeight = z_2.l
+                    fontWeight = FontWeight.SemiBold
                 )
                 // The subtitle is set at 12 sp in onSurfaceVariant so it reads as secondary to the
                 // title above.
@@ -47,7 +48,7 @@ private object ComposableSingletonsSettingsScreens3 {
                 )
             }
             // No contentDescription, so screen readers skip this trailing icon.
-            Icon(a3_2.b(), contentDescription = null)
+            Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, contentDescription = null)
         }
     }
 }

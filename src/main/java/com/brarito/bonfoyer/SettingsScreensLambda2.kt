@@ -1,21 +1,23 @@
 /*
  * Emits the display-and-comfort header as a lazy list item. It passes SettingsHeader a tr title,
- * the value of W2.e3_2.a(), and the blue tile tint.
+ * the value of Icons.Rounded.Palette, and the blue tile tint.
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Palette
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.brarito.bonfoyer.ui.theme.TileBlue
 
-internal object SettingsScreensLambda2 {
+internal object SettingsScreensLambda2 : @Composable (LazyItemScope) -> Unit {
     @Composable
-    operator fun invoke(
+    override fun invoke(
         itemScope: LazyItemScope,
     ) {
         SettingsHeader(
             tr("Affichage et confort", "Display and comfort"),
-            W2.e3_2.a(),
+            Icons.Rounded.Palette,
             TileBlue,
         )
     }

@@ -43,7 +43,7 @@ class SafetyScreen14(
                     tr("Autoriser l’affichage de ta présence", "Allow others to see your presence"),
                     onlineVisible.value,
                     false,
-                    onValue = { onlineVisible.value = it },
+                    onChange = { onlineVisible.value = it },
                 )
             }
     }

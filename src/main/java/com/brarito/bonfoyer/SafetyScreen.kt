@@ -1,0 +1,80 @@
+/*
+ * The Safety page: the community rules banner, report a behaviour and the blocked people, privacy
+ * (online status visibility, saved to the server profile) and the legal documents.
+ */
+package com.brarito.bonfoyer
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun SafetyScreen(store: NativeStore) {
+    val reportOpen = remember { mutableStateOf(false) }
+    val blockedOpen = remember { mutableStateOf(false) }
+    val privacyOpen = remember { mutableStateOf(false) }
+    val documentsOpen = remember { mutableStateOf(false) }
+    val profileVisible = remember { mutableStateOf(store.profileVisible) }
+    val onlineVisible = remember { mutableStateOf(store.showOnlineStatus) }
+    var legalDocument by remember { mutableStateOf<String?>(null) }
+    LazyColumn(
+        Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 30.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item { ProCard { SettingsScreensLambda19() } }
+        item { ReportBlockedSafetyItem(reportOpen, store, blockedOpen) }
+        item { PrivacyDocumentsSafetyItem(profileVisible, store, onlineVisible, privacyOpen, documentsOpen) }
+    }
+    if (privacyOpen.value) AlertDialog(
+        onDismissRequest = { privacyOpen.value = false },
+        confirmButton = { SafetySaveButton(store, onlineVisible, privacyOpen, profileVisible) },
+        dismissButton = { SafetyPrivacyCloseButton(privacyOpen) },
+        title = { Text(tr("Confidentialité", "Privacy")) },
+        text = { SafetyScreen14(store, onlineVisible)() },
+    )
+    if (blockedOpen.value) AlertDialog(
+        onDismissRequest = { blockedOpen.value = false },
+        confirmButton = { TextButton({ blockedOpen.value = false }) { Text(tr("Fermer", "Close")) } },
+        title = { Text(tr("Personnes bloquées", "Blocked people")) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                if (store.blockedProfiles.isEmpty()) Text(tr("Aucune", "None"))
+                store.blockedProfiles.forEach { id ->
+                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                        Text(store.blockedNames[id].orEmpty().ifBlank { id }, Modifier.weight(1f))
+                        TextButton({ store.setProfileBlocked(id, false) }) { Text(tr("Débloquer", "Unblock")) }
+                    }
+                }
+            }
+        },
+    )
+    if (documentsOpen.value) AlertDialog(
+        onDismissRequest = { documentsOpen.value = false },
+        confirmButton = { TextButton({ documentsOpen.value = false }) { Text(tr("Fermer", "Close")) } },
+        title = { Text(tr("Documents légaux", "Legal documents")) },
+        text = {
+            Column {
+                listOf("terms" to tr("Conditions", "Terms"), "privacy" to tr("Confidentialité", "Privacy"), "charter" to tr("Charte de respect", "Respect charter")).forEach { (document, label) ->
+                    TextButton({ documentsOpen.value = false; legalDocument = document }) { Text(label) }
+                }
+            }
+        },
+    )
+    legalDocument?.let { document -> LegalDocumentSheet(document, onDismiss = { legalDocument = null }) }
+}
