@@ -3315,6 +3315,9 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         clearImageCaches(appContext)
     }
 
+    // Exclusive period page: ending the period or withdrawing the proposal clears it.
+    fun cancelExclusiveProposal() = clearExclusive()
+
     // Safety page: blocked people (unblock).
     fun setProfileBlocked(id: String, blocked: Boolean, onFailed: () -> Unit = {}) {
         // When nothing changes, the local state is reapplied, no timestamp is recorded and the

@@ -153,7 +153,7 @@ fun paymentAmount(plan: String): Int? {
 }
 
 @Composable
-private fun paymentStatus(status: String): String = when (status) { "confirmed" -> tr("Confirmé", "Confirmed"); "simulation" -> tr("En attente de confirmation", "Awaiting confirmation"); "failed" -> tr("Échoué", "Failed"); else -> tr("Demande locale — aucun paiement transmis", "Local request — no payment submitted") }
+private fun paymentStatus(status: String): String = when (status) { "confirmed" -> tr("Confirmé", "Confirmed"); "simulation", "pending" -> tr("En attente de confirmation", "Awaiting confirmation"); "failed" -> tr("Échoué", "Failed"); else -> tr("Demande locale — aucun paiement transmis", "Local request — no payment submitted") }
 
 @Composable
 fun planDisplayName(plan: String): String {

@@ -9,10 +9,11 @@
  */
 package com.brarito.bonfoyer
 
-import W2.B3_2
-import W2.X2_2
-import W2.a3_2
-import X2.i0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material.icons.rounded.Event
+import androidx.compose.material.icons.rounded.Favorite
+import androidx.compose.material.icons.rounded.HourglassTop
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -60,7 +61,6 @@ import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.data.AppData
 import com.brarito.bonfoyer.data.Profile
 import kotlinx.coroutines.delay
-import t.c_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -95,9 +95,9 @@ fun ExclusiveConversationBanner(
     // status, active or none alike, takes the else branch, so a banner given status none still
     // reads as an active period.
     val icon = when (status) {
-        EXCLUSIVE_STATUS_PENDING -> B3_2.a()
-        EXCLUSIVE_STATUS_ACCEPTED -> X2_2.a()
-        else -> i0_2.a()
+        EXCLUSIVE_STATUS_PENDING -> Icons.Rounded.HourglassTop
+        EXCLUSIVE_STATUS_ACCEPTED -> Icons.Rounded.Event
+        else -> Icons.Rounded.Favorite
     }
     val title = when (status) {
         EXCLUSIVE_STATUS_PENDING -> tr("Proposition envoyée à $profileName", "Proposal sent to $profileName")
@@ -133,7 +133,7 @@ fun ExclusiveConversationBanner(
                 Text(title, fontWeight = FontWeight.Bold, fontSize = 13.sp)
                 Text(detail, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
             }
-            Icon(a3_2.b(), contentDescription = null, modifier = Modifier.size(20.dp))
+            Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, contentDescription = null, modifier = Modifier.size(20.dp))
         }
     }
 }
@@ -168,7 +168,7 @@ fun ExclusivePeriodScreen(
     }
 
     Column(
-        c_2.j(Modifier.fillMaxSize().verticalScroll(rememberScrollState())).padding(18.dp),
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(18.dp),
         verticalArrangement = Arrangement.spacedBy(15.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -184,7 +184,7 @@ fun ExclusivePeriodScreen(
                     shape = CircleShape,
                     color = MaterialTheme.colorScheme.primary
                 ) {
-                    Icon(i0_2.a(), contentDescription = null)
+                    Icon(Icons.Rounded.Favorite, contentDescription = null)
                 }
             }
             Text(
@@ -202,22 +202,22 @@ fun ExclusivePeriodScreen(
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.7f))
             ) {
                 Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                    StatusLine(B3_2.a(), tr("Durée : ${store.exclusiveDurationMonths} mois", "Duration: ${store.exclusiveDurationMonths} months"))
+                    StatusLine(Icons.Rounded.HourglassTop, tr("Durée : ${store.exclusiveDurationMonths} mois", "Duration: ${store.exclusiveDurationMonths} months"))
                     // Only an active period shows an end date; pending and accepted show just the
                     // duration and the partner.
                     if (store.exclusiveStatus == EXCLUSIVE_STATUS_ACTIVE) {
                         // End date derived from the remaining days.
                         val endDate = dateFr.format(Date(System.currentTimeMillis() + store.exclusiveDaysLeft() * 86_400_000L))
-                        StatusLine(X2_2.a(), tr("Fin le $endDate", "Ends on $endDate"))
+                        StatusLine(Icons.Rounded.Event, tr("Fin le $endDate", "Ends on $endDate"))
                     }
-                    StatusLine(i0_2.a(), tr("Avec ${profile.name}", "With ${profile.name}"))
+                    StatusLine(Icons.Rounded.Favorite, tr("Avec ${profile.name}", "With ${profile.name}"))
                 }
             }
             Surface(
                 shape = RoundedCornerShape(18.dp),
                 color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.65f)
             ) {
-                StatusLine(i0_2.a(), tr("Vos profils restent masqués pendant toute la période.", "Your profiles stay hidden for the whole period."))
+                StatusLine(Icons.Rounded.Favorite, tr("Vos profils restent masqués pendant toute la période.", "Your profiles stay hidden for the whole period."))
             }
             // Activation is offered only after the partner has accepted. When payments are closed,
             // PaymentsSoonButton replaces the pay button, and the price label comes from
@@ -246,7 +246,7 @@ fun ExclusivePeriodScreen(
                         shape = RoundedCornerShape(18.dp),
                         color = MaterialTheme.colorScheme.surfaceVariant
                     ) {
-                        StatusLine(B3_2.a(), tr("Renouvellement proposé · en attente de la réponse", "Renewal proposed · awaiting reply"))
+                        StatusLine(Icons.Rounded.HourglassTop, tr("Renouvellement proposé · en attente de la réponse", "Renewal proposed · awaiting reply"))
                     }
                     EXCLUSIVE_STATUS_ACCEPTED -> if (!CountryGate.paymentsOpen) {
                         PaymentsSoonButton()
@@ -272,7 +272,7 @@ fun ExclusivePeriodScreen(
                         shape = RoundedCornerShape(18.dp),
                         color = MaterialTheme.colorScheme.primaryContainer
                     ) {
-                        StatusLine(X2_2.a(), tr("Intention officielle demandée · en attente de ${profile.name}", "Official intent requested · awaiting ${profile.name}"))
+                        StatusLine(Icons.Rounded.Event, tr("Intention officielle demandée · en attente de ${profile.name}", "Official intent requested · awaiting ${profile.name}"))
                     }
                 } else {
                     OutlinedButton(onClick = { store.requestOfficialIntent() }, modifier = Modifier.fillMaxWidth().heightIn(min = 52.dp), shape = RoundedCornerShape(50)) {
@@ -290,7 +290,7 @@ fun ExclusivePeriodScreen(
                 )
             }
         } else {
-            Icon(i0_2.a(), contentDescription = null, modifier = Modifier.size(70.dp), tint = MaterialTheme.colorScheme.primary)
+            Icon(Icons.Rounded.Favorite, contentDescription = null, modifier = Modifier.size(70.dp), tint = MaterialTheme.colorScheme.primary)
             Text(tr("Aucune période exclusive", "No exclusive period"), fontSize = 18.sp, fontWeight = FontWeight.Bold)
             // The empty state only explains the conditions for proposing and offers no action
             // here.
@@ -313,7 +313,7 @@ fun ExclusivePeriodScreen(
             }) { Text(tr("Confirmer", "Confirm")) }
         },
         dismissButton = { TextButton({ showProposal = false }) { Text(tr("Annuler", "Cancel")) } },
-        icon = { Icon(i0_2.a(), contentDescription = null) },
+        icon = { Icon(Icons.Rounded.Favorite, contentDescription = null) },
         title = { Text(if (store.exclusiveStatus == EXCLUSIVE_STATUS_ACTIVE) tr("Mettre fin à la période ?", "End the period?") else tr("Annuler la proposition ?", "Cancel the proposal?")) },
         text = { Text(tr("${profile.name} sera informé(e). Ton profil ne redeviendra pas visible automatiquement : tu le réafficheras depuis Mon espace › Afficher mon profil.", "${profile.name} will be informed. Your profile will not become visible automatically: show it again from My space › Show my profile.")) }
     )
@@ -327,32 +327,12 @@ fun ExclusivePeriodScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ExclusiveProposalSheet(
-    profile: Profile,
-    gatePassed: Boolean,
-    eligibleReason: String,
-    paymentsOpen: Boolean,
-    onDismiss: () -> Unit,
-    onSubmit: (Int) -> Unit
-) {
-    // The selected duration starts at 3 months and is held here; the content reads months and
-    // writes back through the last lambda. skipPartiallyExpanded makes the sheet open fully
-    // instead of stopping halfway.
-    var months by remember { mutableIntStateOf(3) }
-    val state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = state) {
-        ExclusiveProposalSheetContent(profile, gatePassed, paymentsOpen, eligibleReason, onSubmit, onDismiss, months) { months = it }
-    }
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
 private fun ExclusiveRenewalSheet(name: String, onDismiss: () -> Unit, onSubmit: (Int) -> Unit) {
     // Same pattern as the proposal sheet, but the renewal duration starts at 2 months.
-    var months by remember { mutableIntStateOf(2) }
+    val months = remember { mutableIntStateOf(2) }
     val state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = state) {
-        ExclusiveRenewalSheetContent(name, onSubmit, onDismiss, months) { months = it }
+        with(ExclusiveRenewalSheetContent(name, onSubmit, onDismiss, months)) { Content() }
     }
 }
 
@@ -396,7 +376,7 @@ fun ExclusiveSpaceCard(store: NativeStore, onClick: () -> Unit) {
                     fontWeight = FontWeight.SemiBold
                 )
             }
-            Icon(a3_2.b(), contentDescription = null)
+            Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, contentDescription = null)
         }
     }
 }

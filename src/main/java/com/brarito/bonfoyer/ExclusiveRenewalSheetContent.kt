@@ -71,6 +71,9 @@ internal class ExclusiveRenewalSheetContent(val profileName: String, val onSubmi
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
                 // One button per duration; the chosen one is filled, the others outlined.
                 listOf(2, 3).forEach { months1 ->
+                    // tr is composable, so both descriptions are read here, outside the semantics blocks.
+                    val selectedDescription = if (months1 == 1) tr("1 mois, sélectionné", "1 month, selected") else tr("$months1 mois, sélectionné", "$months1 months, selected")
+                    val plainDescription = if (months1 == 1) tr("1 mois", "1 month") else tr("$months1 mois", "$months1 months")
                     if (months.intValue == months1) Button(onClick = { months.intValue = months1 }, modifier = Modifier.weight(1f).heightIn(min = 50.dp), shape = RoundedCornerShape(18.dp)) {
                         Text(
                             if (months1 == 1) tr("1 mois", "1 month") else tr("$months1 mois", "$months1 months"),
@@ -81,11 +84,7 @@ internal class ExclusiveRenewalSheetContent(val profileName: String, val onSubmi
                                 // "selected".
                                 this.role = Role.RadioButton
                                 this.selected = true
-                                this.contentDescription = if (months1 == 1) {
-                                    tr("1 mois, sélectionné", "1 month, selected")
-                                } else {
-                                    tr("$months1 mois, sélectionné", "$months1 months, selected")
-                                }
+                                this.contentDescription = selectedDescription
                             }
                         )
                     } else OutlinedButton(onClick = { months.intValue = months1 }, modifier = Modifier.weight(1f).heightIn(min = 50.dp), shape = RoundedCornerShape(18.dp)) {
@@ -94,11 +93,7 @@ internal class ExclusiveRenewalSheetContent(val profileName: String, val onSubmi
                             modifier = Modifier.semantics {
                                 this.role = Role.RadioButton
                                 this.selected = false
-                                this.contentDescription = if (months1 == 1) {
-                                    tr("1 mois", "1 month")
-                                } else {
-                                    tr("$months1 mois", "$months1 months")
-                                }
+                                this.contentDescription = plainDescription
                             }
                         )
                     }
