@@ -58,7 +58,7 @@ fun PaymentsScreen(store: NativeStore, showMessage: (String) -> Unit, onDone: ()
     ) {
         val receipt = sentReceipt.value
         if (!receipt.isNullOrBlank()) {
-            ProCard(content = PaymentsScreenLambda(receipt.split("|"), sentReceipt, onDone))
+            ProCard { PaymentsScreenLambda(receipt.split("|"), sentReceipt, onDone)(this) }
         } else {
         ProCard {
             Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -107,8 +107,7 @@ fun PaymentsScreen(store: NativeStore, showMessage: (String) -> Unit, onDone: ()
             modifier = Modifier.fillMaxWidth().heightIn(min = 54.dp).pressScale(),
             enabled = plan.isNotBlank() && phone.value.length >= 8 && !isPaying(paying),
             shape = CircleShape,
-            content = PayButtonLabel(amountLabel, paying),
-        )
+        ) { PayButtonLabel(amountLabel, paying)(this) }
         }
         }
     }

@@ -48,12 +48,12 @@ fun PremiumScreen(store: NativeStore, onSelectPlan: (String) -> Unit, onPickConv
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
         item(content = SpaceScreensSingleton21)
-        item(content = PremiumScreenItemLambda(benefits))
+        item { PremiumScreenItemLambda(benefits)(this) }
         if (!CountryGate.paymentsOpen) {
             item { ProCard { SpaceScreensLambda26() } }
         } else {
-            item(content = PremiumScreenPlanLambda(onSelectPlan, weekPlan, quarterPlan, monthlyPlan))
-            item(content = PremiumScreenPickConversationLambda(onPickConversation))
+            item { PremiumScreenPlanLambda(onSelectPlan, weekPlan, quarterPlan, monthlyPlan)(this) }
+            item { PremiumScreenPickConversationLambda(onPickConversation)(this) }
         }
     }
 }
@@ -78,7 +78,7 @@ fun PlanOption(label: String, blurb: String, price: String, selected: Boolean, b
             Column(Modifier.weight(1f)) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(label, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                    if (badge != null) Surface(shape = CircleShape, color = scheme.primary, content = PlanOptionBadgeLambda(badge))
+                    if (badge != null) Surface(shape = CircleShape, color = scheme.primary) { PlanOptionBadgeLambda(badge)() }
                 }
                 Text(blurb, color = scheme.onSurfaceVariant, fontSize = 13.sp)
             }

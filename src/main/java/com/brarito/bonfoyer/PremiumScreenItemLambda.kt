@@ -27,7 +27,7 @@ internal class PremiumScreenItemLambda(
             color = MaterialTheme.colorScheme.surface,
             shape = RoundedCornerShape(18.dp),
             shadowElevation = 1.dp,
-            content = PremiumScreenBenefitsLambda(benefits),
+            content = { PremiumScreenBenefitsLambda(benefits)() },
         )
     }
 }

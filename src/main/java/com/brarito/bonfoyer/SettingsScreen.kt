@@ -28,13 +28,15 @@ fun SettingsScreen(store: NativeStore, onOpenGuide: () -> Unit) {
         contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 30.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        item(content = SettingsScreensLambda2)
-        item(content = SettingsScreenLanguageItem(languageMenu, store))
+        item { SettingsScreensLambda2(this) }
+        item { SettingsScreenLanguageItem(languageMenu, store)(this) }
         item { ProCardItem(store)() }
         item { ProCard { AppLockRow(secure, context, scheme) } }
+        item { VibrationsToggleItem(store)(this) }
+        item { DailyProfilesToggleItem(store)(this) }
         item(content = lambda99)
         item { CountrySettings(store) }
-        item(content = SettingsScreensLambda1)
+        item { SettingsScreensLambda1(this) }
         item { ProCard(onOpenGuide) { ComposableSingletonsSettingsScreens3.content() } }
     }
 }

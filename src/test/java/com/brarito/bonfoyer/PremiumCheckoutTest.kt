@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.brarito.bonfoyer.billing.MobileMoneyStandIn
 import org.json.JSONObject
@@ -43,10 +44,10 @@ class PremiumCheckoutTest {
         }
         compose.onNodeWithText("1 semaine").assertExists()
         compose.onNodeWithText("3 mois").assertExists()
-        compose.onNodeWithText("1 mois").performClick()
-        compose.onNodeWithText("Continuer").performClick()
+        compose.onNodeWithText("1 mois").performScrollTo().performClick()
+        compose.onNodeWithText("Continuer").performScrollTo().performClick()
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("70123456")
-        compose.onNodeWithText("Payer · 6 900 F").performClick()
+        compose.onNodeWithText("Payer · 6 900 F").performScrollTo().performClick()
         compose.waitUntil(10_000) { store.paymentHistory.isNotEmpty() }
         compose.onNodeWithText("Paiement envoyé").assertExists()
 
