@@ -3475,6 +3475,9 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         val conversationId = ChatDirectory.forProfile(profileId)?.id ?: return
         serverSocial?.chat?.send(conversationId, text)
     }
+
+    // Exclusive period page: ending the period or withdrawing the proposal clears it.
+    fun cancelExclusiveProposal() = clearExclusive()
 }
 
 /** A member id as the server issues it: the community country's code and six digits, e.g. "BF-000042". */
