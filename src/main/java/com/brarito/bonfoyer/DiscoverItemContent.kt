@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
  */
 internal class DiscoverItemContent(
     private val discoverSocial: ServerSocial
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         Box(
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
             contentAlignment = Alignment.Center

@@ -4,6 +4,7 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
@@ -19,9 +20,9 @@ internal suspend fun closeFilters(
     filterClosing: MutableState<Boolean>,
 ) {
     try {
-        // Targets 1f over 220 ms with the easing n.B_2.c. A cancellation throws from here, and the
+        // Targets 1f over 220 ms with FastOutSlowInEasing. A cancellation throws from here, and the
         // finally block still runs.
-        filterSlide.animateTo(1f, tween(durationMillis = 220, easing = n.B_2.c))
+        filterSlide.animateTo(1f, tween(durationMillis = 220, easing = FastOutSlowInEasing))
     } finally {
         // Both flags end false whether the slide finished, was interrupted or threw.
         filtersOpen.value = false

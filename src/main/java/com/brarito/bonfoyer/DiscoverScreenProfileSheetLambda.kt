@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.data.Profile
 
-private class DiscoverScreenProfileSheetLambda(
+internal class DiscoverScreenProfileSheetLambda(
     private val profile: Profile,
     private val favorites: Set<String>,
     private val onFavorite: (String) -> Unit,

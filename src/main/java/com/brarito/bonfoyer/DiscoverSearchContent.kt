@@ -37,9 +37,9 @@ internal class DiscoverSearchContent(
     private val keyboard: SoftwareKeyboardController?,
     private val searchFocus: FocusRequester,
     private val onSearchOpenChange: (Boolean) -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Row(
             // Remember where the search row sits in the root layout
             modifier = Modifier.onGloballyPositioned {

@@ -63,14 +63,16 @@ internal class DiscoverHeaderContent(
                     visible = searchOpen,
                     enter = fadeIn(tween(160)) + slideInVertically(tween(180)) { -it / 3 },
                     exit = fadeOut(tween(120)),
-                    content = DiscoverSearchContent(
-                        searchBoundsDelegate = searchBoundsDelegate,
-                        queryDelegate = queryDelegate,
-                        focusManager = focusManager,
-                        keyboard = keyboard,
-                        searchFocus = searchFocus,
-                        onSearchOpenChange = onSearchOpenChange
-                    )
+                    content = {
+                        DiscoverSearchContent(
+                            searchBoundsDelegate = searchBoundsDelegate,
+                            queryDelegate = queryDelegate,
+                            focusManager = focusManager,
+                            keyboard = keyboard,
+                            searchFocus = searchFocus,
+                            onSearchOpenChange = onSearchOpenChange
+                        ).invoke(this)
+                    }
                 )
                 // The pill is part of the column only in new-members mode. Tapping it calls
                 // onExitNewMembersMode, and this class does not change any state itself.

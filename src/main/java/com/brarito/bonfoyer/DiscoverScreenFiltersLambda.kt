@@ -36,7 +36,7 @@ import com.brarito.bonfoyer.data.Profile
  * for its size in the bottom button, and targetGender only as the value that reset gives
  * displayedGenderState.
  */
-private class DiscoverScreenFiltersLambda(
+internal class DiscoverScreenFiltersLambda(
     private val closeFilters: () -> Unit,
     private val countryCodeState: MutableState<String>,
     private val cityState: MutableState<String>,
@@ -102,9 +102,9 @@ private class DiscoverScreenFiltersLambda(
                 ProSection(tr("Tranche d’âge", "Age range")) {
                     // The age section receives the float states themselves rather than their
                     // current values, so the bounds it picks go straight back to the caller.
-                    ProAgeRangeSection(
-                        minAge = filterMinAgeState,
-                        maxAge = filterMaxAgeState
+                    AgeRangeFilterContent(
+                        filterMinAge = filterMinAgeState,
+                        filterMaxAge = filterMaxAgeState
                     )
                 }
 
@@ -121,70 +121,24 @@ private class DiscoverScreenFiltersLambda(
                     // Country and city are edited inside the location section through the same
                     // states that reset clears; it also receives isPremium and
                     // openPremiumFromFilters.
-                    DiscoverScreenFiltersLocationSectionTail(
+                    ProSectionLocationContent(
                         isPremium = isPremium,
                         openPremiumFromFilters = openPremiumFromFilters,
                         effectiveCountryCode = effectiveCountryCode,
-                        countryCodeState = countryCodeState,
-                        cityState = cityState
-                    ).invoke()
+                        countryCode = countryCodeState,
+                        city = cityState
+                    )
                 }
 
                 ProSection(tr("Projet de mariage", "Marriage plan")) {
-                    // The first entry is the literal "Tous", the same string reset writes, so
-                    // after a reset that row is the selected one; the other entries come from tr.
-                    val marriedPlans = listOf(
-                        "Tous",
-                        tr("Actuellement", "Currently"),
-                        tr("1 an", "1 year"),
-                        tr("2 ans", "2 years"),
-                        tr("3 ans", "3 years"),
-                        tr("+ de 3 ans", "+3 years")
-                    )
-                    DiscoverScreenFiltersStack {
-                        // A row is selected by plain string equality with marriageDelayState, and
-                        // tapping a row stores its title string as the new value.
-                        marriedPlans.forEach { delay ->
-                            ProOptionRowTail(
-                                title = delay,
-                                selected = delay == marriageDelayState.value,
-                                onClick = {
-                                    marriageDelayState.value = delay
-                                },
-                                value = 100f
-                            ).invoke()
-                        }
-                    }
+                    ProSectionMarriageDelayContent(marriageDelayState)
                 }
 
                 // Read once per composition to label the catch-all religion row, which compares
                 // LocalAppLanguage directly instead of going through tr.
                 val english = LocalAppLanguage.current == "English"
                 ProSection(tr("Religion", "Religion")) {
-                    DiscoverScreenFiltersStack {
-                        // An empty religion filter means every religion is shown
-                        ProOptionRowTail(
-                            title = if (english) "All" else "Tous",
-                            selected = religionFilterState.value.isBlank(),
-                            onClick = {
-                                religionFilterState.value = ""
-                            },
-                            value = 100f
-                        ).invoke()
-                        // One row per entry of religionSet, in the set's iteration order. Picking
-                        // a row stores its name, while a blank value means no religion
-                        // restriction.
-                        religionSet.forEach { item ->
-                            ProOptionRowTail(
-                                title = item,
-                                selected = religionFilterState.value == item,
-                                onClick = {
-                                    religionFilterState.value = item
-                                },
-                                value = 100f
-                            ).invoke()
-                        }
-                    }
+                    ProSectionReligionSection(religionSet, religionFilterState, english)
                 }
 
                 // The upsell banner appears only when isPremium is false; tapping it calls the

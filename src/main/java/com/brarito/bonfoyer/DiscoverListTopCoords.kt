@@ -4,7 +4,6 @@
  */
 package com.brarito.bonfoyer
 
-import E2.F3_2
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -22,8 +21,8 @@ internal class DiscoverListTopCoords(
             } else {
                 // Share of the card's height that has scrolled above the list top;
                 // the fade only starts once half of the card is gone.
-                val visibleTop = -(coords.j(Offset.Zero).y - listTop.value) / size.height
-                F3_2.g((F3_2.g(visibleTop, 0f, 1f) - 0.5f) / 0.5f, 0f, 1f)
+                val visibleTop = -(coords.localToWindow(Offset.Zero).y - listTop.value) / size.height
+                ((visibleTop.coerceIn(0f, 1f) - 0.5f) / 0.5f).coerceIn(0f, 1f)
             }
     }
 }

@@ -28,6 +28,13 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Search
+import androidx.compose.material3.Surface
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -85,5 +92,24 @@ private class CompactSearchFieldContent(
                 }
             },
         )
+    }
+}
+
+private val SearchIcon get() = Icons.Rounded.Search
+
+/** A rounded pill around CompactSearchFieldContent; onSearch runs on the keyboard's Done key. */
+@Composable
+internal fun CompactSearchField(
+    query: String,
+    onQueryChange: (String) -> Unit,
+    onSearch: () -> Unit,
+    modifier: Modifier = Modifier,
+    focusRequester: FocusRequester? = null,
+    placeholder: String? = null,
+) {
+    Surface(modifier = modifier.heightIn(min = 46.dp), shape = CircleShape, color = softPillColor()) {
+        Box(contentAlignment = Alignment.CenterStart) {
+            CompactSearchFieldContent(focusRequester, onSearch, query, onQueryChange, placeholder).invoke()
+        }
     }
 }
