@@ -1,5 +1,5 @@
 /*
- * The Discover tab: a grid of member cards under the search header, with the full-screen filter
+ * The Discover tab: a grid of member cards under the search header (pull down to refresh), with the full-screen filter
  * panel sliding over it. The filter values live here; the list the caller passes is narrowed on
  * the device (search, new members, age, verified, religion, place) and the same filters go to the
  * server through ServerSocial.setDiscoverFilters, so paging loads matching members. Hiding a card
@@ -239,75 +239,78 @@ internal fun DiscoverScreen(
     val likeableIds = filtered.mapTo(HashSet()) { it.id }
 
     Box(Modifier.fillMaxSize()) {
-        LazyVerticalGrid(
-            columns = GridCells.Adaptive(340.dp),
-            state = listState,
-            modifier = Modifier.fillMaxSize().onGloballyPositioned { discoverListTop.floatValue = it.positionInWindow().y },
-            contentPadding = PaddingValues(start = 14.dp, end = 14.dp, bottom = 110.dp),
-            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(14.dp),
-            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(16.dp),
-        ) {
-            item(key = "discover-header", span = { GridItemSpan(maxLineSpan) }) {
-                DiscoverHeaderContent(
-                    searchOpen, newMembersMode, searchBounds, query, focusManager, keyboard, searchFocus,
-                    onSearchOpenChange, onExitNewMembers,
-                ).invoke()
-            }
-            items(filtered.size, key = { filtered[it].id }) { index ->
-                val p = filtered[index]
-                val fadeProgress = remember(p.id) { mutableFloatStateOf(0f) }
-                collectProfileVisibility(listState, p)
-                Column {
-                    DiscoverProfileCardContent(
-                        savedIds, p, likedIds, likeableIds, onLike, filtered.firstOrNull()?.id,
-                        { onSendMessage(it.id) }, fadeProgress, onFavorite, focusManager, keyboard,
-                        onProfileSelect, isPremium, onGoPremium, discoverListTop, profileMenu,
+        // Pulling the grid down reloads the members through the caller.
+        PullToRefreshContainer(isRefreshing = discoverSocial?.loading == true, onRefresh = onRefresh) {
+            LazyVerticalGrid(
+                columns = GridCells.Adaptive(340.dp),
+                state = listState,
+                modifier = Modifier.fillMaxSize().onGloballyPositioned { discoverListTop.floatValue = it.positionInWindow().y },
+                contentPadding = PaddingValues(start = 14.dp, end = 14.dp, bottom = 110.dp),
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(14.dp),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(16.dp),
+            ) {
+                item(key = "discover-header", span = { GridItemSpan(maxLineSpan) }) {
+                    DiscoverHeaderContent(
+                        searchOpen, newMembersMode, searchBounds, query, focusManager, keyboard, searchFocus,
+                        onSearchOpenChange, onExitNewMembers,
                     ).invoke()
-                    // The boost hint shows under the third card only.
-                    if (index == 2 && showBoostHint) {
-                        Row(
-                            Modifier.fillMaxWidth().clickable(onClick = onBoost).padding(top = 14.dp, bottom = 4.dp),
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            Icon(Icons.Rounded.Bolt, contentDescription = null, modifier = Modifier.size(16.dp), tint = FoyerGold)
-                            Spacer(Modifier.width(6.dp))
-                            Text(
-                                tr("Apparaître plus haut dans Découvrir ›", "Appear higher in Discover ›"),
-                                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                                fontSize = 12.5.sp,
-                                fontWeight = FontWeight.Medium,
-                            )
+                }
+                items(filtered.size, key = { filtered[it].id }) { index ->
+                    val p = filtered[index]
+                    val fadeProgress = remember(p.id) { mutableFloatStateOf(0f) }
+                    collectProfileVisibility(listState, p)
+                    Column {
+                        DiscoverProfileCardContent(
+                            savedIds, p, likedIds, likeableIds, onLike, filtered.firstOrNull()?.id,
+                            { onSendMessage(it.id) }, fadeProgress, onFavorite, focusManager, keyboard,
+                            onProfileSelect, isPremium, onGoPremium, discoverListTop, profileMenu,
+                        ).invoke()
+                        // The boost hint shows under the third card only.
+                        if (index == 2 && showBoostHint) {
+                            Row(
+                                Modifier.fillMaxWidth().clickable(onClick = onBoost).padding(top = 14.dp, bottom = 4.dp),
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                Icon(Icons.Rounded.Bolt, contentDescription = null, modifier = Modifier.size(16.dp), tint = FoyerGold)
+                                Spacer(Modifier.width(6.dp))
+                                Text(
+                                    tr("Apparaître plus haut dans Découvrir ›", "Appear higher in Discover ›"),
+                                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                    fontSize = 12.5.sp,
+                                    fontWeight = FontWeight.Medium,
+                                )
+                            }
                         }
                     }
                 }
-            }
-            if (filtered.isEmpty() && discoverSocial?.loading != true) {
-                item(key = "discover-empty", span = { GridItemSpan(maxLineSpan) }) {
-                    EmptyStateCard(
-                        icon = Icons.Rounded.SearchOff,
-                        title = tr("Aucun profil avec ces filtres", "No profile with these filters"),
-                        subtitle = tr("Élargis ta recherche pour voir plus de profils.", "Widen your search to see more profiles."),
-                        color = TileBlue,
-                        actionLabel = tr("Réinitialiser les filtres", "Reset filters"),
-                        onAction = {
-                            query.value = ""
-                            onExitNewMembers()
-                            countryCode.value = "ALL"
-                            city.value = ""
-                            filterMinAge.floatValue = 18f
-                            filterMaxAge.floatValue = 99f
-                            minCompatibility.intValue = 0
-                            verifiedOnly.value = false
-                            marriageDelay.value = "Tous"
-                            newOnly.value = false
-                            religionFilter.value = ""
-                            displayedGender.value = targetGender.ifBlank { "Tous" }
-                        },
-                    )
+                if (filtered.isEmpty() && discoverSocial?.loading != true) {
+                    item(key = "discover-empty", span = { GridItemSpan(maxLineSpan) }) {
+                        EmptyStateCard(
+                            icon = Icons.Rounded.SearchOff,
+                            title = tr("Aucun profil avec ces filtres", "No profile with these filters"),
+                            subtitle = tr("Élargis ta recherche pour voir plus de profils.", "Widen your search to see more profiles."),
+                            color = TileBlue,
+                            actionLabel = tr("Réinitialiser les filtres", "Reset filters"),
+                            onAction = {
+                                query.value = ""
+                                onExitNewMembers()
+                                countryCode.value = "ALL"
+                                city.value = ""
+                                filterMinAge.floatValue = 18f
+                                filterMaxAge.floatValue = 99f
+                                minCompatibility.intValue = 0
+                                verifiedOnly.value = false
+                                marriageDelay.value = "Tous"
+                                newOnly.value = false
+                                religionFilter.value = ""
+                                displayedGender.value = targetGender.ifBlank { "Tous" }
+                            },
+                        )
+                    }
                 }
-            }
-            if (discoverSocial != null && discoverSocial.discoverHasMore && !discoverSocial.discoverLoadingMore) {
-                item(key = "discover-more", span = { GridItemSpan(maxLineSpan) }) { DiscoverItemContent(discoverSocial).invoke(this) }
+                if (discoverSocial != null && discoverSocial.discoverHasMore && !discoverSocial.discoverLoadingMore) {
+                    item(key = "discover-more", span = { GridItemSpan(maxLineSpan) }) { DiscoverItemContent(discoverSocial).invoke(this) }
+                }
             }
         }
 

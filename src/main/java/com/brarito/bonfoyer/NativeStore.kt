@@ -3034,6 +3034,78 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         return liked
     }
 
+    private fun applyBlockedLocally(id: String, blocked: Boolean, keepName: Boolean) {
+        blockedProfiles = if (blocked) blockedProfiles + id else blockedProfiles - id
+        blockedNames =
+            if (blocked) {
+                // The name comes from AppData.profiles first, then from the previously stored
+                // name, and is empty if neither exists.
+                val name = AppData.profiles.firstOrNull { it.id == id }?.name ?: blockedNames[id] ?: ""
+                // '|' is replaced because it separates the id from the name in the stored entry.
+                blockedNames + (id to name.replace('|', ' '))
+            } else {
+                // On unblock, keepName keeps the stored name even though the id leaves
+                // blockedProfiles.
+                if (keepName) blockedNames else blockedNames - id
+            }
+        preferences.edit()
+            .putStringSet("blocked_profiles", blockedProfiles)
+            .putStringSet("blocked_names", blockedNames.map { "${it.key}|${it.value}" }.toSet())
+            .apply()
+    }
+
+    /**
+     * Hides and blocks a profile. It passes setProfileBlocked a callback that undoes the hidden
+     * and never-suggest changes.
+     */
+    fun blockAndHideForever(id: String) {
+        // Membership is read before hideProfile is called, so the callback can restore the earlier
+        // state.
+        val wasHidden = id in hiddenProfiles
+        val wasBlocked = id in neverSuggestProfiles
+        hideProfile(id, true)
+        setProfileBlocked(id, true) {
+            // The callback removes the id from both sets and persists them. It then re-adds the id
+            // in memory to each set that held it before the call.
+            neverSuggestProfiles = neverSuggestProfiles - id
+            hiddenProfiles = hiddenProfiles - id
+            preferences.edit()
+                .putStringSet("never_suggest_profiles", neverSuggestProfiles)
+                .putStringSet("hidden_profiles", hiddenProfiles)
+                .apply()
+            if (wasBlocked) neverSuggestProfiles = neverSuggestProfiles + id
+            if (wasHidden) hiddenProfiles = hiddenProfiles + id
+        }
+    }
+
+    fun setProfileBlocked(id: String, blocked: Boolean, onFailed: () -> Unit = {}) {
+        // When nothing changes, the local state is reapplied, no timestamp is recorded and the
+        // server is not called.
+        val changed = blocked != blockedProfiles.contains(id)
+        val shouldUseCloud =
+            changed && serverSocial != null && isServerMemberId(id)
+        if (changed) recentSocialEdits["block:$id"] = System.currentTimeMillis()
+        // The third argument is true only when unblocking a server member through the cloud.
+        applyBlockedLocally(id, blocked, shouldUseCloud && !blocked)
+        if (changed) {
+            serverSocial?.setBlock(
+                id,
+                blocked,
+                {
+                    // The server refused: the local change is undone before onFailed runs.
+                    applyBlockedLocally(id, !blocked, false)
+                    onFailed()
+                },
+                {}
+            )
+        }
+    }
+
+    /** Discover's pull to refresh: a user-initiated reload of the social data. */
+    fun refreshDiscover() {
+        serverSocial?.refresh(userInitiated = true)
+    }
+
     /** Rend visible un profil masqué et le propose de nouveau. */
     fun unhideProfile(id: String) {
         // Both flag values are restored, so the profile returns whichever way it was dismissed,

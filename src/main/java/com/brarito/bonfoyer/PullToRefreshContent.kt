@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PullToRefreshContainer(
+internal fun PullToRefreshContainer(
     isRefreshing: Boolean,
     onRefresh: () -> Unit,
     pageContent: @Composable () -> Unit,

@@ -99,25 +99,6 @@ class NativeStore {
         }
     }
 
-    fun setProfileBlocked(id: String, blocked: Boolean, onFailed: () -> Unit = {}) {
-        // When nothing changes, the local state is reapplied, no timestamp is recorded and the
-        // server is not called.
-        val changed = blocked != blockedProfiles.contains(id)
-        val shouldUseCloud =
-            changed && serverSocial != null && isServerMemberId(id)
-        if (changed) recentSocialEdits["block:$id"] = System.currentTimeMillis()
-        // The third argument is true only when unblocking a server member through the cloud.
-        applyBlockedLocally(id, blocked, shouldUseCloud && !blocked)
-        if (changed) {
-            serverSocial?.setBlock(
-                id,
-                blocked,
-                ProfileSaveSlotAction(this, id, blocked, onFailed),
-                StoreQueryLambda(this, blocked, id)
-            )
-        }
-    }
-
     }
 
     fun toggleBlocked(id: String) {

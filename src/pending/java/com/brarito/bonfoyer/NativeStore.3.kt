@@ -21,26 +21,6 @@ class NativeStore(
     private val preferences: SharedPreferences,
     private var serverSocial: ServerSocial? = null,
 ) {
-    private fun applyBlockedLocally(id: String, blocked: Boolean, keepName: Boolean) {
-        blockedProfiles = if (blocked) blockedProfiles + id else blockedProfiles - id
-        blockedNames =
-            if (blocked) {
-                // The name comes from AppData.profiles first, then from the previously stored
-                // name, and is empty if neither exists.
-                val name = AppData.profiles.firstOrNull { it.id == id }?.name ?: blockedNames[id] ?: ""
-                // '|' is replaced because it separates the id from the name in the stored entry.
-                blockedNames + (id to name.replace('|', ' '))
-            } else {
-                // On unblock, keepName keeps the stored name even though the id leaves
-                // blockedProfiles.
-                if (keepName) blockedNames else blockedNames - id
-            }
-        preferences.edit()
-            .putStringSet("blocked_profiles", blockedProfiles)
-            .putStringSet("blocked_names", blockedNames.map { "${it.key}|${it.value}" }.toSet())
-            .apply()
-    }
-
     private fun applyServerConversations(ids: Set<String>): Set<String> =
         ids.filterTo(mutableSetOf()) { isServerMemberId(it) }
 

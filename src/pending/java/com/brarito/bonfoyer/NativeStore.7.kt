@@ -28,30 +28,6 @@ class NativeStore(
     ) {
 
     /**
-     * Hides and blocks a profile. It passes setProfileBlocked a callback that undoes the hidden
-     * and never-suggest changes.
-     */
-    fun blockAndHideForever(id: String) {
-        // Membership is read before hideProfile is called, so the callback can restore the earlier
-        // state.
-        val wasHidden = id in hiddenProfiles
-        val wasBlocked = id in neverSuggestProfiles
-        hideProfile(id, true)
-        setProfileBlocked(id, true) {
-            // The callback removes the id from both sets and persists them. It then re-adds the id
-            // in memory to each set that held it before the call.
-            neverSuggestProfiles = neverSuggestProfiles - id
-            hiddenProfiles = hiddenProfiles - id
-            preferences.edit()
-                .putStringSet("never_suggest_profiles", neverSuggestProfiles)
-                .putStringSet("hidden_profiles", hiddenProfiles)
-                .apply()
-            if (wasBlocked) neverSuggestProfiles = neverSuggestProfiles + id
-            if (wasHidden) hiddenProfiles = hiddenProfiles + id
-        }
-    }
-
-    /**
      * Dismisses the given visits and keeps any earlier dismissals. Each id is stamped with its
      * recorded visit time, or with the current time when no visit time is found.
      */
