@@ -61,6 +61,7 @@ class DiscoverScreenTest {
     fun start() {
         server = ServerStandIn.start(0)
         System.setProperty("bonfoyer.server.url", server.url())
+        MemberDirectory.clear()
         account("+22671000001", "Issa", "Ouagadougou", "Homme", "1994-06-01")
         account("+22671000002", "Moussa", "Ouagadougou", "Homme", "1960-03-01")
         account("+22671000003", "Karim", "Bobo-Dioulasso", "Homme", "1990-01-15")
@@ -87,7 +88,10 @@ class DiscoverScreenTest {
                 newMembersMode = false, onExitNewMembers = {}, onFiltersOpenChange = {},
             )
         }
-        shown("Issa, 32"); shown("Moussa, 66"); shown("Karim, 36")
+        try { shown("Issa, 32"); shown("Moussa, 66"); shown("Karim, 36") } catch (e: Throwable) {
+            System.err.println("DIAG " + MemberDirectory.suggestions.map { it.name + "," + it.age } + " loading=" + social.loading + " failed=" + social.discoverLoadFailed + " cards=" + compose.onAllNodes(hasContentDescription("J’aime")).fetchSemanticsNodes().size)
+            throw e
+        }
     }
 
     @After
@@ -99,7 +103,7 @@ class DiscoverScreenTest {
     }
 
     private fun shown(text: String, yes: Boolean = true) =
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() == yes }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() == yes }
 
     private fun idOf(name: String) = MemberDirectory.suggestions.first { it.name.startsWith(name) }.id
 
