@@ -88,10 +88,7 @@ class DiscoverScreenTest {
                 newMembersMode = false, onExitNewMembers = {}, onFiltersOpenChange = {},
             )
         }
-        try { shown("Issa, 32"); shown("Moussa, 66"); shown("Karim, 36") } catch (e: Throwable) {
-            System.err.println("DIAG " + MemberDirectory.suggestions.map { it.name + "," + it.age } + " loading=" + social.loading + " failed=" + social.discoverLoadFailed + " cards=" + compose.onAllNodes(hasContentDescription("J’aime")).fetchSemanticsNodes().size)
-            throw e
-        }
+        shown("Issa, 32"); shown("Moussa, 66"); shown("Karim, 36")
     }
 
     @After
