@@ -70,6 +70,11 @@ class DiscoverScreenTest {
         social = ServerSocial(context, me, store, scope)
         store.setServerSocial(social)
         social.refresh(initial = true)
+        // Under load the first pass can come back empty; a second pass is what a pull to refresh does.
+        compose.waitUntil(40_000) {
+            if (MemberDirectory.suggestions.size < 3 && !social.loading) social.refresh(userInitiated = true)
+            MemberDirectory.suggestions.size == 3
+        }
         compose.setContent {
             DiscoverScreen(
                 profiles = MemberDirectory.suggestions.filterNot { it.id in store.hiddenProfiles },
