@@ -3174,6 +3174,35 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         return liked
     }
 
+    /**
+     * Hides and blocks a profile. It passes setProfileBlocked a callback that undoes the hidden
+     * and never-suggest changes.
+     */
+    fun blockAndHideForever(id: String) {
+        // Membership is read before hideProfile is called, so the callback can restore the earlier
+        // state.
+        val wasHidden = id in hiddenProfiles
+        val wasBlocked = id in neverSuggestProfiles
+        hideProfile(id, true)
+        setProfileBlocked(id, true) {
+            // The callback removes the id from both sets and persists them. It then re-adds the id
+            // in memory to each set that held it before the call.
+            neverSuggestProfiles = neverSuggestProfiles - id
+            hiddenProfiles = hiddenProfiles - id
+            preferences.edit()
+                .putStringSet("never_suggest_profiles", neverSuggestProfiles)
+                .putStringSet("hidden_profiles", hiddenProfiles)
+                .apply()
+            if (wasBlocked) neverSuggestProfiles = neverSuggestProfiles + id
+            if (wasHidden) hiddenProfiles = hiddenProfiles + id
+        }
+    }
+
+    /** Discover's pull to refresh: a user-initiated reload of the social data. */
+    fun refreshDiscover() {
+        serverSocial?.refresh(userInitiated = true)
+    }
+
     /** Rend visible un profil masqué et le propose de nouveau. */
     fun unhideProfile(id: String) {
         // Both flag values are restored, so the profile returns whichever way it was dismissed,

@@ -62,7 +62,6 @@ class NativeStore {
         }
     }
 
-
     }
 
 }

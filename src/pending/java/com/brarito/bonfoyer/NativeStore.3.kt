@@ -21,7 +21,6 @@ class NativeStore(
     private val preferences: SharedPreferences,
     private var serverSocial: ServerSocial? = null,
 ) {
-
     private fun applyServerConversations(ids: Set<String>): Set<String> =
         ids.filterTo(mutableSetOf()) { isServerMemberId(it) }
 
