@@ -78,9 +78,6 @@ internal fun ficheValuesContent(items: List<String>) {
 internal fun heightLabel(heightCm: Int): String = "${heightCm / 100},${(heightCm % 100).toString().padStart(2, '0')} m"
 
 @Composable
-internal fun ageLabel(age: Int): String = tr("$age ans", age.toString())
-
-@Composable
 internal fun childrenAnswerLabel(answer: String): String = when (answer) {
     "Oui" -> tr("Oui", "Yes")
     "Non" -> tr("Non", "No")
@@ -108,11 +105,6 @@ internal fun wantedLabel(profile: Profile): String? {
         if (profile.wantedLocation.isNotBlank()) add(profile.wantedLocation)
     }
     return if (parts.isEmpty()) null else parts.joinToString(" · ")
-}
-
-@Composable
-internal fun VerifiedBadge(size: Dp) {
-    Icon(Icons.Rounded.Verified, contentDescription = tr("Vérifié", "Verified"), tint = FoyerInfo, modifier = Modifier.size(size))
 }
 
 @Composable

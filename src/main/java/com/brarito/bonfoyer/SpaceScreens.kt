@@ -123,7 +123,19 @@ fun MoreScreen(
         MorePage.SUBSCRIPTION -> SubscriptionScreen(store, goPremium) { plan -> store.selectPlan(plan); onOpenPage(MorePage.CHECKOUT) }
         MorePage.PAYMENTS -> PaymentHistoryScreen(store)
         MorePage.ACCOUNT -> AccountSettingsScreen(store) { onOpenProfileSection("identity") }
-        // Still to join: MESSAGING, ARCHIVES, PREMIUM, CHECKOUT, EXCLUSIVE_PERIOD, PROFILE, SETTINGS, SAFETY.
+        MorePage.MESSAGING -> MessagingHubScreen(store) { onOpenPage(MorePage.ARCHIVES) }
+        MorePage.ARCHIVES -> ArchivedConversationsScreen(store)
+        MorePage.PREMIUM -> PremiumScreen(store, { plan -> store.selectPlan(plan); onOpenPage(MorePage.CHECKOUT) }, onBackToMessages)
+        MorePage.CHECKOUT -> PaymentsScreen(store, onMessage, onClose)
+        MorePage.EXCLUSIVE_PERIOD -> ExclusivePeriodScreen(
+            store,
+            { store.selectPlan(exclusivePlan(store.exclusiveDurationMonths)); onOpenPage(MorePage.CHECKOUT) },
+            goPremium,
+            { store.selectPlan(exclusivePlan(store.exclusiveRenewalMonths, true)); onOpenPage(MorePage.CHECKOUT) },
+        )
+        MorePage.SETTINGS -> SettingsScreen(store, onOpenGuide)
+        MorePage.SAFETY -> SafetyScreen(store)
+        // PROFILE, the member's own profile steps, is still to join.
         else -> Unit
     }
 }
