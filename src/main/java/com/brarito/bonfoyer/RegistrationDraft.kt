@@ -21,7 +21,8 @@ data class RegistrationDraft(
         .put("p_first_name", name)
         .put("p_identifier", identifier)
         .put("p_city", city)
-        .put("p_gender", gender)
+        // The registration form keys "female" and "male" are the server's "Femme" and "Homme".
+        .put("p_gender", when (gender) { "female" -> "Femme"; "male" -> "Homme"; else -> gender })
         .put("p_birth_date", birthDate)
         .put("p_residence_country", residence)
         .put("p_community_country", community)

@@ -40,6 +40,7 @@ class AccountGateTest {
     private val serverRule = TestRule { base, description ->
         object : Statement() {
             override fun evaluate() {
+                freshProcess()
                 server = ServerStandIn.start(0)
                 System.setProperty("bonfoyer.server.url", server.url())
                 when (description.methodName) {

@@ -6,7 +6,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -15,14 +18,19 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class MainActivityTest {
+    private val fresh = TestRule { base, _ -> object : Statement() { override fun evaluate() { freshProcess(); base.evaluate() } } }
+    private val rule = createAndroidComposeRule<MainActivity>()
+
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rules: RuleChain = RuleChain.outerRule(fresh).around(rule)
 
     @Test
-    fun startShowsWelcome() {
-        rule.mainClock.advanceTimeBy(5_000)
-        rule.waitForIdle()
+    fun startShowsWelcomeAndEnglishChangesItsTexts() {
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Créer mon compte").fetchSemanticsNodes().isNotEmpty() }
         rule.activity.window.decorView.writePng("target/screenshots/welcome.png")
-        rule.onNodeWithText("Créer mon compte").assertExists()
+        rule.onNodeWithText("Se connecter").assertExists()
+        rule.onNodeWithText("Français").performClick()
+        rule.onNodeWithText("English").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Create my account").fetchSemanticsNodes().isNotEmpty() }
     }
 }
