@@ -122,12 +122,7 @@ class AccountGateTest {
 
     @Test
     fun aClosedCountryShowsTheClosedScreen() {
-        waitForText("Se connecter")
-        compose.onNodeWithText("Se connecter").performClick()
-        compose.onNode(hasSetTextAction()).performTextInput("70000001")
-        signIn.performClick()
-        waitForText("Entre le code reçu")
-        typeCode(ServerStandIn.lastCode(ADMIN))
+        // The member's country was closed by an admin; the saved session opens on the closed screen.
         waitForText("Bon Foyer n’est pas encore ouvert dans ton pays.")
     }
 

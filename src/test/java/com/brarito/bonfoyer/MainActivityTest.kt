@@ -29,7 +29,7 @@ class MainActivityTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Créer mon compte").fetchSemanticsNodes().isNotEmpty() }
         rule.activity.window.decorView.writePng("target/screenshots/welcome.png")
         rule.onNodeWithText("Se connecter").assertExists()
-        rule.onNodeWithText("Français").performClick()
+        rule.onAllNodesWithText("Français")[0].performClick()
         rule.onNodeWithText("English").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Create my account").fetchSemanticsNodes().isNotEmpty() }
     }

@@ -1,0 +1,109 @@
+package com.brarito.bonfoyer
+
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import com.brarito.bonfoyer.stubs.ServerStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The signed-in app's shell: tabs, More pages with back, and the UI language. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class AppShellTest {
+    private lateinit var server: ServerStandIn
+
+    // A member with a saved session, so the app opens signed in.
+    private val serverRule = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                freshProcess()
+                server = ServerStandIn.start(0)
+                System.setProperty("bonfoyer.server.url", server.url())
+                runBlocking {
+                    ServerAuth(RuntimeEnvironment.getApplication()).apply {
+                        sendCode(PHONE, "sms", creating = true)
+                        verify(ServerStandIn.lastCode(PHONE))
+                        complete(RegistrationDraft("Awa", PHONE, "Ouagadougou", "Femme", "1995-04-12", "BF", "BF"))
+                    }
+                }
+                try { base.evaluate() } finally { System.clearProperty("bonfoyer.server.url"); server.stop() }
+            }
+        }
+    }
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(serverRule).around(compose)
+
+    private fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000, condition)
+    private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+
+    private fun openApp() {
+        waitFor { count("Passer") > 0 }
+        compose.onNodeWithText("Passer").performClick()
+    }
+
+    /** The top bar's last button, the member's own space. */
+    private fun openMySpace() {
+        val button: SemanticsNode = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.bottom < 200f }.maxBy { it.boundsInRoot.right }
+        compose.onNode(SemanticsMatcher("my space") { it.id == button.id }).performClick()
+        waitFor { count("Réglages") > 0 }
+    }
+
+    @Test
+    fun tabsMorePagesAndBack() {
+        openApp()
+        // The top bar title follows the tab: the tab's label shows twice.
+        compose.onNodeWithText("Découvrir").performClick()
+        waitFor { count("Découvrir") == 2 }
+        compose.onNode(SemanticsMatcher("pager") { it.config.contains(androidx.compose.ui.semantics.SemanticsProperties.HorizontalScrollAxisRange) })
+            .performTouchInput { swipeLeft() }
+        waitFor { count("Compatibilité") == 2 }
+
+        openMySpace()
+        compose.onNodeWithText("Favoris").performScrollTo().performClick()
+        waitFor { count("Aucun favori pour le moment") > 0 }
+        back()
+        waitFor { count("Aucun favori pour le moment") == 0 && count("Favoris") > 0 }
+        back()
+        waitFor { count("Réglages") == 0 }
+    }
+
+    @Test
+    fun englishFromTheSettingsChangesTheTexts() {
+        openApp()
+        openMySpace()
+        compose.onNodeWithText("Réglages").performScrollTo().performClick()
+        waitFor { count("Français") > 0 }
+        compose.onAllNodesWithText("Français")[0].performClick()
+        compose.onNodeWithText("English").performClick()
+        waitFor { count("Settings") > 0 }
+        back()
+        back()
+        waitFor { count("Home") > 0 && count("Accueil") == 0 }
+    }
+
+    private companion object {
+        const val PHONE = "+22670123456"
+    }
+}
