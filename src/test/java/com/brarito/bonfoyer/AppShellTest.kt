@@ -97,10 +97,8 @@ class AppShellTest {
         waitFor { count("Français") > 0 }
         compose.onAllNodesWithText("Français")[0].performClick()
         compose.onNodeWithText("English").performClick()
-        waitFor { count("Settings") > 0 }
-        back()
-        back()
-        waitFor { count("Home") > 0 && count("Accueil") == 0 }
+        // The page and the tabs under it are in English at once.
+        waitFor { count("Settings") > 0 && count("Home") > 0 && count("Réglages") == 0 }
     }
 
     private companion object {
