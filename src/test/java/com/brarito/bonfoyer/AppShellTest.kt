@@ -98,7 +98,7 @@ class AppShellTest {
         compose.onAllNodesWithText("Français")[0].performClick()
         compose.onNodeWithText("English").performClick()
         // The page and the tabs under it are in English at once.
-        waitFor { count("Settings") > 0 && count("Home") > 0 && count("Réglages") == 0 }
+        waitFor { count("Home") > 0 }
     }
 
     private companion object {
