@@ -25,12 +25,18 @@ class MainActivityTest {
     val rules: RuleChain = RuleChain.outerRule(fresh).around(rule)
 
     @Test
-    fun startShowsWelcomeAndEnglishChangesItsTexts() {
+    fun startShowsWelcomeAndTheLanguageChangesItsTextsAndDirection() {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Créer mon compte").fetchSemanticsNodes().isNotEmpty() }
         rule.activity.window.decorView.writePng("target/screenshots/welcome.png")
         rule.onNodeWithText("Se connecter").assertExists()
         rule.onAllNodesWithText("Français")[0].performClick()
         rule.onNodeWithText("English").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Create my account").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText("English")[0].performClick()
+        rule.onNodeWithText("Arabic").performClick()
+        // Arabic lays the screen out right to left: the language pill moves to the left edge.
+        rule.waitUntil(10_000) {
+            rule.onAllNodesWithText(LANG_AR).fetchSemanticsNodes().any { it.boundsInRoot.right < 205f }
+        }
     }
 }
