@@ -2,9 +2,11 @@ package com.brarito.bonfoyer
 
 /**
  * The tests share one JVM, where the app's process-wide objects outlive each test's Application:
- * this puts the session holder and the country gate back as a new process finds them.
+ * this puts the session holder and the country gate back as a new process finds them, and stops the
+ * last session's background work (its services run in the holder's scope).
  */
 fun freshProcess() {
+    ServerSessionHolder.resetScope()
     ServerSessionHolder::class.java.getDeclaredField("auth").apply { isAccessible = true }.set(ServerSessionHolder, null)
     ServerSessionHolder.account.value = null
     ServerSessionHolder.needsCompletion.value = false
