@@ -54,7 +54,7 @@ class AccountGateTest {
                     }
                 }
                 runBlocking { before() }
-                try { base.evaluate() } finally { System.clearProperty("bonfoyer.server.url"); server.stop(); freshProcess() }
+                try { base.evaluate() } finally { System.clearProperty("bonfoyer.server.url"); server.stop() }
             }
         }
     }

@@ -44,7 +44,7 @@ class AppShellTest {
                         complete(RegistrationDraft("Awa", PHONE, "Ouagadougou", "Femme", "1995-04-12", "BF", "BF"))
                     }
                 }
-                try { base.evaluate() } finally { System.clearProperty("bonfoyer.server.url"); server.stop(); freshProcess() }
+                try { base.evaluate() } finally { System.clearProperty("bonfoyer.server.url"); server.stop() }
             }
         }
     }

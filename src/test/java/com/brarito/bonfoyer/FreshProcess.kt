@@ -2,11 +2,9 @@ package com.brarito.bonfoyer
 
 /**
  * The tests share one JVM, where the app's process-wide objects outlive each test's Application:
- * this puts the session holder and the country gate back as a new process finds them, and stops the
- * last session's background work (its services run in the holder's scope).
+ * this puts the session holder and the country gate back as a new process finds them.
  */
 fun freshProcess() {
-    ServerSessionHolder.resetScope()
     ServerSessionHolder::class.java.getDeclaredField("auth").apply { isAccessible = true }.set(ServerSessionHolder, null)
     ServerSessionHolder.account.value = null
     ServerSessionHolder.needsCompletion.value = false

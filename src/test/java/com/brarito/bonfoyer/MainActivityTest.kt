@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class MainActivityTest {
-    private val fresh = TestRule { base, _ -> object : Statement() { override fun evaluate() { freshProcess(); try { base.evaluate() } finally { freshProcess() } } } }
+    private val fresh = TestRule { base, _ -> object : Statement() { override fun evaluate() { freshProcess(); base.evaluate() } } }
     private val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
