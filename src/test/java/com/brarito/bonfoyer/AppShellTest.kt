@@ -101,6 +101,15 @@ class AppShellTest {
         waitFor { count("Home") > 0 }
     }
 
+    @Test
+    fun signOutReturnsToTheWelcomeScreen() {
+        openApp()
+        openMySpace()
+        compose.onNodeWithText("Se déconnecter").performScrollTo().performClick()
+        compose.onAllNodesWithText("Se déconnecter")[1].performClick()
+        waitFor { count("Créer mon compte") > 0 }
+    }
+
     private companion object {
         const val PHONE = "+22670123456"
     }
