@@ -45,12 +45,7 @@ class AccountDeleteTest {
     @Test
     fun deletesTheAccountWithTheReauthCode() {
         val phone = "+22670123456"
-        val auth = ServerAuth(context)
-        runBlocking {
-            auth.sendCode(phone, "sms", creating = true)
-            auth.verify(ServerStandIn.lastCode(phone))
-            auth.complete(RegistrationDraft("Awa", auth.verifiedIdentifier, "Ouagadougou", "Femme", "1995-04-12", "BF", "BF"))
-        }
+        val auth = runBlocking { registeredMember(context, phone, "Awa", "Femme", "1995-04-12") }
         val userId = auth.currentUserId!!
         val store = NativeStore(context, userId)
         store.userPhone = phone

@@ -42,10 +42,7 @@ class AppUpdaterTest {
     /** Signs the admin in once; later publishes reuse its session (sign-ins are rate limited). */
     private val admin: ServerAdmin by lazy {
         runBlocking {
-            val auth = ServerAuth(context)
-            auth.sendCode(ADMIN, "sms", creating = true)
-            auth.verify(ServerStandIn.lastCode(ADMIN))
-            auth.complete(RegistrationDraft("Awa", ADMIN, "Ouagadougou", "Femme", "1995-04-12", "BF", "BF"))
+            val auth = registeredMember(context, ADMIN, "Awa", "Femme", "1995-04-12")
             ServerAdmin(context, auth, NativeStore(context, auth.currentUserId), CoroutineScope(Dispatchers.Unconfined))
         }
     }

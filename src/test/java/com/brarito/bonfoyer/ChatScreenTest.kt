@@ -64,10 +64,7 @@ class ChatScreenTest {
     }
 
     private fun member(phone: String, name: String, gender: String): Member = runBlocking {
-        val auth = ServerAuth(context)
-        auth.sendCode(phone, "sms", creating = true)
-        auth.verify(ServerStandIn.lastCode(auth.pendingIdentifier))
-        auth.complete(RegistrationDraft(name, auth.verifiedIdentifier, "Ouagadougou", gender, "1994-06-01", "BF", "BF"))
+        val auth = registeredMember(context, phone, name, gender)
         val store = NativeStore(context, auth.currentUserId)
         store.loggedIn = true
         val social = ServerSocial(context, auth, store, scope).also { socials += it }

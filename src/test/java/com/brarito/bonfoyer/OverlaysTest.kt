@@ -52,15 +52,8 @@ class OverlaysTest {
         server.stop()
     }
 
-    private fun member(phone: String, name: String, gender: String): ServerAuth {
-        val auth = ServerAuth(context)
-        runBlocking {
-            auth.sendCode(phone, "sms", creating = true)
-            auth.verify(ServerStandIn.lastCode(auth.pendingIdentifier))
-            auth.complete(RegistrationDraft(name, auth.verifiedIdentifier, "Ouagadougou", gender, "1994-06-01", "BF", "BF"))
-        }
-        return auth
-    }
+    private fun member(phone: String, name: String, gender: String): ServerAuth =
+        runBlocking { registeredMember(context, phone, name, gender) }
 
     @Test
     fun aLikeOnTheServerShowsInTheNotificationsAndOpensTheLikes() {

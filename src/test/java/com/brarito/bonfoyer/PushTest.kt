@@ -40,10 +40,7 @@ class PushTest {
     }
 
     private suspend fun member(phone: String): ServerAuth {
-        val auth = ServerAuth(context)
-        auth.sendCode(phone, "sms", creating = true)
-        auth.verify(ServerStandIn.lastCode(auth.pendingIdentifier))
-        auth.complete(RegistrationDraft("Awa", auth.verifiedIdentifier, "Ouagadougou", "Femme", "1994-06-01", "BF", "BF"))
+        val auth = registeredMember(context, phone, "Awa", "Femme")
         return auth
     }
 

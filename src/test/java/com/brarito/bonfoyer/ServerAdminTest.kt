@@ -38,10 +38,7 @@ class ServerAdminTest {
 
     /** Signs `identifier` in and registers it, with its store and ServerAdmin as accept() builds them. */
     private suspend fun member(identifier: String, name: String): Member {
-        val auth = ServerAuth(context)
-        auth.sendCode(identifier, "sms", creating = true)
-        auth.verify(ServerStandIn.lastCode(identifier))
-        auth.complete(RegistrationDraft(name, identifier, "Ouagadougou", "Femme", "1995-04-12", "BF", "BF"))
+        val auth = registeredMember(context, identifier, name, "Femme", "1995-04-12")
         val store = NativeStore(context, auth.currentUserId)
         return Member(auth, store, ServerAdmin(context, auth, store, CoroutineScope(Dispatchers.Unconfined)))
     }

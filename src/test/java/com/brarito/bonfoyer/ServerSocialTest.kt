@@ -46,10 +46,7 @@ class ServerSocialTest {
     }
 
     private suspend fun member(phone: String, name: String, gender: String, birthDate: String = "1994-06-01"): Member {
-        val auth = ServerAuth(context)
-        auth.sendCode(phone, "sms", creating = true)
-        auth.verify(ServerStandIn.lastCode(auth.pendingIdentifier))
-        auth.complete(RegistrationDraft(name, auth.verifiedIdentifier, "Ouagadougou", gender, birthDate, "BF", "BF"))
+        val auth = registeredMember(context, phone, name, gender, birthDate)
         val store = NativeStore(context, auth.currentUserId)
         store.loggedIn = true
         return Member(auth, ServerSocial(context, auth, store, scope).also { socials += it })

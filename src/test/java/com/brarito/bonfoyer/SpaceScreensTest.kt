@@ -53,10 +53,7 @@ class SpaceScreensTest {
     }
 
     private fun member(phone: String, name: String, gender: String): ServerSocial = runBlocking {
-        val auth = ServerAuth(context)
-        auth.sendCode(phone, "sms", creating = true)
-        auth.verify(ServerStandIn.lastCode(auth.pendingIdentifier))
-        auth.complete(RegistrationDraft(name, auth.verifiedIdentifier, "Ouagadougou", gender, "1994-06-01", "BF", "BF"))
+        val auth = registeredMember(context, phone, name, gender)
         val store = NativeStore(context, auth.currentUserId).also { it.loggedIn = true }
         ServerSocial(context, auth, store, scope).also { store.setServerSocial(it); socials += it }
     }
