@@ -242,6 +242,7 @@ fun BonFoyerAppContent(store: NativeStore) {
     val messagesSearchOpen = rememberSaveable { mutableStateOf(false) }
     val matchProfileId = rememberSaveable { mutableStateOf<String?>(null) }
     val requestQuotaDialog = rememberSaveable { mutableStateOf(false) }
+    val greetResetKey = remember { mutableIntStateOf(0) }
     val discoverRefreshCount = rememberSaveable { mutableIntStateOf(0) }
     // Every page starts as not yet opened; refreshPage sets the flag for the page it refreshes.
     val pageOpened = remember {
@@ -1065,7 +1066,7 @@ fun BonFoyerAppContent(store: NativeStore) {
     )
     // First closes the profile, match sheet and quota dialog. An incoming request not yet accepted
     // sends the user to Messages with a hint. An existing conversation opens. A match without a
-    // conversation shows two snackbars in turn, each waiting for the previous one to close. Anyone
+    // conversation shows the confirming snackbar while confirmMatch opens its server chat. Anyone
     // else gets a request draft.
     val openChatWith: (Profile) -> Unit = { profile ->
         val conversation = allConversations.firstOrNull { it.profileId == profile.id }
@@ -1085,8 +1086,10 @@ fun BonFoyerAppContent(store: NativeStore) {
                 activeConversationId.value = conversation.id
             }
             matchedIds.contains(profile.id) -> scope.launch {
-                snackbar.showSnackbar(confirmingMatchMessage)
-                snackbar.showSnackbar(matchNotConfirmedMessage)
+                val confirming = launch { snackbar.showSnackbar(confirmingMatchMessage) }
+                confirmMatch(store, scope, greetResetKey, selectedProfile, matchProfileId, activeConversationTargetMessageId,
+                    activeConversationId, requestQuotaDialog, profile, matchNotConfirmedMessage)
+                confirming.cancel()
             }
             else -> activeConversationId.value = "request-draft-" + profile.id
         }

@@ -3499,10 +3499,19 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
             restoreOwnProfile()
         }
     }
-    /** Sends the match sheet's first message in the conversation the server holds with that member. */
+    private val queuedFirstMessages = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    /**
+     * Sends the match sheet's first message in the conversation the server holds with that member,
+     * or keeps it until [sendQueuedFirstMessage] when that conversation is still to open.
+     */
     fun queueFirstMessage(profileId: String, text: String) {
-        val conversationId = ChatDirectory.forProfile(profileId)?.id ?: return
-        serverSocial?.chat?.send(conversationId, text)
+        val conversationId = ChatDirectory.forProfile(profileId)?.id
+        if (conversationId == null) queuedFirstMessages[profileId] = text else serverSocial?.chat?.send(conversationId, text)
+    }
+
+    fun sendQueuedFirstMessage(profileId: String, conversationId: String) {
+        queuedFirstMessages.remove(profileId)?.let { serverSocial?.chat?.send(conversationId, it) }
     }
 
     // Exclusive period page: ending the period or withdrawing the proposal clears it.

@@ -9,6 +9,28 @@ package com.brarito.bonfoyer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.brarito.bonfoyer.data.Profile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Opens the server chat with [profile] in [scope]; [afterOpen] gets the conversation id. */
+fun openServerChat(
+    store: NativeStore,
+    scope: CoroutineScope,
+    greetResetKey: MutableIntState,
+    selectedProfile: MutableState<Profile?>,
+    matchProfileId: MutableState<String?>,
+    activeConversationTargetMessageId: MutableState<Long?>,
+    activeConversationId: MutableState<String?>,
+    requestQuotaDialog: MutableState<Boolean>,
+    profile: Profile,
+    afterOpen: (String) -> Unit = { store.sendQueuedFirstMessage(profile.id, it) },
+) {
+    val social = store.serverSocial ?: return
+    scope.launch {
+        OpenServerChatCoroutine(social, profile, afterOpen, selectedProfile, matchProfileId,
+            activeConversationTargetMessageId, activeConversationId, greetResetKey, requestQuotaDialog)
+    }
+}
 
 /**
  * OpenServerChatCoroutine: waits until the like to the profile has been sent, then
@@ -20,7 +42,7 @@ private suspend fun OpenServerChatCoroutine(
     afterOpen: (String) -> Unit,
     selectedProfile: MutableState<Profile?>,
     matchProfileId: MutableState<String?>,
-    activeConversationTargetMessageId: MutableState<String?>,
+    activeConversationTargetMessageId: MutableState<Long?>,
     activeConversationId: MutableState<String?>,
     greetResetKey: MutableIntState,
     requestQuotaDialog: MutableState<Boolean>
@@ -40,8 +62,8 @@ private suspend fun OpenServerChatCoroutine(
                 conversationId = conversationId
             )
         },
-        onQuotaReached = { bumpGreetKeyAndShow(greetResetKey, requestQuotaDialog) },
-        onAlreadyFailed = { bumpGreetKey(greetResetKey) }
+        onQuotaExhausted = { bumpGreetKeyAndShow(greetResetKey, requestQuotaDialog) },
+        onUnavailable = { bumpGreetKey(greetResetKey) }
     )
 }
 
@@ -49,7 +71,7 @@ private fun resetChatStateAndNotify(
     afterOpen: (String) -> Unit,
     selectedProfile: MutableState<Profile?>,
     matchProfileId: MutableState<String?>,
-    activeConversationTargetMessageId: MutableState<String?>,
+    activeConversationTargetMessageId: MutableState<Long?>,
     activeConversationId: MutableState<String?>,
     conversationId: String
 ) {

@@ -19,7 +19,7 @@ suspend fun confirmMatch(
     greetResetKey: MutableIntState,
     selectedProfile: MutableState<Profile?>,
     matchProfileId: MutableState<String?>,
-    activeConversationTargetMessageId: MutableState<String?>,
+    activeConversationTargetMessageId: MutableState<Long?>,
     activeConversationId: MutableState<String?>,
     requestQuotaDialog: MutableState<Boolean>,
     profile: Profile,
