@@ -76,6 +76,11 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.Calendar
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.layout.Layout
+import androidx.compose.material.icons.rounded.Warning
 import java.util.concurrent.ConcurrentHashMap
 
 /** Hosts the open conversation: finds its profile and messages and wires ChatScreen's actions. */
@@ -573,3 +578,122 @@ internal fun chatDateTimeLabel(at: Long): String =
     DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(at))
 
 private fun chatClock(at: Long): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(at))
+
+/** True when both times fall on the same calendar day of the device. */
+internal fun sameChatDay(a: Long, b: Long): Boolean {
+    val first = Calendar.getInstance().apply { timeInMillis = a }
+    val second = Calendar.getInstance().apply { timeInMillis = b }
+    return first.get(Calendar.YEAR) == second.get(Calendar.YEAR) &&
+        first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)
+}
+
+private val moneyRequestWords = listOf(
+    "argent", "money", "transfert", "transfer", "western union", "moneygram", "orange money", "mobile money",
+    "moov money", "wave", "fcfa", "cfa", "envoie-moi", "envoie moi", "send me", "code de", "code re\u00e7u", "code received",
+)
+
+/** A message that asks for money or a code, by its words. */
+internal fun looksLikeMoneyRequest(text: String): Boolean {
+    val lower = text.lowercase(Locale.ROOT)
+    return moneyRequestWords.any { it in lower }
+}
+
+/** The warning under a message that looks like a money request, with a report link. */
+@Composable
+internal fun ScamWarning(onReport: () -> Unit) {
+    Surface(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+        shape = RoundedCornerShape(14.dp),
+        color = MaterialTheme.colorScheme.errorContainer,
+        contentColor = MaterialTheme.colorScheme.onErrorContainer,
+    ) {
+        Row(
+            Modifier.padding(start = 12.dp, top = 6.dp, bottom = 6.dp, end = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(Icons.Rounded.Warning, contentDescription = null, modifier = Modifier.size(18.dp))
+            Text(
+                tr(
+                    "Prudence : n\u2019envoie jamais d\u2019argent ni de code \u00e0 une personne rencontr\u00e9e ici.",
+                    "Be careful: never send money or a code to someone you met here.",
+                ),
+                modifier = Modifier.weight(1f),
+                fontSize = 12.sp,
+                lineHeight = 16.sp,
+            )
+            TextButton(onClick = onReport) { Text(tr("Signaler", "Report"), fontSize = 12.sp) }
+        }
+    }
+}
+
+/** Sent, delivered to the other phone, read. */
+internal enum class ReceiptState { SENT, DELIVERED, READ }
+
+internal fun ChatMessage.receiptState(): ReceiptState = when {
+    readAtMillis > 0L -> ReceiptState.READ
+    deliveredAtMillis > 0L -> ReceiptState.DELIVERED
+    else -> ReceiptState.SENT
+}
+
+/** One tick (sent) or two (delivered or read). */
+@Composable
+internal fun DeliveryTicks(color: Color, modifier: Modifier, doubleTick: Boolean) {
+    Icon(if (doubleTick) Icons.Rounded.DoneAll else Icons.Rounded.Done, contentDescription = null, modifier = modifier, tint = color)
+}
+
+/** The text of a bubble in its content colour. */
+@Composable
+internal fun InlineMetaTextValue(text: String, color: Color) {
+    Text(text, color = color)
+}
+
+/**
+ * Places the meta row on the text's line when both fit in the bubble's width (with extra room
+ * kept before the meta), else under the text at the end.
+ */
+@Composable
+internal fun InlineMetaLayout(text: @Composable () -> Unit, meta: @Composable () -> Unit, extra: Dp) {
+    val gap = with(LocalDensity.current) { (6.dp + extra).roundToPx() }
+    Layout(contents = listOf(text, meta)) { (textMeasurables, metaMeasurables), constraints ->
+        val loose = constraints.copy(minWidth = 0, minHeight = 0)
+        val textPlaceables = textMeasurables.map { it.measure(loose) }
+        val metaPlaceables = metaMeasurables.map { it.measure(loose) }
+        val textWidth = textPlaceables.maxOfOrNull { it.width } ?: 0
+        val textHeight = textPlaceables.sumOf { it.height }
+        val metaWidth = metaPlaceables.maxOfOrNull { it.width } ?: 0
+        val metaHeight = metaPlaceables.sumOf { it.height }
+        val inline = textWidth + gap + metaWidth <= constraints.maxWidth
+        val width = (if (inline) textWidth + gap + metaWidth else maxOf(textWidth, metaWidth))
+            .coerceIn(constraints.minWidth, constraints.maxWidth)
+        val height = if (inline) maxOf(textHeight, metaHeight) else textHeight + metaHeight
+        layout(width, height) {
+            var y = 0
+            textPlaceables.forEach { it.placeRelative(0, y); y += it.height }
+            val metaTop = if (inline) height - metaHeight else textHeight
+            metaPlaceables.forEach { it.placeRelative(width - it.width, metaTop) }
+        }
+    }
+}
+
+/** A card with an icon, a bold title and a short message. */
+@Composable
+internal fun InfoCard(icon: ImageVector, title: String, message: String) {
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(18.dp),
+        color = MaterialTheme.colorScheme.surfaceVariant,
+    ) {
+        Row(
+            Modifier.padding(14.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(icon, contentDescription = null, modifier = Modifier.size(22.dp), tint = MaterialTheme.colorScheme.primary)
+            Column(Modifier.weight(1f)) {
+                Text(title, fontWeight = FontWeight.Bold, fontSize = 14.sp)
+                Text(message, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.5.sp, lineHeight = 16.sp)
+            }
+        }
+    }
+}

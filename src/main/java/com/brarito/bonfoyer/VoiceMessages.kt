@@ -11,6 +11,10 @@
 package com.brarito.bonfoyer
 
 import android.Manifest
+import android.content.Context
+import android.media.MediaRecorder
+import android.os.Build
+import android.os.SystemClock
 import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -469,3 +473,66 @@ fun VoiceBubbleContent(
     }
 }
 
+
+/**
+ * Enregistre un vocal dans le dossier voice/ de l'app (AAC dans un conteneur MPEG-4).
+ * start() rend false si le micro refuse ; finish() rend le chemin et la durée, ou null pour un
+ * enregistrement plus court que VOICE_MIN_MS (le fichier est alors supprimé).
+ */
+class VoiceRecorder(private val context: Context) {
+    private var recorder: MediaRecorder? = null
+    private var file: File? = null
+    private var startedAt = 0L
+    val isRecording: Boolean get() = recorder != null
+
+    fun start(): Boolean {
+        if (recorder != null) return false
+        val dir = File(context.filesDir, "voice").apply { mkdirs() }
+        val out = File(dir, "voice-${System.currentTimeMillis()}.m4a")
+        @Suppress("DEPRECATION")
+        val r = if (Build.VERSION.SDK_INT >= 31) MediaRecorder(context) else MediaRecorder()
+        return runCatching {
+            r.setAudioSource(MediaRecorder.AudioSource.MIC)
+            r.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            r.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            r.setOutputFile(out.absolutePath)
+            out.createNewFile()
+            r.prepare()
+            r.start()
+            recorder = r
+            file = out
+            startedAt = SystemClock.elapsedRealtime()
+            true
+        }.getOrElse {
+            runCatching { r.release() }
+            out.delete()
+            false
+        }
+    }
+
+    fun elapsed(): Long = if (recorder == null) 0L else SystemClock.elapsedRealtime() - startedAt
+
+    fun finish(): Pair<String, Long>? {
+        val r = recorder ?: return null
+        val out = file
+        val duration = elapsed()
+        val stopped = runCatching { r.stop() }.isSuccess
+        runCatching { r.release() }
+        recorder = null
+        file = null
+        if (!stopped || out == null || duration < VOICE_MIN_MS) {
+            out?.delete()
+            return null
+        }
+        return out.absolutePath to duration
+    }
+
+    fun cancel() {
+        val r = recorder ?: return
+        runCatching { r.stop() }
+        runCatching { r.release() }
+        recorder = null
+        file?.delete()
+        file = null
+    }
+}

@@ -30,7 +30,7 @@ import com.brarito.bonfoyer.data.Profile
 import com.brarito.bonfoyer.ui.theme.FoyerGreenDark
 
 @Composable
-private fun MessageBubbleContent(
+internal fun MessageBubbleContent(
     message: ChatMessage,
   mineContentColor: Color,
   theirContentColor: Color,
@@ -83,7 +83,7 @@ private fun MessageBubbleContent(
           Row(Modifier.padding(6.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.padding(start = 5.dp)) {
               Text(
-                        if (replied.mine) tr("Vous", "You") else replied.senderName,
+                        if (replied.mine) tr("Vous", "You") else profile.name,
                 fontSize = 10.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis
               )
               // The text is cut to 54 characters before the one-line ellipsis is applied;
@@ -110,7 +110,7 @@ private fun MessageBubbleContent(
     // Meta is wrapped as a composable lambda so that whichever layout is chosen below places it
     // itself.
     val meta = @Composable {
-      MessageMeta(message, contentColor)
+      MessageMetaRow(message, contentColor)
     }
     val voicePath = message.voicePath
     // If there is no voice path, or the message is deleted or masked, control falls to the text

@@ -6,6 +6,8 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Phone
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -24,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun ExchangeBanner(
+internal fun ExchangeBanner(
     exchangeLabel: String,
     exchangeBannerClosed: MutableState<Boolean>,
 ) {
@@ -35,19 +37,19 @@ private fun ExchangeBanner(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            W2.Q2_2.c(),
+            Icons.Rounded.Phone,
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = MaterialTheme.colorScheme.a,
+            tint = MaterialTheme.colorScheme.primary,
         )
         // The label takes the leftover width and is cut to a single ellipsized line, so a long
         // label cannot push the close control out of the row.
         Text(
             exchangeLabel,
             Modifier.weight(1f),
-            color = MaterialTheme.colorScheme.a,
+            color = MaterialTheme.colorScheme.primary,
             fontSize = 13.sp,
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -59,9 +61,9 @@ private fun ExchangeBanner(
         ) {
             Text(
                 "x",
-                color = MaterialTheme.colorScheme.a,
+                color = MaterialTheme.colorScheme.primary,
                 fontSize = 13.sp,
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.Medium,
             )
         }
     }

@@ -37,7 +37,7 @@ internal fun MessageMetaRow(
         Text(message.time, color = metaColor, fontSize = 12.sp)
         if (message.edited) {
             Text(
-                "modifié".tr("edited"),
+                tr("modifié", "edited"),
                 color = metaColor,
                 fontSize = 12.sp,
             )
@@ -53,7 +53,7 @@ internal fun MessageMetaRow(
             ) {
                 Icon(
                     Icons.Outlined.Schedule,
-                    contentDescription = "Envoi…".tr("Sending…"),
+                    contentDescription = tr("Envoi…", "Sending…"),
                     modifier = Modifier.size(12.dp),
                     tint = metaColor
                 )

@@ -209,7 +209,7 @@ fun ReactionPaletteSheet(current: String?, onPick: (String?) -> Unit, onDismiss:
     // skipPartiallyExpanded opens the sheet fully rather than stopping at a half height.
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
         Column(
-            Modifier.fillMaxWidth().navigationBarsPadding().sheetScrollGuard().verticalScroll(rememberScrollState())
+            Modifier.fillMaxWidth().navigationBarsPadding().verticalScroll(rememberScrollState())
                 .padding(horizontal = 18.dp).padding(bottom = 18.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {

@@ -749,7 +749,7 @@ internal class ChatMessageItemContent(
                             .clickable {
                                 // retryFailedSends is called with no argument, so the call is not
                                 // tied to this message.
-                                chatApi.retryFailedSends()
+                                chatApi.retryNow()
                             }
                             .padding(horizontal = 6.dp, vertical = 3.dp),
                         color = MaterialTheme.colorScheme.error,

@@ -8,6 +8,7 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -32,15 +33,15 @@ import com.brarito.bonfoyer.data.ChatMessage
 import com.brarito.bonfoyer.data.Profile
 
 @Composable
-private fun ReplyPreviewBar(
+internal fun ReplyPreviewBar(
     message: ChatMessage,
     profile: Profile,
     deletedCopyLabel: String,
     maskedCopyLabel: String,
     englishChat: Boolean,
-    editingMessageId: MutableState<String?>,
+    editingMessageId: MutableState<Long?>,
     draft: MutableState<String>,
-    replyingToId: MutableState<String?>,
+    replyingToId: MutableState<Long?>,
 ) {
     Row(
         Modifier
@@ -54,7 +55,7 @@ private fun ReplyPreviewBar(
             Modifier
                 .width(3.dp)
                 .height(36.dp)
-                .background(MaterialTheme.colorScheme.a, A.e_2.a),
+                .background(MaterialTheme.colorScheme.primary, CircleShape),
         )
         Column(Modifier.weight(1f)) {
             // Edit mode takes priority: while editingMessageId is non-null the header shows the
@@ -71,20 +72,20 @@ private fun ReplyPreviewBar(
                         "Reply to ${profile.name}",
                     )
                 },
-                color = MaterialTheme.colorScheme.a,
+                color = MaterialTheme.colorScheme.primary,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.n,
+                fontWeight = FontWeight.SemiBold,
             )
             // The preview is clipped to one ellipsized line, so a long message never makes the
             // strip taller than the header plus this line.
             Text(
                 visibleChatText(
                     message = message,
-                    deletedCopyLabel = deletedCopyLabel,
-                    maskedCopyLabel = maskedCopyLabel,
-                    englishChat = englishChat,
+                    deletedLabel = deletedCopyLabel,
+                    maskedLabel = maskedCopyLabel,
+                    english = englishChat,
                 ),
-                color = MaterialTheme.colorScheme.s,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 12.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -106,7 +107,7 @@ private fun ReplyPreviewBar(
         ) {
             Text(
                 "x",
-                color = MaterialTheme.colorScheme.s,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 12.sp,
             )
         }
