@@ -128,7 +128,7 @@ internal class ChatMessageItemContent(
     private val deleteSelectionIds: MutableState<Set<Long>>,
     private val forwardOpen: MutableState<Boolean>,
     private val infoMessage: MutableState<ChatMessage?>,
-    private val chatApi: ServerChat,
+    private val chatApi: ServerChat?,
     private val reportOpen: MutableState<Boolean>,
 ) {
     // Composes the row for list position index. Neighbour checks use the message's position in
@@ -455,16 +455,11 @@ internal class ChatMessageItemContent(
                             shadowElevation = if (!message.mine && !darkUi) 1.dp else 0.dp,
                             border = bubbleBorder
                         ) {
-                            // A message deleted for everyone shows deletedCopyLabel even if it is
-                            // also masked. A masked message shows maskedCopyLabel, and every other
-                            // message shows its text.
-                            Text(
-                                text = when {
-                                    message.deletedForEveryone -> deletedCopyLabel
-                                    message.masked -> maskedCopyLabel
-                                    else -> message.text
-                                },
-                                modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp)
+                            // The bubble body: forwarded label, quoted parent, then the text or the voice
+                            // player, with the time and ticks.
+                            MessageBubbleContent(
+                                message, mineContentColor, theirContentColor, darkUi, activeTargetId, messages,
+                                profile, deletedCopyLabel, maskedCopyLabel, englishChat
                             )
                         }
                         // The check badge overlaps the bubble's top-end corner by 7dp each way and
@@ -749,7 +744,7 @@ internal class ChatMessageItemContent(
                             .clickable {
                                 // retryFailedSends is called with no argument, so the call is not
                                 // tied to this message.
-                                chatApi.retryNow()
+                                chatApi?.retryNow()
                             }
                             .padding(horizontal = 6.dp, vertical = 3.dp),
                         color = MaterialTheme.colorScheme.error,

@@ -76,6 +76,8 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.ui.platform.LocalView
 import java.util.Calendar
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -152,7 +154,14 @@ fun ConversationPanel(
         }
     }
     val ownCount = messages.count { it.mine }
-    val chatUnlocked = profile.id in store.unlockedChats
+    val serverInfo = ChatDirectory.info[conversationId]
+    val chatUnlocked = profile.id in store.unlockedChats || serverInfo?.unlocked == true
+    val exchangeStatus = serverInfo?.exchangeStatus
+    // The other member's number, once both agreed and the chat is unlocked.
+    val contactNumber = remember(conversationId) { mutableStateOf<String?>(null) }
+    LaunchedEffect(conversationId, exchangeStatus, chatUnlocked) {
+        if (serverChat && exchangeStatus == "accepted" && chatUnlocked) contactNumber.value = chatApi?.contactNumber(conversationId)
+    }
     fun editLocal(transform: (List<ChatMessage>) -> List<ChatMessage>) {
         conversations[conversationId] = transform(conversations[conversationId] ?: openConversation.messages)
     }
@@ -170,6 +179,14 @@ fun ConversationPanel(
         freeLimitReached = !store.isPremium() && !chatUnlocked && ownCount >= SERVER_FREE_MESSAGES_PER_CHAT,
         blockNotice = blockNotice,
         draft = draft,
+        chatApi = chatApi,
+        exchangeUnlocked = serverChat && messages.count { !it.pending } >= NUMBER_EXCHANGE_MIN_MESSAGES,
+        exchangeStatus = exchangeStatus,
+        numberExchangeRequested = profile.id in store.numberExchangeRequests,
+        contactNumber = contactNumber.value,
+        hasContactPhone = store.contactPhone.isNotBlank(),
+        exclusiveStatus = if (store.exclusiveProfileId != profile.id) "none" else store.exclusiveStatus,
+        messageAlreadyReported = { "${profile.id}|${it.id}" in store.reportedMessages },
         onBack = {
             activeConversationId.value = null
             activeConversationTargetMessageId.value = null
@@ -187,6 +204,15 @@ fun ConversationPanel(
                 store.startChat(profile.id)
             }
         },
+        onSendVoice = { path, durationMs ->
+            editLocal { list ->
+                val now = System.currentTimeMillis()
+                val id = allocateChatMessageIds(list, 1).first()
+                list + ChatMessage(id, true, "", chatClock(now), now, voicePath = path, voiceDurationMs = durationMs)
+            }
+            store.startChat(profile.id)
+        },
+        onReactMessage = { id, emoji -> editLocal { list -> list.map { if (it.id == id) it.copy(reaction = emoji) else it } } },
         onEditMessage = { id, text ->
             editLocal { list -> list.map { if (it.id == id) it.copy(text = text, edited = true) else it } }
         },
@@ -208,6 +234,15 @@ fun ConversationPanel(
         onArchive = { store.toggleConversationArchived(conversationId) },
         onBlock = { store.toggleBlocked(profile.id) },
         onReport = { reason -> store.reportProfile(profile.id, reason) },
+        onRequestNumberExchange = {
+            store.requestNumberExchange(profile.id)
+            chatApi?.requestNumberExchange(conversationId)
+        },
+        onAnswerNumberExchange = { accept -> chatApi?.answerNumberExchange(conversationId, accept) },
+        onSaveContactPhone = { phone, then ->
+            store.contactPhone = phone
+            then()
+        },
         onReportMessage = { message, reason -> store.reportMessage(profile.id, message.id.toString(), reason) },
         onUnlock = {
             // The checkout opens as a More page over the parked conversation, which back reopens.
@@ -224,7 +259,7 @@ fun ConversationPanel(
 /** The chat screen of one conversation. */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
-fun ChatScreen(
+internal fun ChatScreen(
     profile: Profile,
     messages: List<ChatMessage>,
     serverChat: Boolean,
@@ -236,9 +271,19 @@ fun ChatScreen(
     freeLimitReached: Boolean,
     blockNotice: String,
     draft: MutableState<String>,
+    chatApi: ServerChat?,
+    exchangeUnlocked: Boolean,
+    exchangeStatus: String?,
+    numberExchangeRequested: Boolean,
+    contactNumber: String?,
+    hasContactPhone: Boolean,
+    exclusiveStatus: String?,
+    messageAlreadyReported: (ChatMessage) -> Boolean,
     onBack: () -> Unit,
     onOpenProfile: () -> Unit,
     onSend: (String, Long?) -> Unit,
+    onSendVoice: (String, Long) -> Unit,
+    onReactMessage: (Long, String?) -> Unit,
     onEditMessage: (Long, String) -> Unit,
     onDeleteForMe: (Long) -> Unit,
     onDeleteForEveryone: (Long) -> Unit,
@@ -247,6 +292,9 @@ fun ChatScreen(
     onBlock: () -> Unit,
     onReport: (String) -> Unit,
     onReportMessage: (ChatMessage, String) -> Unit,
+    onRequestNumberExchange: () -> Unit,
+    onAnswerNumberExchange: (Boolean) -> Unit,
+    onSaveContactPhone: (String, () -> Unit) -> Unit,
     onUnlock: () -> Unit,
 ) {
     val selectedMessageIds = remember { mutableStateOf<Set<Long>>(emptySet()) }
@@ -269,6 +317,23 @@ fun ChatScreen(
     val pendingInfoOpen = remember { mutableStateOf(false) }
     val activeTargetId = remember { mutableStateOf<Long?>(null) }
     val followLatestMessage = remember { mutableStateOf(true) }
+    val desktopMenuMessageId = remember { mutableStateOf<Long?>(null) }
+    val reactionDetailsMessage = remember { mutableStateOf<ChatMessage?>(null) }
+    val paletteMessageId = remember { mutableStateOf<Long?>(null) }
+    val phoneAskThen = remember { mutableStateOf<(() -> Unit)?>(null) }
+    val exchangeBannerClosed = remember { mutableStateOf(false) }
+    val voiceRecording = remember { mutableStateOf(false) }
+    val voiceElapsed = remember { mutableStateOf(0L) }
+    // Messages on screen at first show without the slide-in.
+    val initialMessageIds = remember { messages.map { if (it.listKey != 0L) it.listKey else it.id }.toSet() }
+    val sendView = LocalView.current
+    val darkUi = isSystemInDarkTheme()
+    // The number is asked once, before the first exchange step that would share it.
+    val englishChat = LocalAppLanguage.current == "English"
+    val colors = MaterialTheme.colorScheme
+    val copiedNotice = tr("Copi\u00e9", "Copied")
+    val micDenied = tr("Autorise le micro pour envoyer un vocal.", "Allow the microphone to send a voice message.")
+    val needPhoneThen: (() -> Unit) -> Unit = { then -> if (hasContactPhone) then() else phoneAskThen.value = then }
     val flyScope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
     val clipboard = LocalClipboardManager.current
@@ -307,7 +372,7 @@ fun ChatScreen(
         canEditMessages = !serverChat,
         editingMessageId = editingMessageId,
         draft = draft,
-        messageAlreadyReported = { false },
+        messageAlreadyReported = messageAlreadyReported,
         reportMessageTarget = reportMessageTarget,
         profile = profile,
         otherTyping = otherTyping,
@@ -315,15 +380,15 @@ fun ChatScreen(
         onArchive = onArchive,
         blocked = blocked,
         requestPending = requestPending,
-        exchangeUnlocked = false,
-        exchangeStatus = null,
+        exchangeUnlocked = exchangeUnlocked,
+        exchangeStatus = exchangeStatus,
         chatUnlocked = chatUnlocked,
-        numberExchangeRequested = false,
+        numberExchangeRequested = numberExchangeRequested,
         onUnlockForExchange = onUnlock,
         weddingStatus = WeddingStatus.NONE,
         conversationNotice = conversationNotice,
         weddingPendingNotice = "",
-        exclusiveStatus = null,
+        exclusiveStatus = exclusiveStatus,
         onOpenExclusiveDetails = {},
         onBlock = onBlock,
         blockNotice = blockNotice,
@@ -341,25 +406,41 @@ fun ChatScreen(
             topBar(this, selecting)
         }
         conversationNotice.value?.takeIf { it.isNotBlank() }?.let { notice -> ChatScreenNoticeContent(notice, conversationNotice) }
+        if (contactNumber != null && !exchangeBannerClosed.value) {
+            ExchangeBanner(tr("Num\u00e9ro de ${profile.name} : $contactNumber", "${profile.name}\u2019s number: $contactNumber"), exchangeBannerClosed)
+        }
         LazyColumn(
             modifier = Modifier.weight(1f).fillMaxWidth(),
             state = chatListState,
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            items(messages, key = { if (it.listKey != 0L) it.listKey else it.id }) { message ->
-                ChatBubble(
-                    message = message,
-                    parent = messages.firstOrNull { it.id == message.replyToId },
-                    selected = message.id in selectedMessageIds.value,
-                    deletedCopyLabel = deletedCopyLabel,
-                    maskedCopyLabel = maskedCopyLabel,
-                    onToggle = { long ->
-                        val ids = selectedMessageIds.value
-                        if (long || ids.isNotEmpty()) {
-                            selectedMessageIds.value = if (message.id in ids) ids - message.id else ids + message.id
-                        }
-                    },
-                )
+            if (exchangeStatus == "pending_theirs") {
+                item { ExchangeButtonsItem(profile, needPhoneThen, onAnswerNumberExchange)(this) }
+            } else if (numberExchangeRequested && exchangeStatus != "accepted" && exchangeStatus != "declined") {
+                item { ExchangeInfoItem(chatUnlocked, profile)(this) }
+            }
+            val row = ChatMessageItemContent(
+                items = messages.indices.toList(), messages = messages, initialMessageIds = initialMessageIds,
+                chatDensity = chatDensity, showWeddingCard = false, effectiveWeddingAnchor = 0, weddingCardContent = {},
+                selectedMessageIds = selectedMessageIds, canReplyMessages = !blocked, replyingToId = replyingToId,
+                editingMessageId = editingMessageId, flyScope = flyScope, keyboardController = keyboardController,
+                sendView = sendView, composerFocusRequester = composerFocusRequester,
+                mineBubbleColor = colors.primaryContainer, theirBubbleColor = colors.surfaceVariant,
+                mineContentColor = colors.onPrimaryContainer, theirContentColor = colors.onSurfaceVariant,
+                darkUi = darkUi, maxBubbleWidth = 300.dp, desktopLayout = false,
+                desktopMenuMessageId = desktopMenuMessageId, serverChat = serverChat, singleSelected = singleSelected,
+                activeTargetId = activeTargetId, profile = profile, deletedCopyLabel = deletedCopyLabel,
+                maskedCopyLabel = maskedCopyLabel, englishChat = englishChat,
+                reactionDetailsMessage = reactionDetailsMessage, quickReactions = QUICK_REACTIONS,
+                onReactMessage = { message, emoji -> onReactMessage(message.id, if (message.reaction == emoji) null else emoji) },
+                paletteMessageId = paletteMessageId, clipboard = clipboard, copiedNotice = copiedNotice,
+                onPinMessage = { onPinMessage(it.id) }, canEditMessages = !serverChat, draft = draft,
+                messageAlreadyReported = messageAlreadyReported, reportMessageTarget = reportMessageTarget,
+                deleteSelectionIds = deleteSelectionIds, forwardOpen = forwardOpen, infoMessage = infoMessage,
+                chatApi = chatApi, reportOpen = reportOpen,
+            )
+            items(messages.size, key = { messages[it].let { m -> if (m.listKey != 0L) m.listKey else m.id } }) { index ->
+                row(this, index)
             }
         }
         if (blocked) {
@@ -367,37 +448,49 @@ fun ChatScreen(
         } else if (freeLimitReached) {
             ChatLimitCard7(false, onUnlock, profile.name, pendingInfoOpen)
         } else {
-            replyingToId.value?.let { replyId ->
-                val parent = messages.firstOrNull { it.id == replyId }
-                Row(
-                    Modifier.fillMaxWidth().padding(horizontal = 14.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Text(
-                        parent?.text.orEmpty(),
-                        modifier = Modifier.weight(1f),
-                        maxLines = 1,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        fontSize = 13.sp,
-                    )
-                    IconButton(onClick = { replyingToId.value = null }) {
-                        Icon(Icons.Default.Close, contentDescription = null)
-                    }
-                }
+            (replyingToId.value ?: editingMessageId.value)?.let { id -> messages.firstOrNull { it.id == id } }?.let { target ->
+                ReplyPreviewBar(
+                    target, profile, deletedCopyLabel, maskedCopyLabel, LocalAppLanguage.current == "English",
+                    editingMessageId, draft, replyingToId,
+                )
             }
             Row(
                 Modifier.fillMaxWidth().navigationBarsPadding().padding(horizontal = 10.dp, vertical = 6.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                OutlinedTextField(
-                    value = draft.value,
-                    onValueChange = { draft.value = it.take(SERVER_MESSAGE_MAX_LENGTH) },
-                    modifier = Modifier.weight(1f).focusRequester(composerFocusRequester),
-                    placeholder = { Text(tr("\u00c9cris ton message\u2026", "Write your message\u2026")) },
-                    shape = RoundedCornerShape(24.dp),
-                    maxLines = 5,
-                )
-                IconButton(
+                if (voiceRecording.value) {
+                    VoiceRecordingBar(voiceElapsed.value, Modifier.weight(1f))
+                } else {
+                    OutlinedTextField(
+                        value = draft.value,
+                        onValueChange = { draft.value = it.take(SERVER_MESSAGE_MAX_LENGTH) },
+                        modifier = Modifier.weight(1f).focusRequester(composerFocusRequester),
+                        placeholder = { Text(tr("\u00c9cris ton message\u2026", "Write your message\u2026")) },
+                        shape = RoundedCornerShape(24.dp),
+                        maxLines = 5,
+                    )
+                }
+                // Voice notes stay on this phone (nothing uploads them), so only local chats record them.
+                if (!serverChat && (draft.value.isBlank() || voiceRecording.value) && editingMessageId.value == null) {
+                    VoiceMicButton(
+                        unlocked = true,
+                        enabled = !blocked,
+                        onLocked = {},
+                        onPermissionDenied = {
+                            AppFeedback.show(micDenied)
+                        },
+                        onState = { recording, elapsed ->
+                            voiceRecording.value = recording
+                            voiceElapsed.value = elapsed
+                        },
+                        onVoiceReady = { path, durationMs ->
+                            onSendVoice(path, durationMs)
+                            followLatestMessage.value = true
+                        },
+                        modifier = Modifier.padding(start = 6.dp),
+                        onHint = { AppFeedback.show(it) },
+                    )
+                } else IconButton(
                     onClick = {
                         val text = draft.value.trim()
                         if (text.isNotEmpty()) {
@@ -480,82 +573,36 @@ fun ChatScreen(
             ChatMessageInfoSheetContent(message, infoMessage).run { invoke() }
         }
     }
-}
-
-/** One message bubble: quoted parent, text, time and the sent, delivered and read ticks. */
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-private fun ChatBubble(
-    message: ChatMessage,
-    parent: ChatMessage?,
-    selected: Boolean,
-    deletedCopyLabel: String,
-    maskedCopyLabel: String,
-    onToggle: (Boolean) -> Unit,
-) {
-    val bodyText = if (message.deletedForEveryone && message.mine) {
-        tr("Tu as supprim\u00e9 ce message", "You deleted this message")
-    } else if (message.deletedForEveryone) {
-        deletedCopyLabel
-    } else if (message.masked) {
-        maskedCopyLabel
-    } else {
-        message.text
-    }
-    Box(
-        Modifier
-            .fillMaxWidth()
-            .combinedClickable(onClick = { onToggle(false) }, onLongClick = { onToggle(true) })
-            .padding(horizontal = 10.dp, vertical = 2.dp),
-        contentAlignment = if (message.mine) Alignment.CenterEnd else Alignment.CenterStart,
-    ) {
-        Surface(
-            modifier = Modifier.widthIn(max = 300.dp),
-            shape = RoundedCornerShape(18.dp),
-            color = when {
-                selected -> MaterialTheme.colorScheme.tertiaryContainer
-                message.mine -> MaterialTheme.colorScheme.primaryContainer
-                else -> MaterialTheme.colorScheme.surfaceVariant
+    paletteMessageId.value?.let { id -> messages.firstOrNull { it.id == id } }?.let { message ->
+        ReactionPaletteSheet(
+            current = message.reaction,
+            onPick = { emoji ->
+                paletteMessageId.value = null
+                onReactMessage(message.id, emoji)
             },
-        ) {
-            Column(Modifier.padding(horizontal = 12.dp, vertical = 7.dp)) {
-                if (message.forwarded && !message.deletedForEveryone) {
-                    Text(tr("Transf\u00e9r\u00e9", "Forwarded"), fontSize = 12.sp, fontWeight = FontWeight.Medium)
-                }
-                if (parent != null) {
-                    Text(
-                        if (parent.deletedForEveryone) deletedCopyLabel else if (parent.masked) maskedCopyLabel else parent.text,
-                        modifier = Modifier.padding(bottom = 4.dp),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        fontSize = 12.sp,
-                        maxLines = 2,
-                    )
-                }
-                Text(bodyText)
-                Row(
-                    Modifier.align(Alignment.End),
-                    horizontalArrangement = Arrangement.spacedBy(3.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    message.reaction?.let { Text(it, fontSize = 12.sp) }
-                    if (message.edited) Text(tr("modifi\u00e9", "edited"), fontSize = 11.sp)
-                    Text(message.time, fontSize = 11.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    if (message.mine) {
-                        val tick: ImageVector = when {
-                            message.pending -> Icons.Rounded.Schedule
-                            message.readAtMillis > 0L || message.deliveredAtMillis > 0L -> Icons.Rounded.DoneAll
-                            else -> Icons.Rounded.Done
-                        }
-                        Icon(
-                            tick,
-                            contentDescription = if (message.readAtMillis > 0L) tr("Lu", "Read") else null,
-                            modifier = Modifier.size(14.dp),
-                            tint = if (message.readAtMillis > 0L) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
-                        )
-                    }
-                }
-            }
-        }
+            onDismiss = { paletteMessageId.value = null },
+        )
+    }
+    if (exchangeExplainOpen.value) {
+        AlertDialog(
+            onDismissRequest = { exchangeExplainOpen.value = false },
+            confirmButton = { ChatScreenExchangeButton(needPhoneThen, onRequestNumberExchange, exchangeExplainOpen) },
+            dismissButton = { ChatScreenExplainButton(exchangeExplainOpen) },
+            title = { Text(tr("\u00c9changer vos num\u00e9ros", "Exchange your numbers")) },
+            text = { ChatScreenUnlockSubtitle(chatUnlocked, profile) },
+        )
+    }
+    phoneAskThen.value?.let { then ->
+        val phoneDraft = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { phoneAskThen.value = null },
+            confirmButton = {
+                ChatScreenSaveButton(onSaveContactPhone, phoneDraft, then, phoneDraft.value.count { it.isDigit() } >= 8, phoneAskThen)
+            },
+            dismissButton = { ChatScreenCloseButton(phoneAskThen) },
+            title = { Text(tr("Ton num\u00e9ro", "Your number")) },
+            text = { ChatScreenPhoneField(profile, phoneDraft) },
+        )
     }
 }
 
@@ -572,6 +619,9 @@ internal fun MessageInfoRow(icon: ImageVector, label: String, detail: String) {
         Text(detail, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp)
     }
 }
+
+/** The reactions offered on a selected message, before the full palette. */
+private val QUICK_REACTIONS = listOf("\u2764\uFE0F", "\uD83D\uDE02", "\uD83D\uDE2E", "\uD83D\uDE22", "\uD83D\uDE4F", "\uD83D\uDC4D")
 
 /** Date and time of a message, in the device's short formats. */
 internal fun chatDateTimeLabel(at: Long): String =

@@ -685,7 +685,8 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     /**
      * Number exchange requests, stored as an id set.
      */
-    private var numberExchangeRequests by mutableStateOf(preferences.getStringSet("number_exchange_requests", emptySet<String>()).orEmpty().toSet())
+    var numberExchangeRequests by mutableStateOf(preferences.getStringSet("number_exchange_requests", emptySet<String>()).orEmpty().toSet())
+        private set
 
     /**
      * The day label and the number of requests counted for it are stored side by side.
@@ -865,7 +866,8 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     /**
      * Reported message ids, loaded like the other string sets.
      */
-    private var reportedMessages by mutableStateOf(preferences.getStringSet("reported_messages", emptySet<String>()).orEmpty().toSet())
+    var reportedMessages by mutableStateOf(preferences.getStringSet("reported_messages", emptySet<String>()).orEmpty().toSet())
+        private set
 
     private fun JSONObject.applyServerAccountField(key: String, fallback: String): String =
         optString(key).takeUnless { it.isBlank() || it == "null" } ?: fallback

@@ -511,7 +511,8 @@ final class SocialStandIn {
             if (!m.sender.equals(me) && m.readAt == null) unread++;
         }
         String exchange = c.exchange;
-        if (exchange.equals("pending")) exchange = me.equals(c.exchangeBy) ? "pending_theirs" : "pending_mine";
+        // pending_theirs: the other member proposed and my answer is awaited (the app's ExchangeLabel).
+        if (exchange.equals("pending")) exchange = me.equals(c.exchangeBy) ? "pending_mine" : "pending_theirs";
         String peer = c.peer(me);
         return new JSONObject()
             .put("id", c.id)
