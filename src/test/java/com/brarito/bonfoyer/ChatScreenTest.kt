@@ -6,7 +6,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
+import android.Manifest
+import android.media.MediaPlayer
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -25,7 +32,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.util.DataSource
+import java.time.Duration
+import com.brarito.bonfoyer.data.Conversation
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -72,8 +86,17 @@ class ChatScreenTest {
         Member(auth, store, social)
     }
 
-    /** Awa writes to Issa; Issa (signed in) opens the conversation on the chat screen. */
-    private fun openAsIssa(): Pair<Member, Member> {
+    /** Messages of the local (not server) chat with Awa shown by [openAsIssa] when asked. */
+    private val localChats = mutableStateMapOf<String, List<ChatMessage>>()
+
+    /**
+     * Awa writes to Issa; Issa (signed in) opens the conversation on the chat screen: the server
+     * one, after [prepare] ran on the server, or with [local] messages a chat kept on the phone.
+     */
+    private fun openAsIssa(
+        local: List<ChatMessage>? = null,
+        prepare: (Member, Member, String) -> Unit = { _, _, _ -> },
+    ): Pair<Member, Member> {
         ChatDirectory.clear()
         val awa = member("+22670000031", "Awa", "Femme")
         val issa = member("+22670000032", "Issa", "Homme")
@@ -81,12 +104,16 @@ class ChatScreenTest {
         awa.social.chat.open(issa.id, "Bonjour Issa", onOpened = { opened = it })
         compose.waitUntil(10_000) { opened != null }
         awa.social.close(false)
+        prepare(awa, issa, opened!!)
         issa.social.chat.refreshNow()
-        compose.waitUntil(10_000) { ChatDirectory.conversations.any { it.id == opened } && AppData.profiles.any { it.id == awa.id } }
-        val conversation = ChatDirectory.conversations.first { it.id == opened }
+        compose.waitUntil(10_000) {
+            ChatDirectory.conversations.any { it.id == opened && (it.messages.size >= 3 || ChatDirectory.info[it.id]?.status == "pending") } &&
+                AppData.profiles.any { it.id == awa.id }
+        }
+        val conversation = local?.let { Conversation("local-awa", awa.id, messages = it) } ?: ChatDirectory.conversations.first { it.id == opened }
         compose.setContent {
             ConversationPanel(
-                conversation, mutableStateMapOf<String, List<ChatMessage>>(), issa.store, emptySet(),
+                conversation, localChats, issa.store, emptySet(),
                 ChatDirectory.conversations, mutableStateOf(null), mutableStateOf(null),
                 mutableStateOf(emptyList<MorePage>()), mutableStateOf(null), mutableStateOf(null), "",
                 rememberCoroutineScope(), "", mutableStateOf(conversation.id), emptySet(), "",
@@ -131,5 +158,102 @@ class ChatScreenTest {
             runBlocking { issa.auth.socialRpc("bf_my_blocks", JSONObject()).contains(awa.id) }
         }
         assertTrue(awa.id in issa.store.blockedProfiles)
+    }
+
+    private val awaLine = ChatMessage(1, false, "Bonjour Issa", "10:00")
+    private val issaLine = ChatMessage(2, true, "Salut Awa", "10:01")
+
+    private fun select(text: String) = compose.onNodeWithText(text).performTouchInput { longClick() }
+
+    /** Selection bar: close, reply, copy, pin, delete, forward, more (local chat). */
+    private fun selectionAction(index: Int) = compose.onAllNodes(hasClickAction())[index].performClick()
+
+    @Test
+    fun aReplyQuotesItsMessage() {
+        openAsIssa(local = listOf(awaLine))
+        select("Bonjour Issa")
+        selectionAction(1)
+        compose.onNodeWithText("R\u00e9ponse \u00e0 Awa").assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput("Oui, bonjour")
+        compose.onNodeWithContentDescription("Envoyer").performClick()
+        compose.onNodeWithText("Oui, bonjour").assertExists()
+        compose.onAllNodesWithText("Bonjour Issa").assertCountEquals(2)
+        assertEquals(1L, localChats["local-awa"]!!.last().replyToId)
+    }
+
+    @Test
+    fun aReactionShowsOnTheMessage() {
+        openAsIssa(local = listOf(awaLine))
+        select("Bonjour Issa")
+        compose.onNodeWithText("\uD83D\uDC4D").performClick()
+        compose.onNodeWithText("\uD83D\uDC4D").assertExists()
+        assertEquals("\uD83D\uDC4D", localChats["local-awa"]!!.single().reaction)
+    }
+
+    @Test
+    fun aVoiceMessageRecordsAndPlays() {
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        openAsIssa(local = listOf(awaLine))
+        compose.onNodeWithContentDescription("Reste appuy\u00e9 pour enregistrer un vocal").performTouchInput { down(center) }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        compose.onNodeWithContentDescription("Reste appuy\u00e9 pour enregistrer un vocal").performTouchInput { up() }
+        compose.waitUntil(5_000) { localChats["local-awa"]?.any { it.voicePath != null } == true }
+        val voice = localChats["local-awa"]!!.last()
+        assertTrue(voice.voiceDurationMs >= 800L)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.voicePath), ShadowMediaPlayer.MediaInfo(2_000, 0))
+        compose.onNodeWithContentDescription("\u00c9couter").performClick()
+        compose.onNodeWithContentDescription("Pause").assertExists()
+        assertEquals(voice.voicePath, VoicePlayback.playingPath)
+        VoicePlayback.stop()
+    }
+
+    @Test
+    fun deleteForEveryoneLeavesTheDeletedLabel() {
+        openAsIssa(local = listOf(awaLine, issaLine))
+        select("Salut Awa")
+        selectionAction(4)
+        compose.onNodeWithText("Supprimer pour tout le monde").performClick()
+        compose.onNodeWithText("Tu as supprim\u00e9 ce message").assertExists()
+        assertTrue(localChats["local-awa"]!!.last().deletedForEveryone)
+    }
+
+    @Test
+    fun numberExchangeRequestAnswerThenTheNumberShows() {
+        val (awa, issa) = openAsIssa { awa, issa, conversation ->
+            runBlocking {
+                issa.auth.socialRpc("bf_answer_request", JSONObject().put("p_conversation", conversation).put("p_accept", true))
+                repeat(2) { issa.auth.socialRpc("bf_send_message", JSONObject().put("p_conversation", conversation).put("p_text", "Message $it").put("p_client_id", "c$it")) }
+            }
+            issa.store.contactPhone = "+22670000032"
+            // Issa has paid the unlock of this chat.
+            issa.store.unlockedChats = setOf(awa.id)
+        }
+        val conversation = ChatDirectory.conversations.first().id
+        compose.onAllNodes(hasClickAction())[2].performClick()
+        compose.onNodeWithText("\u00c9changer nos num\u00e9ros").performClick()
+        compose.onNodeWithText("Envoyer la demande").performClick()
+        compose.waitUntil(10_000) {
+            runBlocking { awa.auth.socialRpc("bf_list_conversations", JSONObject()).contains("pending_theirs") }
+        }
+        runBlocking { awa.auth.socialRpc("bf_answer_number_exchange", JSONObject().put("p_conversation", conversation).put("p_accept", true)) }
+        issa.social.chat.refreshNow()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("70000031", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun reportingAMessageReachesTheServer() {
+        ServerStandIn.makeAdmin("+22670000039")
+        val (awa, _) = openAsIssa()
+        select("Bonjour Issa")
+        // Selection bar of a server chat: close, reply, copy, delete, more.
+        selectionAction(4)
+        compose.onNodeWithText("Signaler").performClick()
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Demande bizarre")
+        compose.onNodeWithText("Envoyer").performClick()
+        val admin = member("+22670000039", "Mariam", "Femme").let { ServerAdmin(context, it.auth, it.store, scope) }
+        compose.waitUntil(10_000) {
+            val items = runBlocking { admin.obj("bf_admin_reports", JSONObject()) }.getJSONArray("items")
+            (0 until items.length()).any { items.getJSONObject(it).let { r -> r.optString("kind") == "message" && r.optString("target") == awa.id && "Demande bizarre" in r.optString("reason") } }
+        }
     }
 }
