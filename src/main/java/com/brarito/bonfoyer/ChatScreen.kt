@@ -187,6 +187,26 @@ fun ConversationPanel(
         hasContactPhone = store.contactPhone.isNotBlank(),
         exclusiveStatus = if (store.exclusiveProfileId != profile.id) "none" else store.exclusiveStatus,
         messageAlreadyReported = { "${profile.id}|${it.id}" in store.reportedMessages },
+        conversation = openConversation,
+        forwardTargets = allConversations,
+        onForwardMessages = { ids, targetId ->
+            val picked = messages.filter { it.id in ids && !it.deletedForEveryone && !it.masked }
+            val target = allConversations.firstOrNull { it.id == targetId }
+            when {
+                picked.isEmpty() || target == null || target.profileId in store.blockedProfiles -> false
+                // A server chat receives the texts as new messages; voice notes stay on this phone.
+                ChatDirectory.isServer(targetId) ->
+                    if (chatApi == null || picked.any { it.voicePath != null }) false
+                    else { picked.forEach { chatApi.send(targetId, it.text) }; true }
+                else -> {
+                    val list = conversations[targetId] ?: target.messages
+                    val now = System.currentTimeMillis()
+                    val newIds = allocateChatMessageIds(list, picked.size)
+                    conversations[targetId] = list + picked.mapIndexed { i, m -> forwardedChatMessage(m, newIds[i], chatClock(now), now) }
+                    true
+                }
+            }
+        },
         onBack = {
             activeConversationId.value = null
             activeConversationTargetMessageId.value = null
@@ -212,7 +232,7 @@ fun ConversationPanel(
             }
             store.startChat(profile.id)
         },
-        onReactMessage = { id, emoji -> editLocal { list -> list.map { if (it.id == id) it.copy(reaction = emoji) else it } } },
+        onReactMessage = { id, emoji -> editLocal { list -> list.map { if (it.id == id) reactToMessage(it, emoji) else it } } },
         onEditMessage = { id, text ->
             editLocal { list -> list.map { if (it.id == id) it.copy(text = text, edited = true) else it } }
         },
@@ -279,6 +299,9 @@ internal fun ChatScreen(
     hasContactPhone: Boolean,
     exclusiveStatus: String?,
     messageAlreadyReported: (ChatMessage) -> Boolean,
+    conversation: Conversation,
+    forwardTargets: List<Conversation>,
+    onForwardMessages: (List<Long>, String) -> Boolean,
     onBack: () -> Unit,
     onOpenProfile: () -> Unit,
     onSend: (String, Long?) -> Unit,
@@ -406,6 +429,9 @@ internal fun ChatScreen(
             topBar(this, selecting)
         }
         conversationNotice.value?.takeIf { it.isNotBlank() }?.let { notice -> ChatScreenNoticeContent(notice, conversationNotice) }
+        pinnedChatMessage(messages)?.let { pinned ->
+            PinnedMessageContent(flyScope, messages, pinned, chatListState, onPinMessage, deletedCopyLabel, maskedCopyLabel, englishChat)()
+        }
         if (contactNumber != null && !exchangeBannerClosed.value) {
             ExchangeBanner(tr("Num\u00e9ro de ${profile.name} : $contactNumber", "${profile.name}\u2019s number: $contactNumber"), exchangeBannerClosed)
         }
@@ -573,6 +599,23 @@ internal fun ChatScreen(
             ChatMessageInfoSheetContent(message, infoMessage).run { invoke() }
         }
     }
+    reactionDetailsMessage.value?.let { message ->
+        message.reaction?.let { reaction ->
+            ModalBottomSheet(onDismissRequest = { reactionDetailsMessage.value = null }) {
+                ReactionDetailsSheet(onReactMessage, message, reaction, reactionDetailsMessage)
+            }
+        }
+    }
+    if (forwardOpen.value && selectedMessageIds.value.isNotEmpty()) {
+        ModalBottomSheet(onDismissRequest = { forwardOpen.value = false }) {
+            ForwardMessagesSheet(
+                forwardTargets, selectedMessageIds, conversation, onForwardMessages,
+                tr("Message transf\u00e9r\u00e9", "Message forwarded"), conversationNotice,
+                tr("Transfert impossible vers cette conversation.", "Forwarding to this conversation isn\u2019t possible."),
+                forwardOpen,
+            )(this)
+        }
+    }
     paletteMessageId.value?.let { id -> messages.firstOrNull { it.id == id } }?.let { message ->
         ReactionPaletteSheet(
             current = message.reaction,
@@ -617,6 +660,15 @@ internal fun MessageInfoRow(icon: ImageVector, label: String, detail: String) {
         Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp))
         Text(label, modifier = Modifier.weight(1f), fontWeight = FontWeight.Medium)
         Text(detail, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp)
+    }
+}
+
+/** One forwarding target: the member's name and city. */
+@Composable
+internal fun profileRowContent(profile: Profile?) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+        Text(profile?.name.orEmpty(), fontWeight = FontWeight.SemiBold)
+        profile?.city?.takeIf { it.isNotBlank() }?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp) }
     }
 }
 

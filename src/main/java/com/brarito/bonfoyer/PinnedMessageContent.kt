@@ -89,7 +89,7 @@ internal class PinnedMessageContent(
                 // With maxLines 1 and Ellipsis, a long message is cut to a single line ending in
                 // an ellipsis.
                 Text(
-                    pinned.visibleChatText(deletedCopyLabel, maskedCopyLabel, englishChat),
+                    visibleChatText(pinned, deletedCopyLabel, maskedCopyLabel, englishChat),
                     fontSize = 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

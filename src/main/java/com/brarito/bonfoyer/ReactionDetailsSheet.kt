@@ -31,10 +31,10 @@ import com.brarito.bonfoyer.data.ChatMessage
 
 @Composable
 internal fun ColumnScope.ReactionDetailsSheet(
-    onReactMessage: (String, String?) -> Unit,
+    onReactMessage: (Long, String?) -> Unit,
     reactedMessage: ChatMessage,
     reaction: String,
-    reactionDetailsMessage: MutableState<String?>
+    reactionDetailsMessage: MutableState<ChatMessage?>
 ) {
     Column(Modifier.fillMaxWidth().navigationBarsPadding().padding(horizontal = 18.dp, vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {

@@ -30,11 +30,11 @@ import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.data.AppData
 import com.brarito.bonfoyer.data.Conversation
 
-class ForwardMessagesSheet(
+internal class ForwardMessagesSheet(
     private val forwardTargets: List<Conversation>,
-    private val selectedMessageIdsState: MutableState<Set<String>>,
+    private val selectedMessageIdsState: MutableState<Set<Long>>,
     private val conversation: Conversation,
-    private val onForwardMessages: (List<String>, String) -> Boolean,
+    private val onForwardMessages: (List<Long>, String) -> Boolean,
     private val forwardedNotice: String,
     private val conversationNoticeState: MutableState<String?>,
     private val forwardRejectedNotice: String,
@@ -44,7 +44,7 @@ class ForwardMessagesSheet(
      * These delegates write straight into the caller's MutableState objects, so every assignment
      * below changes state outside this class.
      */
-    private var selectedMessageIds: Set<String> by selectedMessageIdsState
+    private var selectedMessageIds: Set<Long> by selectedMessageIdsState
     private var conversationNotice: String? by conversationNoticeState
     private var forwardOpen: Boolean by forwardOpenState
 
