@@ -76,6 +76,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.ui.platform.LocalView
 import java.util.Calendar
@@ -442,7 +443,15 @@ internal fun ChatScreen(
         ) {
             if (exchangeStatus == "pending_theirs") {
                 item { ExchangeButtonsItem(profile, needPhoneThen, onAnswerNumberExchange)(this) }
-            } else if (numberExchangeRequested && exchangeStatus != "accepted" && exchangeStatus != "declined") {
+            } else if (exchangeStatus == "declined") {
+                item {
+                    Text(
+                        tr("\u00c9change de num\u00e9ros refus\u00e9 pour l\u2019instant.", "Number exchange declined for now."),
+                        Modifier.fillMaxWidth().padding(vertical = 4.dp),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.5.sp, textAlign = TextAlign.Center,
+                    )
+                }
+            } else if (numberExchangeRequested && exchangeStatus != "accepted") {
                 item { ExchangeInfoItem(chatUnlocked, profile)(this) }
             }
             val row = ChatMessageItemContent(
@@ -631,7 +640,7 @@ internal fun ChatScreen(
             onDismissRequest = { exchangeExplainOpen.value = false },
             confirmButton = { ChatScreenExchangeButton(needPhoneThen, onRequestNumberExchange, exchangeExplainOpen) },
             dismissButton = { ChatScreenExplainButton(exchangeExplainOpen) },
-            title = { Text(tr("\u00c9changer vos num\u00e9ros", "Exchange your numbers")) },
+            title = { ChatScreenSingleton34.Content() },
             text = { ChatScreenUnlockSubtitle(chatUnlocked, profile) },
         )
     }
@@ -643,7 +652,7 @@ internal fun ChatScreen(
                 ChatScreenSaveButton(onSaveContactPhone, phoneDraft, then, phoneDraft.value.count { it.isDigit() } >= 8, phoneAskThen)
             },
             dismissButton = { ChatScreenCloseButton(phoneAskThen) },
-            title = { Text(tr("Ton num\u00e9ro", "Your number")) },
+            title = ChatScreenLambda78.phoneNumberTitle,
             text = { ChatScreenPhoneField(profile, phoneDraft) },
         )
     }

@@ -1,11 +1,10 @@
 /*
- * Renders the Échanger vos numéros/Exchange your numbers pair from tr through F4_2.b, with weight
- * z_2.n and centred alignment.
+ * Renders the Échanger vos numéros/Exchange your numbers title, semi-bold and centred.
  */
 package com.brarito.bonfoyer
 
-import M.F4_2
-import P0.z_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 
@@ -14,9 +13,9 @@ internal object ChatScreenSingleton34 {
     fun Content() {
                             // TextAlign.Center centres each line within the text's own width, so
                             // wrapped lines stay balanced.
-                            F4_2.b(
+                            Text(
                                 tr("Échanger vos numéros", "Exchange your numbers"),
-                                fontWeight = z_2.n,
+                                fontWeight = FontWeight.SemiBold,
                                 textAlign = TextAlign.Center
                             )
     }

@@ -4,14 +4,14 @@
  */
 package com.brarito.bonfoyer
 
-import M.Text
-import P0.FontWeight
-import V0.TextAlign
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composable
 
 internal object ChatScreenLambda78 {
     public val phoneNumberTitle: @Composable () -> Unit = {
       Text(text = tr("Ton numéro de téléphone", "Your phone number"), fontWeight =
-          FontWeight.n, textAlign = TextAlign(3))
+          FontWeight.SemiBold, textAlign = TextAlign.Center)
     }
 }
