@@ -76,6 +76,14 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.ui.platform.LocalView
+import java.util.Calendar
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.layout.Layout
+import androidx.compose.material.icons.rounded.Warning
 import java.util.concurrent.ConcurrentHashMap
 
 /** Hosts the open conversation: finds its profile and messages and wires ChatScreen's actions. */
@@ -147,7 +155,14 @@ fun ConversationPanel(
         }
     }
     val ownCount = messages.count { it.mine }
-    val chatUnlocked = profile.id in store.unlockedChats
+    val serverInfo = ChatDirectory.info[conversationId]
+    val chatUnlocked = profile.id in store.unlockedChats || serverInfo?.unlocked == true
+    val exchangeStatus = serverInfo?.exchangeStatus
+    // The other member's number, once both agreed and the chat is unlocked.
+    val contactNumber = remember(conversationId) { mutableStateOf<String?>(null) }
+    LaunchedEffect(conversationId, exchangeStatus, chatUnlocked) {
+        if (serverChat && exchangeStatus == "accepted" && chatUnlocked) contactNumber.value = chatApi?.contactNumber(conversationId)
+    }
     fun editLocal(transform: (List<ChatMessage>) -> List<ChatMessage>) {
         conversations[conversationId] = transform(conversations[conversationId] ?: openConversation.messages)
     }
@@ -165,6 +180,34 @@ fun ConversationPanel(
         freeLimitReached = !store.isPremium() && !chatUnlocked && ownCount >= SERVER_FREE_MESSAGES_PER_CHAT,
         blockNotice = blockNotice,
         draft = draft,
+        chatApi = chatApi,
+        exchangeUnlocked = serverChat && messages.count { !it.pending } >= NUMBER_EXCHANGE_MIN_MESSAGES,
+        exchangeStatus = exchangeStatus,
+        numberExchangeRequested = profile.id in store.numberExchangeRequests,
+        contactNumber = contactNumber.value,
+        hasContactPhone = store.contactPhone.isNotBlank(),
+        exclusiveStatus = if (store.exclusiveProfileId != profile.id) "none" else store.exclusiveStatus,
+        messageAlreadyReported = { "${profile.id}|${it.id}" in store.reportedMessages },
+        conversation = openConversation,
+        forwardTargets = allConversations,
+        onForwardMessages = { ids, targetId ->
+            val picked = messages.filter { it.id in ids && !it.deletedForEveryone && !it.masked }
+            val target = allConversations.firstOrNull { it.id == targetId }
+            when {
+                picked.isEmpty() || target == null || target.profileId in store.blockedProfiles -> false
+                // A server chat receives the texts as new messages; voice notes stay on this phone.
+                ChatDirectory.isServer(targetId) ->
+                    if (chatApi == null || picked.any { it.voicePath != null }) false
+                    else { picked.forEach { chatApi.send(targetId, it.text) }; true }
+                else -> {
+                    val list = conversations[targetId] ?: target.messages
+                    val now = System.currentTimeMillis()
+                    val newIds = allocateChatMessageIds(list, picked.size)
+                    conversations[targetId] = list + picked.mapIndexed { i, m -> forwardedChatMessage(m, newIds[i], chatClock(now), now) }
+                    true
+                }
+            }
+        },
         onBack = {
             activeConversationId.value = null
             activeConversationTargetMessageId.value = null
@@ -182,6 +225,15 @@ fun ConversationPanel(
                 store.startChat(profile.id)
             }
         },
+        onSendVoice = { path, durationMs ->
+            editLocal { list ->
+                val now = System.currentTimeMillis()
+                val id = allocateChatMessageIds(list, 1).first()
+                list + ChatMessage(id, true, "", chatClock(now), now, voicePath = path, voiceDurationMs = durationMs)
+            }
+            store.startChat(profile.id)
+        },
+        onReactMessage = { id, emoji -> editLocal { list -> list.map { if (it.id == id) reactToMessage(it, emoji) else it } } },
         onEditMessage = { id, text ->
             editLocal { list -> list.map { if (it.id == id) it.copy(text = text, edited = true) else it } }
         },
@@ -203,6 +255,15 @@ fun ConversationPanel(
         onArchive = { store.toggleConversationArchived(conversationId) },
         onBlock = { store.toggleBlocked(profile.id) },
         onReport = { reason -> store.reportProfile(profile.id, reason) },
+        onRequestNumberExchange = {
+            store.requestNumberExchange(profile.id)
+            chatApi?.requestNumberExchange(conversationId)
+        },
+        onAnswerNumberExchange = { accept -> chatApi?.answerNumberExchange(conversationId, accept) },
+        onSaveContactPhone = { phone, then ->
+            store.contactPhone = phone
+            then()
+        },
         onReportMessage = { message, reason -> store.reportMessage(profile.id, message.id.toString(), reason) },
         onUnlock = {
             // The checkout opens as a More page over the parked conversation, which back reopens.
@@ -219,7 +280,7 @@ fun ConversationPanel(
 /** The chat screen of one conversation. */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
-fun ChatScreen(
+internal fun ChatScreen(
     profile: Profile,
     messages: List<ChatMessage>,
     serverChat: Boolean,
@@ -231,9 +292,22 @@ fun ChatScreen(
     freeLimitReached: Boolean,
     blockNotice: String,
     draft: MutableState<String>,
+    chatApi: ServerChat?,
+    exchangeUnlocked: Boolean,
+    exchangeStatus: String?,
+    numberExchangeRequested: Boolean,
+    contactNumber: String?,
+    hasContactPhone: Boolean,
+    exclusiveStatus: String?,
+    messageAlreadyReported: (ChatMessage) -> Boolean,
+    conversation: Conversation,
+    forwardTargets: List<Conversation>,
+    onForwardMessages: (List<Long>, String) -> Boolean,
     onBack: () -> Unit,
     onOpenProfile: () -> Unit,
     onSend: (String, Long?) -> Unit,
+    onSendVoice: (String, Long) -> Unit,
+    onReactMessage: (Long, String?) -> Unit,
     onEditMessage: (Long, String) -> Unit,
     onDeleteForMe: (Long) -> Unit,
     onDeleteForEveryone: (Long) -> Unit,
@@ -242,6 +316,9 @@ fun ChatScreen(
     onBlock: () -> Unit,
     onReport: (String) -> Unit,
     onReportMessage: (ChatMessage, String) -> Unit,
+    onRequestNumberExchange: () -> Unit,
+    onAnswerNumberExchange: (Boolean) -> Unit,
+    onSaveContactPhone: (String, () -> Unit) -> Unit,
     onUnlock: () -> Unit,
 ) {
     val selectedMessageIds = remember { mutableStateOf<Set<Long>>(emptySet()) }
@@ -264,6 +341,23 @@ fun ChatScreen(
     val pendingInfoOpen = remember { mutableStateOf(false) }
     val activeTargetId = remember { mutableStateOf<Long?>(null) }
     val followLatestMessage = remember { mutableStateOf(true) }
+    val desktopMenuMessageId = remember { mutableStateOf<Long?>(null) }
+    val reactionDetailsMessage = remember { mutableStateOf<ChatMessage?>(null) }
+    val paletteMessageId = remember { mutableStateOf<Long?>(null) }
+    val phoneAskThen = remember { mutableStateOf<(() -> Unit)?>(null) }
+    val exchangeBannerClosed = remember { mutableStateOf(false) }
+    val voiceRecording = remember { mutableStateOf(false) }
+    val voiceElapsed = remember { mutableStateOf(0L) }
+    // Messages on screen at first show without the slide-in.
+    val initialMessageIds = remember { messages.map { if (it.listKey != 0L) it.listKey else it.id }.toSet() }
+    val sendView = LocalView.current
+    val darkUi = isSystemInDarkTheme()
+    // The number is asked once, before the first exchange step that would share it.
+    val englishChat = LocalAppLanguage.current == "English"
+    val colors = MaterialTheme.colorScheme
+    val copiedNotice = tr("Copi\u00e9", "Copied")
+    val micDenied = tr("Autorise le micro pour envoyer un vocal.", "Allow the microphone to send a voice message.")
+    val needPhoneThen: (() -> Unit) -> Unit = { then -> if (hasContactPhone) then() else phoneAskThen.value = then }
     val flyScope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
     val clipboard = LocalClipboardManager.current
@@ -302,7 +396,7 @@ fun ChatScreen(
         canEditMessages = !serverChat,
         editingMessageId = editingMessageId,
         draft = draft,
-        messageAlreadyReported = { false },
+        messageAlreadyReported = messageAlreadyReported,
         reportMessageTarget = reportMessageTarget,
         profile = profile,
         otherTyping = otherTyping,
@@ -310,15 +404,15 @@ fun ChatScreen(
         onArchive = onArchive,
         blocked = blocked,
         requestPending = requestPending,
-        exchangeUnlocked = false,
-        exchangeStatus = null,
+        exchangeUnlocked = exchangeUnlocked,
+        exchangeStatus = exchangeStatus,
         chatUnlocked = chatUnlocked,
-        numberExchangeRequested = false,
+        numberExchangeRequested = numberExchangeRequested,
         onUnlockForExchange = onUnlock,
         weddingStatus = WeddingStatus.NONE,
         conversationNotice = conversationNotice,
         weddingPendingNotice = "",
-        exclusiveStatus = null,
+        exclusiveStatus = exclusiveStatus,
         onOpenExclusiveDetails = {},
         onBlock = onBlock,
         blockNotice = blockNotice,
@@ -336,25 +430,52 @@ fun ChatScreen(
             topBar(this, selecting)
         }
         conversationNotice.value?.takeIf { it.isNotBlank() }?.let { notice -> ChatScreenNoticeContent(notice, conversationNotice) }
+        pinnedChatMessage(messages)?.let { pinned ->
+            PinnedMessageContent(flyScope, messages, pinned, chatListState, onPinMessage, deletedCopyLabel, maskedCopyLabel, englishChat)()
+        }
+        if (contactNumber != null && !exchangeBannerClosed.value) {
+            ExchangeBanner(tr("Num\u00e9ro de ${profile.name} : $contactNumber", "${profile.name}\u2019s number: $contactNumber"), exchangeBannerClosed)
+        }
         LazyColumn(
             modifier = Modifier.weight(1f).fillMaxWidth(),
             state = chatListState,
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            items(messages, key = { if (it.listKey != 0L) it.listKey else it.id }) { message ->
-                ChatBubble(
-                    message = message,
-                    parent = messages.firstOrNull { it.id == message.replyToId },
-                    selected = message.id in selectedMessageIds.value,
-                    deletedCopyLabel = deletedCopyLabel,
-                    maskedCopyLabel = maskedCopyLabel,
-                    onToggle = { long ->
-                        val ids = selectedMessageIds.value
-                        if (long || ids.isNotEmpty()) {
-                            selectedMessageIds.value = if (message.id in ids) ids - message.id else ids + message.id
-                        }
-                    },
-                )
+            if (exchangeStatus == "pending_theirs") {
+                item { ExchangeButtonsItem(profile, needPhoneThen, onAnswerNumberExchange)(this) }
+            } else if (exchangeStatus == "declined") {
+                item {
+                    Text(
+                        tr("\u00c9change de num\u00e9ros refus\u00e9 pour l\u2019instant.", "Number exchange declined for now."),
+                        Modifier.fillMaxWidth().padding(vertical = 4.dp),
+                        color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.5.sp, textAlign = TextAlign.Center,
+                    )
+                }
+            } else if (numberExchangeRequested && exchangeStatus != "accepted") {
+                item { ExchangeInfoItem(chatUnlocked, profile)(this) }
+            }
+            val row = ChatMessageItemContent(
+                items = messages.indices.toList(), messages = messages, initialMessageIds = initialMessageIds,
+                chatDensity = chatDensity, showWeddingCard = false, effectiveWeddingAnchor = 0, weddingCardContent = {},
+                selectedMessageIds = selectedMessageIds, canReplyMessages = !blocked, replyingToId = replyingToId,
+                editingMessageId = editingMessageId, flyScope = flyScope, keyboardController = keyboardController,
+                sendView = sendView, composerFocusRequester = composerFocusRequester,
+                mineBubbleColor = colors.primaryContainer, theirBubbleColor = colors.surfaceVariant,
+                mineContentColor = colors.onPrimaryContainer, theirContentColor = colors.onSurfaceVariant,
+                darkUi = darkUi, maxBubbleWidth = 300.dp, desktopLayout = false,
+                desktopMenuMessageId = desktopMenuMessageId, serverChat = serverChat, singleSelected = singleSelected,
+                activeTargetId = activeTargetId, profile = profile, deletedCopyLabel = deletedCopyLabel,
+                maskedCopyLabel = maskedCopyLabel, englishChat = englishChat,
+                reactionDetailsMessage = reactionDetailsMessage, quickReactions = QUICK_REACTIONS,
+                onReactMessage = { message, emoji -> onReactMessage(message.id, if (message.reaction == emoji) null else emoji) },
+                paletteMessageId = paletteMessageId, clipboard = clipboard, copiedNotice = copiedNotice,
+                onPinMessage = { onPinMessage(it.id) }, canEditMessages = !serverChat, draft = draft,
+                messageAlreadyReported = messageAlreadyReported, reportMessageTarget = reportMessageTarget,
+                deleteSelectionIds = deleteSelectionIds, forwardOpen = forwardOpen, infoMessage = infoMessage,
+                chatApi = chatApi, reportOpen = reportOpen,
+            )
+            items(messages.size, key = { messages[it].let { m -> if (m.listKey != 0L) m.listKey else m.id } }) { index ->
+                row(this, index)
             }
         }
         if (blocked) {
@@ -362,37 +483,49 @@ fun ChatScreen(
         } else if (freeLimitReached) {
             ChatLimitCard7(false, onUnlock, profile.name, pendingInfoOpen)
         } else {
-            replyingToId.value?.let { replyId ->
-                val parent = messages.firstOrNull { it.id == replyId }
-                Row(
-                    Modifier.fillMaxWidth().padding(horizontal = 14.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Text(
-                        parent?.text.orEmpty(),
-                        modifier = Modifier.weight(1f),
-                        maxLines = 1,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        fontSize = 13.sp,
-                    )
-                    IconButton(onClick = { replyingToId.value = null }) {
-                        Icon(Icons.Default.Close, contentDescription = null)
-                    }
-                }
+            (replyingToId.value ?: editingMessageId.value)?.let { id -> messages.firstOrNull { it.id == id } }?.let { target ->
+                ReplyPreviewBar(
+                    target, profile, deletedCopyLabel, maskedCopyLabel, LocalAppLanguage.current == "English",
+                    editingMessageId, draft, replyingToId,
+                )
             }
             Row(
                 Modifier.fillMaxWidth().navigationBarsPadding().padding(horizontal = 10.dp, vertical = 6.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                OutlinedTextField(
-                    value = draft.value,
-                    onValueChange = { draft.value = it.take(SERVER_MESSAGE_MAX_LENGTH) },
-                    modifier = Modifier.weight(1f).focusRequester(composerFocusRequester),
-                    placeholder = { Text(tr("\u00c9cris ton message\u2026", "Write your message\u2026")) },
-                    shape = RoundedCornerShape(24.dp),
-                    maxLines = 5,
-                )
-                IconButton(
+                if (voiceRecording.value) {
+                    VoiceRecordingBar(voiceElapsed.value, Modifier.weight(1f))
+                } else {
+                    OutlinedTextField(
+                        value = draft.value,
+                        onValueChange = { draft.value = it.take(SERVER_MESSAGE_MAX_LENGTH) },
+                        modifier = Modifier.weight(1f).focusRequester(composerFocusRequester),
+                        placeholder = { Text(tr("\u00c9cris ton message\u2026", "Write your message\u2026")) },
+                        shape = RoundedCornerShape(24.dp),
+                        maxLines = 5,
+                    )
+                }
+                // Voice notes stay on this phone (nothing uploads them), so only local chats record them.
+                if (!serverChat && (draft.value.isBlank() || voiceRecording.value) && editingMessageId.value == null) {
+                    VoiceMicButton(
+                        unlocked = true,
+                        enabled = !blocked,
+                        onLocked = {},
+                        onPermissionDenied = {
+                            AppFeedback.show(micDenied)
+                        },
+                        onState = { recording, elapsed ->
+                            voiceRecording.value = recording
+                            voiceElapsed.value = elapsed
+                        },
+                        onVoiceReady = { path, durationMs ->
+                            onSendVoice(path, durationMs)
+                            followLatestMessage.value = true
+                        },
+                        modifier = Modifier.padding(start = 6.dp),
+                        onHint = { AppFeedback.show(it) },
+                    )
+                } else IconButton(
                     onClick = {
                         val text = draft.value.trim()
                         if (text.isNotEmpty()) {
@@ -475,82 +608,53 @@ fun ChatScreen(
             ChatMessageInfoSheetContent(message, infoMessage).run { invoke() }
         }
     }
-}
-
-/** One message bubble: quoted parent, text, time and the sent, delivered and read ticks. */
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-private fun ChatBubble(
-    message: ChatMessage,
-    parent: ChatMessage?,
-    selected: Boolean,
-    deletedCopyLabel: String,
-    maskedCopyLabel: String,
-    onToggle: (Boolean) -> Unit,
-) {
-    val bodyText = if (message.deletedForEveryone && message.mine) {
-        tr("Tu as supprim\u00e9 ce message", "You deleted this message")
-    } else if (message.deletedForEveryone) {
-        deletedCopyLabel
-    } else if (message.masked) {
-        maskedCopyLabel
-    } else {
-        message.text
-    }
-    Box(
-        Modifier
-            .fillMaxWidth()
-            .combinedClickable(onClick = { onToggle(false) }, onLongClick = { onToggle(true) })
-            .padding(horizontal = 10.dp, vertical = 2.dp),
-        contentAlignment = if (message.mine) Alignment.CenterEnd else Alignment.CenterStart,
-    ) {
-        Surface(
-            modifier = Modifier.widthIn(max = 300.dp),
-            shape = RoundedCornerShape(18.dp),
-            color = when {
-                selected -> MaterialTheme.colorScheme.tertiaryContainer
-                message.mine -> MaterialTheme.colorScheme.primaryContainer
-                else -> MaterialTheme.colorScheme.surfaceVariant
-            },
-        ) {
-            Column(Modifier.padding(horizontal = 12.dp, vertical = 7.dp)) {
-                if (message.forwarded && !message.deletedForEveryone) {
-                    Text(tr("Transf\u00e9r\u00e9", "Forwarded"), fontSize = 12.sp, fontWeight = FontWeight.Medium)
-                }
-                if (parent != null) {
-                    Text(
-                        if (parent.deletedForEveryone) deletedCopyLabel else if (parent.masked) maskedCopyLabel else parent.text,
-                        modifier = Modifier.padding(bottom = 4.dp),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        fontSize = 12.sp,
-                        maxLines = 2,
-                    )
-                }
-                Text(bodyText)
-                Row(
-                    Modifier.align(Alignment.End),
-                    horizontalArrangement = Arrangement.spacedBy(3.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    message.reaction?.let { Text(it, fontSize = 12.sp) }
-                    if (message.edited) Text(tr("modifi\u00e9", "edited"), fontSize = 11.sp)
-                    Text(message.time, fontSize = 11.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    if (message.mine) {
-                        val tick: ImageVector = when {
-                            message.pending -> Icons.Rounded.Schedule
-                            message.readAtMillis > 0L || message.deliveredAtMillis > 0L -> Icons.Rounded.DoneAll
-                            else -> Icons.Rounded.Done
-                        }
-                        Icon(
-                            tick,
-                            contentDescription = if (message.readAtMillis > 0L) tr("Lu", "Read") else null,
-                            modifier = Modifier.size(14.dp),
-                            tint = if (message.readAtMillis > 0L) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
-                        )
-                    }
-                }
+    reactionDetailsMessage.value?.let { message ->
+        message.reaction?.let { reaction ->
+            ModalBottomSheet(onDismissRequest = { reactionDetailsMessage.value = null }) {
+                ReactionDetailsSheet(onReactMessage, message, reaction, reactionDetailsMessage)
             }
         }
+    }
+    if (forwardOpen.value && selectedMessageIds.value.isNotEmpty()) {
+        ModalBottomSheet(onDismissRequest = { forwardOpen.value = false }) {
+            ForwardMessagesSheet(
+                forwardTargets, selectedMessageIds, conversation, onForwardMessages,
+                tr("Message transf\u00e9r\u00e9", "Message forwarded"), conversationNotice,
+                tr("Transfert impossible vers cette conversation.", "Forwarding to this conversation isn\u2019t possible."),
+                forwardOpen,
+            )(this)
+        }
+    }
+    paletteMessageId.value?.let { id -> messages.firstOrNull { it.id == id } }?.let { message ->
+        ReactionPaletteSheet(
+            current = message.reaction,
+            onPick = { emoji ->
+                paletteMessageId.value = null
+                onReactMessage(message.id, emoji)
+            },
+            onDismiss = { paletteMessageId.value = null },
+        )
+    }
+    if (exchangeExplainOpen.value) {
+        AlertDialog(
+            onDismissRequest = { exchangeExplainOpen.value = false },
+            confirmButton = { ChatScreenExchangeButton(needPhoneThen, onRequestNumberExchange, exchangeExplainOpen) },
+            dismissButton = { ChatScreenExplainButton(exchangeExplainOpen) },
+            title = { ChatScreenSingleton34.Content() },
+            text = { ChatScreenUnlockSubtitle(chatUnlocked, profile) },
+        )
+    }
+    phoneAskThen.value?.let { then ->
+        val phoneDraft = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { phoneAskThen.value = null },
+            confirmButton = {
+                ChatScreenSaveButton(onSaveContactPhone, phoneDraft, then, phoneDraft.value.count { it.isDigit() } >= 8, phoneAskThen)
+            },
+            dismissButton = { ChatScreenCloseButton(phoneAskThen) },
+            title = ChatScreenLambda78.phoneNumberTitle,
+            text = { ChatScreenPhoneField(profile, phoneDraft) },
+        )
     }
 }
 
@@ -568,8 +672,139 @@ internal fun MessageInfoRow(icon: ImageVector, label: String, detail: String) {
     }
 }
 
+/** One forwarding target: the member's name and city. */
+@Composable
+internal fun profileRowContent(profile: Profile?) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+        Text(profile?.name.orEmpty(), fontWeight = FontWeight.SemiBold)
+        profile?.city?.takeIf { it.isNotBlank() }?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp) }
+    }
+}
+
+/** The reactions offered on a selected message, before the full palette. */
+private val QUICK_REACTIONS = listOf("\u2764\uFE0F", "\uD83D\uDE02", "\uD83D\uDE2E", "\uD83D\uDE22", "\uD83D\uDE4F", "\uD83D\uDC4D")
+
 /** Date and time of a message, in the device's short formats. */
 internal fun chatDateTimeLabel(at: Long): String =
     DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(at))
 
 private fun chatClock(at: Long): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(at))
+
+/** True when both times fall on the same calendar day of the device. */
+internal fun sameChatDay(a: Long, b: Long): Boolean {
+    val first = Calendar.getInstance().apply { timeInMillis = a }
+    val second = Calendar.getInstance().apply { timeInMillis = b }
+    return first.get(Calendar.YEAR) == second.get(Calendar.YEAR) &&
+        first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR)
+}
+
+private val moneyRequestWords = listOf(
+    "argent", "money", "transfert", "transfer", "western union", "moneygram", "orange money", "mobile money",
+    "moov money", "wave", "fcfa", "cfa", "envoie-moi", "envoie moi", "send me", "code de", "code re\u00e7u", "code received",
+)
+
+/** A message that asks for money or a code, by its words. */
+internal fun looksLikeMoneyRequest(text: String): Boolean {
+    val lower = text.lowercase(Locale.ROOT)
+    return moneyRequestWords.any { it in lower }
+}
+
+/** The warning under a message that looks like a money request, with a report link. */
+@Composable
+internal fun ScamWarning(onReport: () -> Unit) {
+    Surface(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+        shape = RoundedCornerShape(14.dp),
+        color = MaterialTheme.colorScheme.errorContainer,
+        contentColor = MaterialTheme.colorScheme.onErrorContainer,
+    ) {
+        Row(
+            Modifier.padding(start = 12.dp, top = 6.dp, bottom = 6.dp, end = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(Icons.Rounded.Warning, contentDescription = null, modifier = Modifier.size(18.dp))
+            Text(
+                tr(
+                    "Prudence : n\u2019envoie jamais d\u2019argent ni de code \u00e0 une personne rencontr\u00e9e ici.",
+                    "Be careful: never send money or a code to someone you met here.",
+                ),
+                modifier = Modifier.weight(1f),
+                fontSize = 12.sp,
+                lineHeight = 16.sp,
+            )
+            TextButton(onClick = onReport) { Text(tr("Signaler", "Report"), fontSize = 12.sp) }
+        }
+    }
+}
+
+/** Sent, delivered to the other phone, read. */
+internal enum class ReceiptState { SENT, DELIVERED, READ }
+
+internal fun ChatMessage.receiptState(): ReceiptState = when {
+    readAtMillis > 0L -> ReceiptState.READ
+    deliveredAtMillis > 0L -> ReceiptState.DELIVERED
+    else -> ReceiptState.SENT
+}
+
+/** One tick (sent) or two (delivered or read). */
+@Composable
+internal fun DeliveryTicks(color: Color, modifier: Modifier, doubleTick: Boolean) {
+    Icon(if (doubleTick) Icons.Rounded.DoneAll else Icons.Rounded.Done, contentDescription = null, modifier = modifier, tint = color)
+}
+
+/** The text of a bubble in its content colour. */
+@Composable
+internal fun InlineMetaTextValue(text: String, color: Color) {
+    Text(text, color = color)
+}
+
+/**
+ * Places the meta row on the text's line when both fit in the bubble's width (with extra room
+ * kept before the meta), else under the text at the end.
+ */
+@Composable
+internal fun InlineMetaLayout(text: @Composable () -> Unit, meta: @Composable () -> Unit, extra: Dp) {
+    val gap = with(LocalDensity.current) { (6.dp + extra).roundToPx() }
+    Layout(contents = listOf(text, meta)) { (textMeasurables, metaMeasurables), constraints ->
+        val loose = constraints.copy(minWidth = 0, minHeight = 0)
+        val textPlaceables = textMeasurables.map { it.measure(loose) }
+        val metaPlaceables = metaMeasurables.map { it.measure(loose) }
+        val textWidth = textPlaceables.maxOfOrNull { it.width } ?: 0
+        val textHeight = textPlaceables.sumOf { it.height }
+        val metaWidth = metaPlaceables.maxOfOrNull { it.width } ?: 0
+        val metaHeight = metaPlaceables.sumOf { it.height }
+        val inline = textWidth + gap + metaWidth <= constraints.maxWidth
+        val width = (if (inline) textWidth + gap + metaWidth else maxOf(textWidth, metaWidth))
+            .coerceIn(constraints.minWidth, constraints.maxWidth)
+        val height = if (inline) maxOf(textHeight, metaHeight) else textHeight + metaHeight
+        layout(width, height) {
+            var y = 0
+            textPlaceables.forEach { it.placeRelative(0, y); y += it.height }
+            val metaTop = if (inline) height - metaHeight else textHeight
+            metaPlaceables.forEach { it.placeRelative(width - it.width, metaTop) }
+        }
+    }
+}
+
+/** A card with an icon, a bold title and a short message. */
+@Composable
+internal fun InfoCard(icon: ImageVector, title: String, message: String) {
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(18.dp),
+        color = MaterialTheme.colorScheme.surfaceVariant,
+    ) {
+        Row(
+            Modifier.padding(14.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(icon, contentDescription = null, modifier = Modifier.size(22.dp), tint = MaterialTheme.colorScheme.primary)
+            Column(Modifier.weight(1f)) {
+                Text(title, fontWeight = FontWeight.Bold, fontSize = 14.sp)
+                Text(message, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.5.sp, lineHeight = 16.sp)
+            }
+        }
+    }
+}
