@@ -21,3 +21,6 @@ class PhotoReport(
     val ok: Boolean
         get() = faces == 1 && sharp && light == null && !faceSmall && !faceCut
 }
+
+/** A light problem the coach found: light behind the face, too dark, or too bright. */
+enum class LightIssue { BACKLIT, DARK, BRIGHT }

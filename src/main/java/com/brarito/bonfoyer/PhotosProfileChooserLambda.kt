@@ -1,6 +1,6 @@
 /*
  * Lays out two full-width buttons in a centered column, 10 dp apart. Each click first passes the
- * shared chooser state and false to photosProfileScreenLambda8, then runs the caller's launcher.
+ * shared chooser state false, then runs the caller's launcher.
  */
 package com.brarito.bonfoyer
 
@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -25,22 +26,22 @@ internal class PhotosProfileChooserLambda(private val launchGallery: () -> Unit,
             // The state call runs before launchGallery, so the state is already updated when the
             // gallery launch starts or if it fails.
             Button(
-                onClick = { photosProfileScreenLambda8(addChooserDelegate, false)
+                onClick = { addChooserDelegate.value = false
                     launchGallery() },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 52.dp),
-                content = lambda30()
+                content = { Text(tr("Choisir dans la galerie", "Choose from gallery")) }
             )
             // The camera button follows the gallery button's order and uses the same 52 dp
             // horizontal inset, so both buttons have equal width.
             Button(
-                onClick = { photosProfileScreenLambda8(addChooserDelegate,false)
+                onClick = { addChooserDelegate.value = false
                     openCamera() },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 52.dp),
-                content = lambda31()
+                content = { Text(tr("Prendre une photo", "Take a photo")) }
             )
         }
     }

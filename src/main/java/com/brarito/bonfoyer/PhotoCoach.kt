@@ -168,7 +168,7 @@ fun PhotoCoachDialog(
                             .height(260.dp)
                             .clip(RoundedCornerShape(16.dp))
                             .background(Color(0xFF0B0C0E))
-                            .border(2.dp, RaryaOrange, RoundedCornerShape(16.dp))
+                            .border(2.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(16.dp))
                     ) {
                         // Shows report.bitmap by default and the enhanced bitmap only after the
                         // toggle; if the chosen bitmap is null, the else branch loads originalUri
@@ -206,7 +206,7 @@ fun PhotoCoachDialog(
                                 Box(
                                     Modifier
                                         .clip(RoundedCornerShape(20.dp))
-                                        .background(if (!showAfter) RaryaOrange else Color.Transparent)
+                                        .background(if (!showAfter) MaterialTheme.colorScheme.primary else Color.Transparent)
                                         .clickableNoRipple { showAfter = false }
                                         .padding(horizontal = 18.dp, vertical = 9.dp)
                                 ) {
@@ -221,7 +221,7 @@ fun PhotoCoachDialog(
                                 Box(
                                     Modifier
                                         .clip(RoundedCornerShape(20.dp))
-                                        .background(if (showAfter) RaryaOrange else Color.Transparent)
+                                        .background(if (showAfter) MaterialTheme.colorScheme.primary else Color.Transparent)
                                         .clickableNoRipple { showAfter = true }
                                         .padding(horizontal = 18.dp, vertical = 9.dp)
                                 ) {
@@ -248,7 +248,7 @@ fun PhotoCoachDialog(
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(14.dp))
                             .background(Color(0xFF1E2126))
-                            .border(1.dp, RaryaCard, RoundedCornerShape(14.dp))
+                            .border(1.dp, MaterialTheme.colorScheme.outlineVariant, RoundedCornerShape(14.dp))
                             .padding(14.dp),
                         verticalArrangement = Arrangement.spacedBy(11.dp)
                     ) {
@@ -262,12 +262,12 @@ fun PhotoCoachDialog(
                                 Spacer(Modifier.width(10.dp))
                                 Column(Modifier.weight(1f)) {
                                     Text(
-                                        tip.label,
+                                        tip.title,
                                         color = Color.White,
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.Bold
                                     )
-                                    Text(tip.hint, color = Color(0xFFB6BDC6), fontSize = 12.sp)
+                                    Text(tip.detail, color = Color(0xFFB6BDC6), fontSize = 12.sp)
                                 }
                             }
                         }
@@ -307,7 +307,7 @@ fun PhotoCoachDialog(
                                 }
                             },
                             enabled = !finished && !working,
-                            colors = raryaButtonColors(),
+                            colors = androidx.compose.material3.ButtonDefaults.buttonColors(),
                             modifier = Modifier.fillMaxWidth()
                         ) { Text(tr("Utiliser cette photo", "Use this photo"), fontWeight = FontWeight.ExtraBold) }
                         // The Enhance/No thanks pair replaces the single Retake button only when
@@ -346,7 +346,7 @@ fun PhotoCoachDialog(
                                         }
                                     },
                                     enabled = !finished && !working,
-                                    colors = raryaButtonColors(),
+                                    colors = androidx.compose.material3.ButtonDefaults.buttonColors(),
                                     modifier = Modifier.weight(1f)
                                 ) { Text(if (working) tr("Enregistrement…", "Saving…") else tr("Oui, améliorer", "Enhance it"), fontWeight = FontWeight.ExtraBold) }
                                 OutlinedButton(
@@ -387,7 +387,7 @@ fun PhotoCoachDialog(
                                 }
                             },
                             enabled = !finished && !working,
-                            colors = raryaButtonColors(),
+                            colors = androidx.compose.material3.ButtonDefaults.buttonColors(),
                             modifier = Modifier.fillMaxWidth()
                         ) { Text(tr("Utiliser la photo améliorée", "Use the enhanced photo"), fontWeight = FontWeight.ExtraBold) }
                         OutlinedButton(
@@ -482,14 +482,14 @@ private fun coachTips(r: PhotoReport): List<PhotoTip> {
     if (r.faces == 0) {
         tips += PhotoTip(
             ok = false,
-            label = tr("Visage introuvable", "No face found"),
-            hint = tr("Montre bien ton visage, de face, sans lunettes de soleil.", "Show your face clearly, facing the camera, no sunglasses.")
+            title = tr("Visage introuvable", "No face found"),
+            detail = tr("Montre bien ton visage, de face, sans lunettes de soleil.", "Show your face clearly, facing the camera, no sunglasses.")
         )
     } else if (r.faces > 1) {
         tips += PhotoTip(
             ok = false,
-            label = tr("Plusieurs personnes", "Several people"),
-            hint = tr("Sur ta photo, on doit te voir seul(e).", "On your photo, you should be alone.")
+            title = tr("Plusieurs personnes", "Several people"),
+            detail = tr("Sur ta photo, on doit te voir seul(e).", "On your photo, you should be alone.")
         )
     }
 

@@ -52,28 +52,28 @@ import coil.compose.AsyncImage
  * a swipeable pager showing the photos, the title of the selected photo and
  * the actions available for it (open, set as main, replace, delete, close).
  */
-internal class `ProfileScreensKt$PhotosProfileScreen$4$3$2$3`(
-    private val lastIndex: Int,
-    private val index: Int,
-    private val photos: List<String>,
-    private val actionSlot: MutableIntState,
-    private val photoOpen: MutableState<Boolean>,
-    private val photoBusy: Boolean,
-    private val store: NativeStore,
-    private val showMessage: (String) -> Unit,
-    private val mainPhotoMessage: String,
-    private val replaceMode: MutableState<Boolean>,
-    private val launchGallery: () -> Unit,
-    private val photoRemovedMessage: String,
-    private val mainPhotoRequiredMessage: String,
-    private val close: () -> Unit
+@Composable
+internal fun PhotosProfileScreenContent(
+    lastIndex: Int,
+    index: Int,
+    photos: List<String>,
+    actionSlot: MutableIntState,
+    photoOpen: MutableState<Boolean>,
+    photoBusy: Boolean,
+    store: NativeStore,
+    showMessage: (String) -> Unit,
+    mainPhotoMessage: String,
+    replaceMode: MutableState<Boolean>,
+    launchGallery: () -> Unit,
+    photoRemovedMessage: String,
+    mainPhotoRequiredMessage: String,
+    close: () -> Unit
 ) {
-    /**
+    /*
      * Reads index, lastIndex and photos as given. It assumes index and every slot up to lastIndex
      * are valid positions in photos, because both are used directly with photos[...].
      */
-    @Composable
-    operator fun invoke() {
+    run {
         // The column scrolls vertically, so the buttons can still be reached when the pager's
         // height pushes them below the visible area.
         Column(

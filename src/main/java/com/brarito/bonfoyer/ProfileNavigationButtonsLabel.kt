@@ -21,5 +21,5 @@ internal fun RowScope.ProfileNavigationButtonsLabel(
         finalStep -> tr("Terminer mon profil", "Finish my profile")
         else -> tr("Continuer", "Continue")
     }
-    Text(label, fontWeight = P0.z_2.m, textAlign = TextAlign.Center)
+    Text(label, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, textAlign = TextAlign.Center)
 }

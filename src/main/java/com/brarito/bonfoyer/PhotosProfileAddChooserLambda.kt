@@ -1,10 +1,10 @@
 /*
- * Renders one text button that passes the captured chooser state and false to
- * photosProfileScreenLambda8 on click, with its label from lambda28.
+ * Renders one text button that sets the captured chooser state to false on click.
  */
 package com.brarito.bonfoyer
 
-import androidx.compose.material.TextButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -15,8 +15,8 @@ internal class PhotosProfileAddChooserLambda(private val addChooserDelegate: Mut
         // The chooser's gallery and camera buttons make this same call, so all three exits leave
         // the state in the same way.
         TextButton(
-            onClick = { photosProfileScreenLambda8(addChooserDelegate, false) },
-            content = lambda28()
+            onClick = { addChooserDelegate.value = false },
+            content = { Text(tr("Annuler", "Cancel")) }
         )
     }
 }

@@ -8,6 +8,7 @@ package com.brarito.bonfoyer
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.MutableState
 
 internal suspend fun deliverPickedPhotos(
     store: NativeStore,
@@ -16,9 +17,9 @@ internal suspend fun deliverPickedPhotos(
     photoLimitMessage: String,
     context: Context,
     photoAddedMessage: String,
-    photoJustImported: Q.b0_2,
-    photoOpen: Q.b0_2,
-    replaceMode: Q.b0_2,
+    photoJustImported: MutableState<Boolean>,
+    photoOpen: MutableState<Boolean>,
+    replaceMode: MutableState<Boolean>,
 ) {
     // Read before any upload, so onDone still knows whether the gallery held no photos when
     // picking began.
@@ -27,8 +28,8 @@ internal suspend fun deliverPickedPhotos(
     val onDone = {
         showMessage(photoAddedMessage)
         if (wasEmpty) {
-            `PhotosProfileScreen$lambda$360`(photoJustImported, true)
-            `PhotosProfileScreen$lambda$348`(photoOpen, true)
+            photoJustImported.value = true
+            photoOpen.value = true
         }
     }
     // Quota autorisé tenant compte des photos déjà en ligne et des uploads en attente.
@@ -37,22 +38,21 @@ internal suspend fun deliverPickedPhotos(
         store.serverProfile?.photoCount ?: 0,
     )
     val pending = store.serverProfile?.pendingPhotos?.size ?: 0
-    // With 2 local uris, a photoCount of 3 and 1 pending, allowed is 5 - 3 = 2, and E2.F3_2.h
+    // With 2 local uris, a photoCount of 3 and 1 pending, allowed is 5 - 3 = 2, and coerceIn
     // receives 2 - 1 = 1 with bounds 0 and 5.
-    val available = E2.F3_2.h(allowed - pending, 0, 5)
+    val available = (allowed - pending).coerceIn(0, 5)
     // « Remplacer cette photo » : une seule photo, envoyée même si la galerie semble pleine.
-    if (!`PhotosProfileScreen$lambda$355`(replaceMode) && available <= 0) {
+    if (!replaceMode.value && available <= 0) {
         showMessage(photoLimitMessage)
     } else {
         // With a null serverProfile the safe call does nothing, so neither message appears; if
         // more uris than slots were picked, only the first ones are sent.
         store.serverProfile?.upload(
-            paths.take(if (`PhotosProfileScreen$lambda$355`(replaceMode)) 1 else available),
-            replace = `PhotosProfileScreen$lambda$355`(replaceMode),
-            onComplete = onDone,
+            paths.take(if (replaceMode.value) 1 else available),
+            replace = replaceMode.value,
+            done = onDone,
         )
     }
-    // Called with false only after every `PhotosProfileScreen$lambda$355` read of replaceMode
-    // above, whichever branch ran.
-    `PhotosProfileScreen$lambda$356`(replaceMode, false)
+    // Called with false only after every read of replaceMode above, whichever branch ran.
+    replaceMode.value = false
 }

@@ -42,6 +42,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.material.icons.outlined.TouchApp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.RectangleShape
@@ -114,7 +116,7 @@ internal fun PhotoAdjustDialogContent(
             ) {
                 // The scale and translation apply only to the photo, so the white guide circle
                 // drawn over it stays fixed while the photo moves underneath.
-                PhotoCircle(
+                AsyncImage(
                     previewPhotoUri.value,
                     publicFirstName(store.userName),
                     Modifier
@@ -130,8 +132,7 @@ internal fun PhotoAdjustDialogContent(
                             }
                         }
                         .graphicsLayer { applyGraphicsLayer(scale, offset, this) },
-                    null,
-                    {},
+                    ContentScale.Crop,
                 )
                 // Circular guide showing the round thumbnail area
                 Box(
@@ -146,7 +147,7 @@ internal fun PhotoAdjustDialogContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    E2.p3_2.a(),
+                    androidx.compose.material.icons.Icons.Outlined.TouchApp,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                     tint = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -236,11 +237,7 @@ private fun savePhotoAdjustment(
 
         // The safe call means that with no server profile, neither the upload nor the crop save
         // runs, and the dialog stays open.
-        store.serverProfile?.upload(
-            localUri = safeUri,
-            silent = true,
-            onDone = saveFunc,
-        )
+        store.serverProfile?.upload(listOf(safeUri), done = saveFunc)
     } else {
         saveFunc()
     }

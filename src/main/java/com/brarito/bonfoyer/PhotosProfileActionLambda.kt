@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
  * MutableState fields and actionSlot are shared with the caller, so writes made inside the content
  * are visible outside it.
  */
-private class PhotosProfileActionLambda(
+internal class PhotosProfileActionLambda(
     private val close: () -> Unit,
     private val lastIndex: Int,
     private val index: Int,

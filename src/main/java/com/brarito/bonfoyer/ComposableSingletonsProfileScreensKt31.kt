@@ -23,20 +23,20 @@ internal val photoCheckProgress: @Composable () -> Unit = {
             vertical = 12.dp
         ),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
-        verticalAlignment = c0.b_2.o
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
     ) {
         // Called with no progress argument, it is indeterminate and keeps spinning for as long as
         // this row stays composed.
         CircularProgressIndicator(
             modifier = Modifier.size(18.dp),
-            color = MaterialTheme.colorScheme.v,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             strokeWidth = 2.dp
         )
         Text(
             text = tr("Analyse de la photo…", "Checking the photo…"),
-            color = MaterialTheme.colorScheme.v,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 14.sp,
-            fontWeight = P0.z_2.k
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
         )
     }
 }
