@@ -38,5 +38,6 @@ fun SettingsScreen(store: NativeStore, onOpenGuide: () -> Unit) {
         item { CountrySettings(store) }
         item { SettingsScreensLambda1(this) }
         item { ProCard(onOpenGuide) { ComposableSingletonsSettingsScreens3.content() } }
+        item { AboutUpdateCard() }
     }
 }

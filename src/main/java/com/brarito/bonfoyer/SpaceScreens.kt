@@ -157,7 +157,7 @@ internal fun visitorsPageProfiles(store: NativeStore): List<Profile> =
 private fun knownProfiles(ids: Collection<String>): List<Profile> =
     AppData.profiles.filter { it.id in ids }
 
-/** My space: the people pages, the subscription pages and the account pages, each a menu row, then sign out. */
+/** My space: the update card when a newer build is known, the people pages, the subscription pages and the account pages, each a menu row, then sign out and the version line. */
 @Composable
 fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (String) -> Unit, onLogout: () -> Unit) {
     val hideOwnOpen = remember { mutableStateOf(false) }
@@ -168,10 +168,12 @@ fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
+        UpdateAvailableCard()
         ProCard { MySpaceSocialGroup(store.newLikesCount > 0, onOpenPage, store.hasNewVisits, visitorsPageProfiles(store).size + HiddenSocial.visitsHidden.size)(this) }
         ProCard { MySpaceSubscriptionGroup(onOpenPage, store)(this) }
         ProCard { MySpaceAccountGroup(onOpenPage, store, visibleMessage, failMessage, onMessage, hideOwnOpen)(this) }
         TextButton(onClick = { confirmLogout.value = true }, modifier = Modifier.fillMaxWidth()) { SpaceScreensLambda34() }
+        VersionUpdateLine(Modifier.fillMaxWidth())
     }
     if (confirmLogout.value) {
         AlertDialog(

@@ -9,4 +9,6 @@ fun freshProcess() {
     ServerSessionHolder.account.value = null
     ServerSessionHolder.needsCompletion.value = false
     CountryGate.reset()
+    // AppUpdater schedules its checks once a process.
+    AppUpdater::class.java.getDeclaredField("scheduled").apply { isAccessible = true }.setBoolean(null, false)
 }

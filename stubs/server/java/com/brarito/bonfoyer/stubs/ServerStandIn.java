@@ -84,6 +84,10 @@ public final class ServerStandIn {
      *  The profile media handlers fill it when a photo is uploaded. */
     final List<JSONObject> photoQueue = new ArrayList<>();
     private final List<JSONObject> releases = new ArrayList<>();
+    /** Package files hosted for releases by name ({@link #hostRelease}); GET /releases/<name> serves them
+     *  without an API key, as the file host a release's p_apk_url names. */
+    private final Map<String, byte[]> releaseFiles = new HashMap<>();
+    private static final String RELEASES_PATH = "/releases/";
     private final List<JSONObject> announcements = new ArrayList<>();
     private final List<JSONObject> audit = new ArrayList<>();
     /** The social and chat RPCs, on the accounts above. */
@@ -199,6 +203,12 @@ public final class ServerStandIn {
         return LAST_CODES.get(key(identifier));
     }
 
+    /** Hosts `bytes` as the package file `name` and returns its address, for a release's p_apk_url. */
+    public synchronized String hostRelease(String name, byte[] bytes) {
+        releaseFiles.put(name, bytes.clone());
+        return url() + RELEASES_PATH + name;
+    }
+
     /** The push tokens the member `userId` holds (bf_set_push_token), for the tests. */
     public synchronized java.util.Set<String> pushTokens(String userId) {
         return new java.util.HashSet<>(social.pushTokens.getOrDefault(userId, java.util.Set.of()));
@@ -218,7 +228,7 @@ public final class ServerStandIn {
             }
             if (answer instanceof byte[]) {
                 bytes = (byte[]) answer;
-                type = "image/jpeg";
+                type = exchange.getRequestURI().getPath().startsWith(RELEASES_PATH) ? "application/vnd.android.package-archive" : "image/jpeg";
                 body = "";
                 status = 200;
             } else {
@@ -242,6 +252,11 @@ public final class ServerStandIn {
     }
 
     private Object route(HttpExchange exchange) throws IOException, Refusal, JSONException {
+        if (exchange.getRequestURI().getPath().startsWith(RELEASES_PATH) && exchange.getRequestMethod().equals("GET")) {
+            byte[] file = releaseFiles.get(exchange.getRequestURI().getPath().substring(RELEASES_PATH.length()));
+            if (file == null) throw new Refusal(404, new JSONObject().put("message", "no release file"));
+            return file;
+        }
         if (header(exchange, "apikey").isEmpty()) {
             throw new Refusal(401, new JSONObject().put("message", "No API key found in request"));
         }
@@ -915,7 +930,7 @@ public final class ServerStandIn {
         long size = in.optLong("p_size_bytes");
         String message = in.optString("p_message", "").trim();
         String after = in.isNull("p_mandatory_after") ? null : in.optString("p_mandatory_after", null);
-        if (code <= 0 || in.optString("p_version_name").isBlank() || !url.startsWith("https://")
+        if (code <= 0 || in.optString("p_version_name").isBlank() || !(url.startsWith("https://") || url.startsWith(url() + RELEASES_PATH))
             || !sha.matches("^[0-9a-f]{64}$") || size <= 0 || message.length() > 300) {
             throw raised("INVALID_RELEASE");
         }
