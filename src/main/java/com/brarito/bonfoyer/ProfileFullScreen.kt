@@ -89,12 +89,17 @@ internal fun ProfileFullScreen(
         "I suggest ${p.name}, ${ageLabel(p.age)}, ${p.city}, met on Bon Foyer: $INVITE_DOWNLOAD_LINK",
     )
     val familyText = tr(
-        "Rejoins-moi sur Bon Foyer pour me donner ton avis sur ${p.name} : $INVITE_DOWNLOAD_LINK",
-        "Join me on Bon Foyer to tell me what you think of ${p.name}: $INVITE_DOWNLOAD_LINK",
+        "J’aimerais avoir ton avis sur ${p.name}, ${ageLabel(p.age)}, ${p.city}, rencontré(e) sur Bon Foyer.",
+        "I would like your opinion on ${p.name}, ${ageLabel(p.age)}, ${p.city}, met on Bon Foyer.",
     )
+    val familyAskByLink = tr("Donne-moi ton avis ici :", "Give me your opinion here:")
+    val familyAskByReply = tr("Réponds-moi ici pour me donner ton avis.", "Reply here to give me your opinion.")
+    val familyLinkCreated = tr("Lien d’avis créé", "Opinion link created")
+    // The request is recorded once the message is shared; with a link from the server the family answers there.
     val askFamily: () -> Unit = {
-        onRecordFamilyRequest()
-        shareOnWhatsApp(context, familyText)
+        scope.launch {
+            FamilyRequestAction(context, p, familyText, familyAskByLink, familyAskByReply, onRecordFamilyRequest, familyLinkCreated)
+        }
     }
 
     Column(Modifier.fillMaxSize()) {
@@ -145,7 +150,7 @@ internal fun ProfileFullScreen(
             title = {
                 Text(
                     when (kind) {
-                        "family" -> tr("Inviter un proche", "Invite a relative")
+                        "family" -> tr("Demander l’avis des proches", "Ask loved ones for their opinion")
                         "proposal" -> proposalLabel
                         else -> tr("Partager le profil", "Share the profile")
                     },

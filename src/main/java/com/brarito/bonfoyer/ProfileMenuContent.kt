@@ -66,7 +66,7 @@ internal fun ProfileMenuContent(
         )
     } else {
         DropdownMenuItem(
-            text = { Text(tr("Inviter et rejoindre", "Invite & join")) },
+            text = askOpinionText,
             onClick = { menuOpen.value = false; shareConfirm.value = "family" },
             leadingIcon = {
                 Icon(
