@@ -1,12 +1,17 @@
 package com.brarito.bonfoyer
 
+import android.content.Intent
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.brarito.bonfoyer.data.MorePage
+import com.brarito.bonfoyer.data.Profile
 import com.brarito.bonfoyer.stubs.ServerStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
@@ -47,6 +53,7 @@ class SpaceScreensTest {
     @After
     fun stopServer() {
         socials.forEach { it.close(true) }
+        pushLiveAuth = null
         scope.cancel()
         System.clearProperty("bonfoyer.server.url")
         server.stop()
@@ -180,5 +187,29 @@ class SpaceScreensTest {
         show(awa.store, MorePage.FAMILY_OPINIONS)
         waitForText("Avis du proche : pour")
         compose.onNodeWithText("« Il a l’air sérieux »").assertExists()
+    }
+
+    @Test
+    fun askingFamilySharesTheServerLinkOnWhatsApp() {
+        val (awa, issa) = awaAndIssa()
+        pushLiveAuth = awa.auth
+        val profile = MemberDirectory.all.first { it.id == issa.id }
+        compose.setContent {
+            ProfilePanel(
+                profile, awa.store, emptySet(), emptySet(), emptyList(), {}, {},
+                remember { mutableStateOf(null) }, remember { mutableStateOf(null) }, remember { mutableStateOf(null) },
+                remember { mutableStateOf(emptyList<MorePage>()) }, remember { mutableStateOf(null) },
+                remember { mutableStateOf(null) }, {}, remember { mutableStateOf(null) }, {},
+                rememberMatchContext(awa.store), remember { mutableStateOf(profile.id) }, remember { mutableStateOf<Profile?>(profile) },
+            )
+        }
+        compose.onNodeWithContentDescription("Plus d’options").performClick()
+        compose.onNodeWithText("Demander l’avis des proches").performClick()
+        compose.onNodeWithText("Partager").performClick()
+        var shared: Intent? = null
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(context).nextStartedActivity?.also { shared = it } != null }
+        assertEquals("com.whatsapp", shared!!.`package`)
+        assertEquals(true, shared!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://bonfoyer.app/avis/"))
+        assertEquals(setOf(issa.id), awa.store.familyRequests)
     }
 }
