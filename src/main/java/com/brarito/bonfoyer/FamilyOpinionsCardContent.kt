@@ -176,26 +176,7 @@ internal class FamilyOpinionsCardContent(
                         color = if (selected) scheme.primaryContainer else scheme.surfaceContainerHighest,
                         border = if (selected) BorderStroke(1.5.dp, scheme.primary) else null,
                     ) {
-                        Row(
-                            modifier = Modifier.fillMaxSize(),
-                            horizontalArrangement = Arrangement.Center,
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            // The icon has no content description because the label beside it
-                            // carries the meaning.
-                            Icon(
-                                icon,
-                                null,
-                                Modifier.size(18.dp),
-                                tint = if (selected) scheme.primary else scheme.onSurfaceVariant,
-                            )
-                            Text(
-                                label,
-                                modifier = Modifier.padding(start = 6.dp),
-                                fontSize = 13.sp,
-                                fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
-                            )
-                        }
+                        FamilyOpinionsContent(icon, selected, scheme, label)()
                     }
                 }
             }
