@@ -472,12 +472,12 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
      */
     var polygamy by mutableStateOf(preferences.getString("polygamy", "").orEmpty())
 
-    private var hasChildren by mutableStateOf(preferences.getString("has_children", "").orEmpty())
+    internal var hasChildren by mutableStateOf(preferences.getString("has_children", "").orEmpty())
 
     /**
      * Numeric profile fields default to 0.
      */
-    private var childrenCount by mutableIntStateOf(preferences.getInt("children_count", 0))
+    internal var childrenCount by mutableIntStateOf(preferences.getInt("children_count", 0))
 
     var heightCm by mutableIntStateOf(preferences.getInt("height_cm", 0))
 
@@ -486,7 +486,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     /**
      * Weight is shown unless it was explicitly hidden.
      */
-    private var weightVisible by mutableStateOf(preferences.getBoolean("weight_visible", true))
+    internal var weightVisible by mutableStateOf(preferences.getBoolean("weight_visible", true))
 
     /**
      * Not read from the stored "preferred_gender" key; it is always derived from userGender,
@@ -718,7 +718,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     /**
      * Raw birth date string; the init block derives user_age from it.
      */
-    private var userBirthDate by mutableStateOf(preferences.getString("user_birth_date", "").orEmpty())
+    internal var userBirthDate by mutableStateOf(preferences.getString("user_birth_date", "").orEmpty())
 
     /**
      * Empty when no gesture is stored.
@@ -2937,6 +2937,50 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
             .putString("user_photo_uri", userPhotoUri)
             .putString("user_photo_uris", photos.joinToString("\n"))
             .apply()
+    }
+
+    internal fun saveIdentityRemote(
+        name: String,
+        birth: String,
+        city: String,
+        profession: String,
+        bio: String,
+        religion: String,
+        heightCm: Int,
+        weightKg: Int,
+        weightVisible: Boolean,
+        done: () -> Unit
+    ) {
+        // An unparseable birth date or an age outside 18..120 returns silently, and done is never
+        // called.
+        val age = memberAgeFromBirthDate(birth) ?: return
+        if (age !in 18..120) return
+        serverProfile?.save(
+            JSONObject()
+                .put("first_name", name.trim())
+                .put("birth_date", birth)
+                .put("city", city.trim())
+                .put("profession", profession.trim())
+                .put("bio", bio.trim())
+                .put("religion", religion)
+                .apply {
+                    // Optional fields are sent only when serverProfile reports the field exists.
+                    if (serverProfile?.serverHasField("height_cm") == true) {
+                        put("height_cm", heightCm)
+                    }
+                    if (serverProfile?.serverHasField("weight_kg") == true) {
+                        put("weight_kg", weightKg)
+                    }
+                    if (serverProfile?.serverHasField("weight_visible") == true) {
+                        put("weight_visible", weightVisible)
+                    }
+                }
+        ) {
+            // The callback receives the values that were requested, not values read back from the
+            // server.
+            keepBody(heightCm, weightKg, weightVisible)
+            done()
+        }
     }
 
     /** Reloads the server profile after a server-backed edit went through; nothing without one. */

@@ -11,5 +11,7 @@ fun restoreOwnProfileWithFeedback(
     showMessage: (String) -> Unit,
 ) {
     store.restoreOwnProfile()
-    showMessage(if (store.profileVisible) visibleMessage else failureMessage)
+    // A server account shows the profile again once its save comes back; its failures are
+    // reported by the server profile itself.
+    showMessage(if (store.profileVisible || store.serverUserId != null) visibleMessage else failureMessage)
 }

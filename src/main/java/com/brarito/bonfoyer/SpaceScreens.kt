@@ -135,7 +135,7 @@ fun MoreScreen(
         )
         MorePage.SETTINGS -> SettingsScreen(store, onOpenGuide)
         MorePage.SAFETY -> SafetyScreen(store)
-        // PROFILE, the member's own profile steps, is still to join.
+        MorePage.PROFILE -> MyProfileScreen(store, onMessage, profileStartSection, onProfileStartSectionUsed, profileBackGeneration, onProfileSectionOpen)
         else -> Unit
     }
 }
@@ -173,6 +173,7 @@ fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (
         ProCard { MySpaceAccountGroup(onOpenPage, store, visibleMessage, failMessage, onMessage, hideOwnOpen)(this) }
         TextButton(onClick = { confirmLogout.value = true }, modifier = Modifier.fillMaxWidth()) { SpaceScreensLambda34() }
     }
+    if (hideOwnOpen.value) HideOwnProfileSheet(store, hideOwnOpen, onOpenPage, visibleMessage, failMessage, onMessage)
     if (confirmLogout.value) {
         AlertDialog(
             onDismissRequest = { confirmLogout.value = false },

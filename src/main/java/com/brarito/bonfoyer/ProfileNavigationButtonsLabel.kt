@@ -5,6 +5,8 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.ui.text.font.FontWeight
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,5 +23,5 @@ internal fun RowScope.ProfileNavigationButtonsLabel(
         finalStep -> tr("Terminer mon profil", "Finish my profile")
         else -> tr("Continuer", "Continue")
     }
-    Text(label, fontWeight = P0.z_2.m, textAlign = TextAlign.Center)
+    Text(label, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center)
 }

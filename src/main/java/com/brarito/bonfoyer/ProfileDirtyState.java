@@ -1,11 +1,14 @@
 /*
- * Holds one dirty flag in a holder from Q.d_2.P that starts as Boolean.FALSE; the accessors box
+ * Holds one dirty flag in a snapshot state that starts as Boolean.FALSE; the accessors box
  * and unbox it.
  */
 package com.brarito.bonfoyer;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class ProfileDirtyState {
-    private final Q.d0_2 dirtyState = Q.d_2.P(Boolean.FALSE, Q.U_2.j);
+    private final MutableState<Boolean> dirtyState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public static final int $stable = 0;
 
     public final boolean getDirty() {

@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /** Aperçu du récapitulatif : photo de l’utilisateur, sinon ses initiales. */
@@ -23,12 +25,12 @@ internal fun ProfileOverviewPhoto(
     if (!store.userPhotoUri.isBlank()) {
         ProfilePhoto(store, Modifier.fillMaxSize())
     } else {
-        Box(contentAlignment = c0.b_2.i) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Text(
                 initialsOf(store.userName),
-                color = scheme.b,
+                color = scheme.onPrimary,
                 fontSize = 30.sp,
-                fontWeight = P0.z_2.n,
+                fontWeight = FontWeight.Bold,
             )
         }
     }

@@ -4,7 +4,7 @@
  */
 package com.brarito.bonfoyer
 
-import P0.z_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,7 +13,7 @@ internal object ProfileScreenLambda15 {
     @Composable
     operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: RowScope) {
                 Text(
-                    tr("Précédent", "Previous"), fontWeight = z_2.l
+                    tr("Précédent", "Previous"), fontWeight = FontWeight.Medium
                 )
             }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-private class PreferencesLookingForLambda(
+internal class PreferencesLookingForLambda(
     private val lookingFor: MutableState<String>,
 ) {
     @Composable

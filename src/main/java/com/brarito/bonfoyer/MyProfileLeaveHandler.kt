@@ -4,22 +4,22 @@
  */
 package com.brarito.bonfoyer
 
-import M.e2_2
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class MyProfileLeaveHandler(
+internal class MyProfileLeaveHandler(
     private val go: () -> Unit,
     private val dirtyState: ProfileDirtyState,
-    private val pendingLeaveState: MutableState<String?>
+    private val pendingLeaveState: MutableState<(() -> Unit)?>
 ) {
     @Composable
     operator fun invoke() {
-        e2_2.k(onClick = { discardAndLeave(go, dirtyState, pendingLeaveState) }, content = `ComposableSingletons$ProfileScreensKt`.`lambda-1`)
+        TextButton(onClick = { discardAndLeave(go, dirtyState, pendingLeaveState) }, content = ProfileScreenLambda1.Instance)
     }
 
     companion object {
-        private fun discardAndLeave(go: () -> Unit, dirtyState: ProfileDirtyState, pendingLeaveState: MutableState<String?>) {
+        private fun discardAndLeave(go: () -> Unit, dirtyState: ProfileDirtyState, pendingLeaveState: MutableState<(() -> Unit)?>) {
             pendingLeaveState.value = null
             dirtyState.setDirty(false)
             go()

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-private class PreferencesAgeRangeLambda(
+internal class PreferencesAgeRangeLambda(
     private val minAge: MutableFloatState,
     private val maxAge: MutableFloatState,
 ) {
@@ -51,7 +51,7 @@ private class PreferencesAgeRangeLambda(
         // this row.
         AgeRangeSlider(
             value = minAge.value..maxAge.value,
-            onRangeChange = remember(minAge, maxAge) {
+            onValueChange = remember(minAge, maxAge) {
                 { range ->
                     minAge.value = roundToNearestInt(range.start)
                     // Each end goes through roundToNearestInt before it is stored, so the states
@@ -59,7 +59,7 @@ private class PreferencesAgeRangeLambda(
                     maxAge.value = roundToNearestInt(range.endInclusive)
                 }
             },
-            limits = 18f..99f,
+            valueRange = 18f..99f,
             modifier = Modifier.fillMaxWidth(),
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
 @Composable
-private fun ColumnScope.PreferencesProfileFormSection(
+internal fun ColumnScope.PreferencesProfileFormSection(
     minAge: MutableFloatState,
     maxAge: MutableFloatState,
     location: MutableState<String>,
@@ -30,7 +30,7 @@ private fun ColumnScope.PreferencesProfileFormSection(
     onNext: () -> Unit
 ) {
     ProSection(tr("Âge recherché", "Age wanted")) {
-        AgeRangeContent(minAge, maxAge)
+        PreferencesAgeRangeLambda(minAge, maxAge)(this)
     }
     ProSection(
         tr(
@@ -39,10 +39,10 @@ private fun ColumnScope.PreferencesProfileFormSection(
             "\u0627\u0644\u0623\u0639\u0636\u0627\u0621 \u0627\u0644\u0645\u0637\u0644\u0648\u0628\u0648\u0646"
         )
     ) {
-        LocationContent(locationOptions, location)
+        PreferencesLocationLambda(locationOptions, location)(this)
     }
     ProSection(tr("Personne recherchée", "Who you are looking for")) {
-        LookingForContent(lookingFor)
+        PreferencesLookingForLambda(lookingFor)(this)
     }
     // The error line needs both conditions: attempted must be set by onNextAttempt below, and
     // preferencesReady must be false. Before a first attempt it stays hidden, even when nothing is
@@ -87,7 +87,7 @@ private fun ColumnScope.PreferencesProfileFormSection(
         onPrevious = onPrevious,
         onNext = ::save,
         nextEnabled = preferencesReady && store.serverProfile?.busy != true,
-        onNextAttempt = { attempted.value = true },
-        busy = preferencesSaving
+        onBlockedNext = { attempted.value = true },
+        saving = preferencesSaving
     )
 }

@@ -40,7 +40,7 @@ internal class IdentityProfileScreenSection(
     @Composable
     operator fun invoke(cardScope: ColumnScope) {
 ProSection(tr("Informations", "Details")) {
-    IdentityProfileInformation(  name, birthDate, age, store, city, attempted)
+    IdentitySectionFields(name, birthDate, age, store, city, attempted)
 }
 ProSection(tr("Profession", "Profession")) {
     IdentityProfileProfession(profession, store, professionEnglish, attempted, professionSuggestions, professionPickerOpen)
@@ -74,15 +74,15 @@ val saveIdentity = remember(heightValue, weightValue, professionEnglish, profess
             }
             store.saveIdentityRemote(
                 name = name.value,
-                birthDate = birthDate.value,
+                birth = birthDate.value,
                 city = city.value,
                 profession = professionValue,
                 bio = bio.value,
                 religion = religion.value,
-                height = height,
-                weight = weight,
-                showWeight = weightShown.value,
-                onResult = {
+                heightCm = height,
+                weightKg = weight,
+                weightVisible = weightShown.value,
+                done = {
                     showMessage(savedMessage)
                     onNext()
                 },
@@ -97,7 +97,7 @@ ProfileNavigationButtons(
     onPrevious = onPrevious,
     onNext = saveIdentity,
     nextEnabled = identityReady && store.serverProfile?.busy != true,
-    markAttempted = remember(attempted){ { attempted.value = true } },
+    onBlockedNext = remember(attempted){ { attempted.value = true } },
     saving = identitySaving,
 )
     }

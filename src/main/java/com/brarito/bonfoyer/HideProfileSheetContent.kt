@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -43,13 +44,13 @@ internal class HideProfileSheetContent(
     private val hideFailMessage: String,
     private val showMessage: (String) -> Unit,
     private val hideOkMessages: Map<String, String>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) = with(scope) {
+    operator fun invoke(scope: ColumnScope) = with(scope) {
         // Scrolls vertically so the options and the close button stay reachable when the sheet is
         // shorter than its content; the 20 dp padding is applied after the wrapped modifier chain.
         Column(
-            modifier = t.c_2.j(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())).padding(20.dp),
+            modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).navigationBarsPadding().padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             Text(tr("Masquer mon profil", "Hide my profile"), fontWeight = FontWeight.Bold, fontSize = 18.sp)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-private class PreferencesLocationLambda(
+internal class PreferencesLocationLambda(
     private val locationOptions: List<Pair<String, String>>,
     private val location: MutableState<String>,
 ) {

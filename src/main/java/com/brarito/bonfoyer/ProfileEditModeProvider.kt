@@ -11,12 +11,12 @@ import androidx.compose.runtime.MutableState
 /**
  * Provides CompositionLocals for profile edit mode and dirty state.
  */
-class ProfileEditModeProvider(
+internal class ProfileEditModeProvider(
     private val dirtyState: ProfileDirtyState,
     private val wizard: MutableState<Boolean>,
-    private val current: String,
+    private val current: String?,
     private val store: NativeStore,
-    private val section: MutableState<String>,
+    private val section: MutableState<String?>,
     private val showMessage: (String) -> Unit,
     private val leave: (() -> Unit) -> Unit,
 ) {
@@ -28,14 +28,14 @@ class ProfileEditModeProvider(
             LocalProfileEditMode provides !wizard.value,
             LocalProfileDirty provides dirtyState,
         ) {
-            profileEditContent(
+            sectionScreenContent(
                 current = current,
                 store = store,
                 section = section,
                 showMessage = showMessage,
                 wizard = wizard,
                 leave = leave,
-            )
+            )()
         }
     }
 }

@@ -5,7 +5,7 @@ package com.brarito.bonfoyer
 
 class ReportProfileDirtyDisposable(
     private val holder: ProfileDirtyState,
-) : Q.G {
+) : androidx.compose.runtime.DisposableEffectResult {
     override fun dispose() {
         holder.dirty = false
     }

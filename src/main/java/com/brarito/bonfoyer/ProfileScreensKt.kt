@@ -112,7 +112,7 @@ fun ProfileOverviewContent(
                 color = scheme.primary,
                 modifier = Modifier.size(88.dp).clip(CircleShape).pressScale()
             ) {
-                profilePhotoContent(store, scheme)
+                ProfileOverviewPhoto(store, scheme)
             }
             // Modifier order builds the badge. The first clip and background fill the 26dp circle
             // with the surface colour. padding(2dp) shrinks the inner area to 22dp, which the
@@ -151,16 +151,6 @@ fun ProfileOverviewContent(
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
-        // The English flag is true only when LocalAppLanguage equals "English" exactly; any other
-        // value takes the other branch. A blank label hides the line entirely.
-        val memberSince = memberSinceLabel(store.memberId, LocalAppLanguage.current == "English")
-        if (!memberSince.isBlank()) {
-            Text(
-                text = memberSince,
-                color = scheme.onSurfaceVariant,
-                fontSize = 13.sp
-            )
-        }
         if (!store.memberId.isBlank()) {
             // A CompositionLocal can only be read during composition, so the clipboard is captured
             // here for use inside the click lambda.

@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class OtherProfessionItem(
+internal class OtherProfessionItem(
     private val query: String,
     private val profession: MutableState<String>,
     private val professionPickerOpen: MutableState<Boolean>

@@ -153,7 +153,7 @@ internal class LifeProjectFormContent(
     }
 
     @Composable
-    fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
 
         ProSection(
             title = tr(
@@ -168,7 +168,7 @@ internal class LifeProjectFormContent(
 
         // Shown only after a save attempt and only while the caller reports the step as not ready.
         ProfileStepError(
-            show = attemptedState.value && !projectReady,
+            visible = attemptedState.value && !projectReady,
             text = tr(
                 "Fais un choix dans chaque rubrique pour continuer.",
                 "Pick one option in each section to continue.",
@@ -178,7 +178,7 @@ internal class LifeProjectFormContent(
 
         ProfileNavigationButtons(
             onPrevious = onPrevious,
-            onSave = {
+            onNext = {
                 val cnt = kidsCountState.value.toIntOrNull() ?: 0
                 val body = JSONObject()
                     .put("life_project", projectState.value)
@@ -222,9 +222,9 @@ internal class LifeProjectFormContent(
                 }
 
             },
-            projectReady && !(store.serverProfile?.busy ?: false),
-            onDisabledClick = { attemptedState.value = true },
-            saveLoading = lifeSaving,
+            nextEnabled = projectReady && !(store.serverProfile?.busy ?: false),
+            onBlockedNext = { attemptedState.value = true },
+            saving = lifeSaving,
         )
 
     }
