@@ -253,13 +253,7 @@ internal fun CityPickerField(value: String, onValueChange: (String) -> Unit, isE
         LabeledProfileField(tr("Ville", "City"), value, {}, isError = isError, placeholder = tr("Choisis ta ville", "Choose your city"))
         Box(Modifier.matchParentSize().clickable { cityMenu.value = true })
         DropdownMenu(expanded = cityMenu.value, onDismissRequest = { cityMenu.value = false }) {
-            BURKINA_CITIES.forEach { city ->
-                DropdownMenuItem(text = { Text(city) }, onClick = { onValueChange(city); cityMenu.value = false })
-            }
-            DropdownMenuItem(text = { Text(tr("Autre ville…", "Other city…"), fontWeight = FontWeight.Medium) }, onClick = {
-                otherCity.value = true
-                cityMenu.value = false
-            })
+            CityPickerMenuContent(onValueChange, otherCity, cityMenu)(this)
         }
     }
 }

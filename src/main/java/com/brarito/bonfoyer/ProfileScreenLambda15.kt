@@ -1,5 +1,5 @@
 /*
- * Draws one tr text label in weight z_2.l inside a Row. Instance wraps invoke as a
+ * Draws one tr text label in medium weight inside a Row. Instance wraps invoke as a
  * RowScope-receiver lambda and passes its own receiver as the scope argument.
  */
 package com.brarito.bonfoyer

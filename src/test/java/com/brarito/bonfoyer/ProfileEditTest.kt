@@ -142,4 +142,5 @@ class ProfileEditTest {
         compose.waitUntil(15_000) { myProfile().getBoolean("profile_visible") }
         waitFor("Masquer mon profil")
     }
+
 }

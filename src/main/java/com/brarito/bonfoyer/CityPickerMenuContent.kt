@@ -26,7 +26,7 @@ internal class CityPickerMenuContent(
             )
         }
         DropdownMenuItem(
-            text = `ComposableSingletons$ProfileScreensKt`.lambda_20,
+            text = ProfileScreenLambda13.Instance,
             onClick = { selectOther() }
         )
     }

@@ -1,10 +1,10 @@
 /*
- * Draws one tr text label in weight z_2.l with no receiver; Instance stores a lambda forwarding to
+ * Draws one tr text label in medium weight with no receiver; Instance stores a lambda forwarding to
  * invoke, so the same instance is reused.
  */
 package com.brarito.bonfoyer
 
-import P0.z_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
@@ -12,8 +12,7 @@ internal object ProfileScreenLambda13 {
     @Composable
     operator fun invoke() {
                 Text(
-                    tr("Autre ville…", "Other city…"), fontWeight = z_2
-                        .l
+                    tr("Autre ville…", "Other city…"), fontWeight = FontWeight.Medium
                 )
             }
 
