@@ -69,6 +69,9 @@ fun MyProfileScreen(
     if (current == null) {
         val openSection = remember(section, wizard) { { id: String -> wizard.value = false; section.value = id } }
         ProfileOverview(store, openSection)
+    } else if (store.serverProfile?.loadedOnce == false) {
+        // The steps open with the values the server profile brings, so they wait for its first load.
+        Column(Modifier.fillMaxSize()) { ProfileScreenLambda18(this) }
     } else {
         CompositionLocalProvider(LocalProfileSaveSlot provides saveSlot) {
             ProfileEditModeProvider(dirtyState, wizard, current, store, section, showMessage, leave).Content()

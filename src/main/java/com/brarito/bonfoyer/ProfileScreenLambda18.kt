@@ -18,17 +18,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import c0.b_2
+import androidx.compose.ui.Alignment
 
 internal object ProfileScreenLambda18 {
     @Composable
     operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: ColumnScope) {
                 // With 48 dp padding above and below, the block is at least 96 dp tall plus its
-                // content; the two children sit 12 dp apart and are aligned by b_2.r.
+                // content; the two children sit 12 dp apart and are centred horizontally.
                 Column(
                     verticalArrangement = Arrangement
                         .spacedBy(12.dp),
-                    horizontalAlignment = b_2.r,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                     modifier = Modifier.fillMaxWidth().padding(vertical = 48.dp)
                 ) {
                     // No progress value is given, so the indicator animates indefinitely; it is 32
