@@ -123,7 +123,7 @@ fun PhotosProfileScreen(
         (store.serverProfile?.pendingPhotos?.size ?: 0)).coerceAtLeast(0)
 
     Box(Modifier.fillMaxSize()) {
-        ProfileSectionLayout(
+        ProfileSectionLayoutContent(
             tr("Mes photos", "My photos"), onBack, LocalProfileEditMode.current, slot, false, 4,
         ) {
             PhotosProfileSection(
@@ -285,7 +285,7 @@ private fun PhotosProfileSection(
         attempted.value && store.userPhotoUri.isBlank(),
         tr("Ajoute une photo publique pour continuer.", "Add a public photo to continue."),
     )
-    ProfileNavigationButtons(onPrevious, onNext, store.userPhotoUri.isNotBlank(), false, { attempted.value = true })
+    ProfileNavigationButtons(onPrevious, onNext, store.userPhotoUri.isNotBlank(), { attempted.value = true }, false)
 }
 
 /**

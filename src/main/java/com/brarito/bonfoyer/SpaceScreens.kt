@@ -135,7 +135,7 @@ fun MoreScreen(
         )
         MorePage.SETTINGS -> SettingsScreen(store, onOpenGuide)
         MorePage.SAFETY -> SafetyScreen(store)
-        // PROFILE, the member's own profile steps, is still to join.
+        MorePage.PROFILE -> MyProfileScreen(store, onMessage, profileStartSection, onProfileStartSectionUsed, profileBackGeneration, onProfileSectionOpen)
         else -> Unit
     }
 }
@@ -175,6 +175,7 @@ fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (
         TextButton(onClick = { confirmLogout.value = true }, modifier = Modifier.fillMaxWidth()) { SpaceScreensLambda34() }
         VersionUpdateLine(Modifier.fillMaxWidth())
     }
+    if (hideOwnOpen.value) HideOwnProfileSheet(store, hideOwnOpen, onOpenPage, visibleMessage, failMessage, onMessage)
     if (confirmLogout.value) {
         AlertDialog(
             onDismissRequest = { confirmLogout.value = false },

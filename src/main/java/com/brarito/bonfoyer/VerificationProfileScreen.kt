@@ -62,7 +62,7 @@ fun VerificationProfileScreen(
             }
         }
     }
-    ProfileSectionLayout(
+    ProfileSectionLayoutContent(
         tr("Vérification", "Verification"), onBack, LocalProfileEditMode.current, slot, false, 5,
     ) {
         VerificationProfileSectionContent(

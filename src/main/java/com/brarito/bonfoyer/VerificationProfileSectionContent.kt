@@ -116,7 +116,7 @@ internal fun ColumnScope.VerificationProfileSectionContent(
     } else {
         // Arguments are positional: previous and finish callbacks, selfiePresent, a constant true,
         // and a lambda that sets attempted.
-        ProfileNavigationButtons(onPrevious, onFinish, selfiePresent, true, { markAttempted(attempted) })
+        ProfileNavigationButtons(onPrevious, onFinish, selfiePresent, { markAttempted(attempted) }, false, finalStep = true)
     }
 }
 
