@@ -211,16 +211,16 @@ private fun AccountEditSheet(store: NativeStore, field: AccountField, onDismiss:
                 value = draft, onValueChange = { draft = it },
                 singleLine = true, modifier = Modifier.fillMaxWidth(),
             )
-            // The Save click writes the value, shows the saved feedback, then calls onDismiss,
-            // which makes the parent drop the sheet by clearing its editing state.
+            // The Save click saves the value through the store (the saved feedback shows once the
+            // server took it), then calls onDismiss, which makes the parent drop the sheet.
             Button(
                 onClick = {
+                    val onSaved = { AppFeedback.show(savedLabel) }
                     when (field) {
-                        AccountField.LAST_NAME -> store.lastName = value
-                        AccountField.EMAIL -> store.contactEmail = value
-                        AccountField.PHONE -> store.contactPhone = value
+                        AccountField.LAST_NAME -> store.updateLastName(value, onSaved)
+                        AccountField.EMAIL -> store.updateContactEmail(value, onSaved)
+                        AccountField.PHONE -> store.updateContactPhone(value, onSaved)
                     }
-                    AppFeedback.show(savedLabel)
                     onDismiss()
                 },
                 enabled = isValid,

@@ -2706,6 +2706,24 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         } else persist()
     }
 
+    fun updateContactPhone(phone: String, onSaved: () -> Unit
+    ): Boolean {
+        // An input that normalizeE164 maps to null, judged against residenceCountry, makes the
+        // method return false without saving or calling onSaved.
+        val clean = normalizeE164(phone, residenceCountry) ?: return false
+        fun persist() {
+            onSaved()
+        }
+        if (serverProfile?.serverHasField("contact_phone") == true) {
+            serverProfile?.save(JSONObject().put("contact_phone", clean)) { ok ->
+                if (ok) persist()
+            }
+        } else persist()
+        // True means only that the number was accepted. onSaved may still run later from the save
+        // callback, or not at all if that save fails.
+        return true
+    }
+
     fun updateIdentity(name: String, age: String, city: String, profession: String, bio: String) {
         if (serverUserId != null) return
         // Identity edits require a stored birth date whose age is 18 to 120 and equal to the typed

@@ -6,6 +6,8 @@ package com.brarito.bonfoyer
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,7 +24,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.brarito.bonfoyer.data.AppData
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SafetyScreen(store: NativeStore) {
     val reportOpen = remember { mutableStateOf(false) }
@@ -32,6 +36,9 @@ fun SafetyScreen(store: NativeStore) {
     val profileVisible = remember { mutableStateOf(store.profileVisible) }
     val onlineVisible = remember { mutableStateOf(store.showOnlineStatus) }
     var legalDocument by remember { mutableStateOf<String?>(null) }
+    val reportProfile = remember { mutableStateOf("") }
+    val reportReason = remember { mutableStateOf("") }
+    val reportDetails = remember { mutableStateOf("") }
     LazyColumn(
         Modifier.fillMaxSize(),
         contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 30.dp),
@@ -41,6 +48,28 @@ fun SafetyScreen(store: NativeStore) {
         item { ReportBlockedSafetyItem(reportOpen, store, blockedOpen) }
         item { PrivacyDocumentsSafetyItem(profileVisible, store, onlineVisible, privacyOpen, documentsOpen) }
     }
+    if (reportOpen.value) AlertDialog(
+        onDismissRequest = { reportOpen.value = false },
+        confirmButton = {
+            SafetySubmitReportButton(
+                store, AppFeedback::show,
+                tr("Signalement envoyé à l’équipe de modération.", "Report sent to the moderation team."),
+                tr("Tu as déjà signalé ce profil.", "You have already reported this profile."),
+                reportProfile, reportDetails, reportReason, reportOpen,
+            )()
+        },
+        dismissButton = { SafetyReportOpenButton(reportOpen)() },
+        title = { Text(tr("Signaler un comportement", "Report behavior")) },
+        text = {
+            // The person first (members the app knows, blocked ones aside), then the reason and details.
+            val candidates = AppData.profiles.filterNot { it.id in store.blockedProfiles }
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), ) { ReportProfileChips(candidates, reportProfile)(this) }
+                val name = candidates.firstOrNull { it.id == reportProfile.value }?.name ?: tr("Cette personne", "This person")
+                ReportReasonDialogBody(reportDetails, null, name, reportReason)()
+            }
+        },
+    )
     if (privacyOpen.value) AlertDialog(
         onDismissRequest = { privacyOpen.value = false },
         confirmButton = { SafetySaveButton(store, onlineVisible, privacyOpen, profileVisible) },

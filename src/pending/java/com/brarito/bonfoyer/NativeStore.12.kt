@@ -81,24 +81,6 @@ import org.json.JSONObject
 //   fun weddingIsWeeklyPlan(): Boolean
 //   fun weddingPremiumUsedNow(): Int
 class NativeStore(context: Context, private val serverUserId: String? = null) {
-    fun updateContactPhone(phone: String, onSaved: () -> Unit
-    ): Boolean {
-        // An input that normalizeE164 maps to null, judged against residenceCountry, makes the
-        // method return false without saving or calling onSaved.
-        val clean = normalizeE164(phone, residenceCountry) ?: return false
-        fun persist() {
-            onSaved()
-        }
-        if (serverProfile?.serverHasField("contact_phone") == true) {
-            serverProfile?.save(JSONObject().put("contact_phone", clean)) { ok ->
-                if (ok) persist()
-            }
-        } else persist()
-        // True means only that the number was accepted. onSaved may still run later from the save
-        // callback, or not at all if that save fails.
-        return true
-    }
-
     fun weddingFree(): Boolean = weddingPhotosLeft() > 0
 
     /** Photos mariages disponibles : quota premium, photo gratuite et crédits. */

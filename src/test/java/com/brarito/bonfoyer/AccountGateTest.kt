@@ -11,10 +11,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.Lifecycle
 import com.brarito.bonfoyer.stubs.ServerStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -52,6 +54,19 @@ class AccountGateTest {
                         ServerAdmin(context, admin, NativeStore(context, admin.currentUserId), CoroutineScope(Dispatchers.Unconfined))
                             .setCountry("BF", app = false, pay = false, days = 0)
                     }
+                    "aSuspendedMemberSeesTheSuspendedScreen" -> before = {
+                        ServerStandIn.makeAdmin(ADMIN)
+                        val admin = register(ADMIN)
+                        val member = register(PHONE) // signed in last: the app reopens this session
+                        ServerAdmin(context, admin, NativeStore(context, admin.currentUserId), CoroutineScope(Dispatchers.Unconfined))
+                            .call("bf_admin_suspend", JSONObject().put("p_target", member.currentUserId).put("p_status", "suspended"))
+                    }
+                    "offlineTheCachedAccountOpensAndTheGateRetries" -> before = {
+                        // The cache holds an older first name; the server is out of reach at start.
+                        register(PHONE).run { cacheAccount(account()!!.put("first_name", "Ancienne")) }
+                        System.setProperty("bonfoyer.server.url", "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort })
+                    }
+                    "aLostSessionReturnsToTheWelcomeScreen" -> before = { register(PHONE) }
                 }
                 runBlocking { before() }
                 try { base.evaluate() } finally { System.clearProperty("bonfoyer.server.url"); server.stop() }
@@ -124,6 +139,28 @@ class AccountGateTest {
     fun aClosedCountryShowsTheClosedScreen() {
         // The member's country was closed by an admin; the saved session opens on the closed screen.
         waitForText("Bon Foyer n’est pas encore ouvert dans ton pays.")
+    }
+
+    @Test
+    fun aSuspendedMemberSeesTheSuspendedScreen() {
+        waitForText("Ton compte est suspendu")
+    }
+
+    @Test
+    fun offlineTheCachedAccountOpensAndTheGateRetries() {
+        compose.waitUntil(30_000) { ServerSessionHolder.account.value?.userName == "Ancienne" }
+        // The server is back: the gate's retry loads the account from it.
+        System.setProperty("bonfoyer.server.url", server.url())
+        compose.waitUntil(60_000) { ServerSessionHolder.account.value?.userName == "Awa" }
+    }
+
+    @Test
+    fun aLostSessionReturnsToTheWelcomeScreen() {
+        waitForText("Accueil")
+        server.forgetSessions()
+        // Back in the foreground, the gate checks the account and finds the session gone.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        waitForText("Créer mon compte")
     }
 
     private companion object {

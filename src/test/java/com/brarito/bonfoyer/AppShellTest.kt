@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp")
 class AppShellTest {
     private lateinit var server: ServerStandIn
+    private var userId: String? = null
 
     // A member with a saved session, so the app opens signed in.
     private val serverRule = TestRule { base, _ ->
@@ -42,6 +43,7 @@ class AppShellTest {
                         sendCode(PHONE, "sms", creating = true)
                         verify(ServerStandIn.lastCode(PHONE))
                         complete(RegistrationDraft("Awa", PHONE, "Ouagadougou", "Femme", "1995-04-12", "BF", "BF"))
+                        userId = currentUserId
                     }
                 }
                 try { base.evaluate() } finally { System.clearProperty("bonfoyer.server.url"); server.stop() }
@@ -104,10 +106,13 @@ class AppShellTest {
     @Test
     fun signOutReturnsToTheWelcomeScreen() {
         openApp()
+        // The device's push token reaches the server with the sign-in and leaves it with the sign-out.
+        waitFor { server.pushTokens(userId).isNotEmpty() }
         openMySpace()
         compose.onNodeWithText("Se déconnecter").performScrollTo().performClick()
         compose.onAllNodesWithText("Se déconnecter")[1].performClick()
         waitFor { count("Créer mon compte") > 0 }
+        waitFor { server.pushTokens(userId).isEmpty() }
     }
 
     private companion object {

@@ -2,6 +2,11 @@ package com.brarito.bonfoyer
 
 import android.app.NotificationManager
 import android.content.Context
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import com.brarito.bonfoyer.stubs.ServerStandIn
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
@@ -13,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 /** Pushes through BfMessagingService and the device token against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
+    @get:Rule
+    val compose = createComposeRule()
     private lateinit var server: ServerStandIn
     private val context get() = RuntimeEnvironment.getApplication()
     private val notifications get() = context.getSystemService(NotificationManager::class.java)!!
@@ -106,5 +114,30 @@ class PushTest {
         // The token the server still holds no longer reaches this device.
         assertNotEquals(token, fcmToken())
         server = ServerStandIn.start(0) // for stopServer
+    }
+
+    @Test
+    fun theListMarksReadReadsAllAndDeletesWithUndo() {
+        val store = NativeStore(context).apply { verificationStatus = "approved" }
+        val ids = setOf(likedYouNotificationId(), "verification_approved")
+        compose.setContent {
+            NotificationsScreen(
+                store, store.readNotifications, store::markNotificationRead, { store.markAllNotificationsRead(ids) }, {}, {}, {},
+                2, false, emptyList(), null, null, null, {}, {}, {}, emptySet(),
+            )
+        }
+        // Opening a row marks it read; "read all" reads the rest and goes away.
+        compose.onNodeWithText("Vérification du profil").performClick()
+        assertEquals(setOf("verification_approved"), store.readNotifications)
+        compose.onNodeWithText("Tout marquer comme lu").performClick()
+        assertEquals(ids, store.readNotifications)
+        compose.onNodeWithText("Tout marquer comme lu").assertDoesNotExist()
+        // A swipe deletes the row; Undo brings it back.
+        compose.onNodeWithText("Nouveaux J’aime").performTouchInput { swipeLeft() }
+        compose.waitUntil(5_000) { likedYouNotificationId() in store.deletedNotifications }
+        compose.onNodeWithText("Nouveaux J’aime").assertDoesNotExist()
+        compose.onNodeWithText("Annuler").performClick()
+        compose.waitUntil(5_000) { store.deletedNotifications.isEmpty() }
+        compose.onNodeWithText("Nouveaux J’aime").assertExists()
     }
 }

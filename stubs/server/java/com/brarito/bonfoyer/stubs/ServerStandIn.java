@@ -204,6 +204,17 @@ public final class ServerStandIn {
         return new java.util.HashSet<>(social.pushTokens.getOrDefault(userId, java.util.Set.of()));
     }
 
+    /** The reports members filed (bf_report, bf_report_message), for the tests. */
+    public synchronized List<JSONObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    /** Forgets every session and refresh token, as a server that lost them would, for the tests. */
+    public synchronized void forgetSessions() {
+        sessionsByAccess.clear();
+        sessionsByRefresh.clear();
+    }
+
     // ─── HTTP ────────────────────────────────────────────────────────────────────────────────
 
     private void handle(HttpExchange exchange) throws IOException {

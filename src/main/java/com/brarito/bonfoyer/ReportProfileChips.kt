@@ -1,5 +1,6 @@
 package com.brarito.bonfoyer
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
@@ -11,16 +12,17 @@ import com.brarito.bonfoyer.data.Profile
  * Content for a flow row that draws one filter chip per report candidate, so the user can choose
  * exactly one profile to report.
  */
+@OptIn(ExperimentalLayoutApi::class)
 class ReportProfileChips(
     private val reportCandidates: List<Profile>,
     private val reportProfile: MutableState<String>,
-) : @Composable FlowRowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: FlowRowScope) {
+    operator fun invoke(scope: FlowRowScope) {
         // A chip is selected when its id equals reportProfile, and tapping it stores that id; an
         // empty list draws nothing and leaves the choice unchanged.
         reportCandidates.forEach { profile ->
-                    FilterChip(selected = reportProfile.value == profile.id, onClick = { reportProfile.value = profile.id }, label = { Text(profile.name) }, colors = testChipColors())
+                    FilterChip(selected = reportProfile.value == profile.id, onClick = { reportProfile.value = profile.id }, label = { Text(profile.name) })
                 }
     }
 }
