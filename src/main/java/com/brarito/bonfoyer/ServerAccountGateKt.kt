@@ -1052,7 +1052,8 @@ private suspend fun accept(
     // The profile is attached whether or not its refresh succeeded.
     accountStore.setServerProfile(profile)
     val social = ServerSocial(appContext, base, accountStore, scope)
-    social.refresh()
+    // The new account's first load, which also hands this device's push token to the server.
+    social.refresh(initial = true)
     social.chat.connect()
     accountStore.setServerSocial(social)
     val admin = ServerAdmin(appContext, base, accountStore, scope)

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import com.brarito.bonfoyer.stubs.ServerStandIn
 import kotlinx.coroutines.CoroutineScope
@@ -23,8 +24,10 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -151,7 +154,10 @@ class AccountGateTest {
         compose.waitUntil(30_000) { ServerSessionHolder.account.value?.userName == "Ancienne" }
         // The server is back: the gate's retry loads the account from it.
         System.setProperty("bonfoyer.server.url", server.url())
-        compose.waitUntil(60_000) { ServerSessionHolder.account.value?.userName == "Awa" }
+        compose.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the retry's back-off
+            ServerSessionHolder.account.value?.userName == "Awa"
+        }
     }
 
     @Test
