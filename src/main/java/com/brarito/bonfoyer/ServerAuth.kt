@@ -384,6 +384,14 @@ class ServerAuth(context: Context) {
         // The token is read without the lock, and when there is no session the remote call is
         // skipped.
         val bearer = session?.access
+        withContext(NonCancellable) {
+            try {
+                // Unregistering runs before the remote logout, while the session still serves it.
+                Push.unregister(appContext, this@ServerAuth)
+            } catch (ignored: Exception) {
+                // Local logout proceeds even if unregistering fails.
+            }
+        }
         try {
             if (bearer != null) {
                 request("/auth/v1/logout?scope=local", JSONObject(), bearer)
@@ -394,12 +402,6 @@ class ServerAuth(context: Context) {
             // Local cleanup runs even when the remote logout fails.
         } finally {
             withContext(NonCancellable) {
-                try {
-                    // Unregistering runs before the session is cleared.
-                    Push.unregister(appContext, this@ServerAuth)
-                } catch (ignored: Exception) {
-                    // Local logout proceeds even if unregistering fails.
-                }
                 mutex.withLock {
                     // Because `session` is nulled first, the `dropSession` call below sees no live
                     // session and does not bump `sessionLost`.
