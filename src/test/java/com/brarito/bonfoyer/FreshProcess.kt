@@ -8,5 +8,6 @@ fun freshProcess() {
     ServerSessionHolder::class.java.getDeclaredField("auth").apply { isAccessible = true }.set(ServerSessionHolder, null)
     ServerSessionHolder.account.value = null
     ServerSessionHolder.needsCompletion.value = false
+    ServerSessionHolder.handledSessionLost = 0
     CountryGate.reset()
 }
