@@ -64,7 +64,7 @@ fun SafetyScreen(store: NativeStore) {
             // The person first (members the app knows, blocked ones aside), then the reason and details.
             val candidates = AppData.profiles.filterNot { it.id in store.blockedProfiles }
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), ) { ReportProfileChips(candidates, reportProfile)(this) }
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { ReportProfileChips(candidates, reportProfile)(this) }
                 val name = candidates.firstOrNull { it.id == reportProfile.value }?.name ?: tr("Cette personne", "This person")
                 ReportReasonDialogBody(reportDetails, null, name, reportReason)()
             }
