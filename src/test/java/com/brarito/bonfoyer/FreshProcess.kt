@@ -8,6 +8,7 @@ fun freshProcess() {
     ServerSessionHolder::class.java.getDeclaredField("auth").apply { isAccessible = true }.set(ServerSessionHolder, null)
     ServerSessionHolder.account.value = null
     ServerSessionHolder.needsCompletion.value = false
+    ServerSessionHolder.handledSessionLost = 0
     CountryGate.reset()
     // AppUpdater schedules its checks once a process.
     AppUpdater::class.java.getDeclaredField("scheduled").apply { isAccessible = true }.setBoolean(null, false)
