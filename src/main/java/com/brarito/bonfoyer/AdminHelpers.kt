@@ -127,8 +127,8 @@ internal fun AdminImage(
 }
 
 @Composable
-internal fun MemberAvatar(admin: ServerAdmin, path: String) {
-    AdminImage(admin, "bf-profile-photos", path, Modifier.size(44.dp), CircleShape)
+internal fun MemberAvatar(admin: ServerAdmin, path: String, size: androidx.compose.ui.unit.Dp = 44.dp) {
+    AdminImage(admin, "bf-profile-photos", path, Modifier.size(size), CircleShape)
 }
 
 /** The member's account status as a pill; an active member shows none. */
@@ -165,3 +165,87 @@ internal fun openingDay(millis: Long, english: Boolean): String =
 /** A failed admin call as text: the server's code for a refusal, the message otherwise. */
 internal fun adminError(error: Throwable): String =
     (error as? AdminFailure)?.code ?: error.message ?: error.toString()
+
+/** The objects of an admin list, none when it is missing. */
+internal fun objects(array: org.json.JSONArray?): List<JSONObject> =
+    if (array == null) emptyList() else List(array.length()) { array.getJSONObject(it) }
+
+/** A small pill with a text in the given tone. */
+@Composable
+internal fun TonePill(text: String, tone: androidx.compose.ui.graphics.Color) {
+    Surface(shape = CircleShape, color = tone.copy(alpha = 0.15f)) {
+        Text(
+            text,
+            Modifier.padding(horizontal = 9.dp, vertical = 3.dp),
+            color = tone,
+            fontSize = 11.5.sp,
+            fontWeight = FontWeight.Bold,
+        )
+    }
+}
+
+/** A white rounded card whose content stacks in a column, as the admin lists show their rows. */
+@Composable
+internal fun WhiteCard(
+    modifier: Modifier = Modifier,
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+) {
+    Surface(
+        modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(16.dp),
+        color = MaterialTheme.colorScheme.surface,
+        shadowElevation = 1.dp,
+    ) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(10.dp), content = content)
+    }
+}
+
+/** A fake-profile signal code from bf_admin_risks as text. */
+@Composable
+internal fun riskLabel(reason: String): String = when (reason) {
+    "MANY_REPORTS" -> tr("Signalé plusieurs fois", "Reported many times")
+    "REPORTED" -> tr("Signalé par un membre", "Reported by a member")
+    "SANCTIONED" -> tr("Déjà sanctionné", "Sanctioned before")
+    "NEW_ACCOUNT" -> tr("Compte très récent", "Very new account")
+    else -> reason
+}
+
+/** A team action of the log as text. */
+@Composable
+internal fun auditLabel(action: String): String = when (action) {
+    "suspended" -> tr("Suspension", "Suspension")
+    "blocked" -> tr("Blocage", "Block")
+    "reactivate" -> tr("Réactivation", "Reactivation")
+    "note" -> tr("Note d’équipe", "Team note")
+    "selfie" -> tr("Selfie examiné", "Selfie reviewed")
+    "photo" -> tr("Photo examinée", "Photo reviewed")
+    "report" -> tr("Signalement examiné", "Report reviewed")
+    "feedback" -> tr("Retour examiné", "Feedback reviewed")
+    "announce" -> tr("Annonce envoyée", "Announcement sent")
+    "release" -> tr("Version publiée", "Version published")
+    "country" -> tr("Pays modifié", "Country changed")
+    "countries" -> tr("Tous les pays modifiés", "All countries changed")
+    else -> action
+}
+
+/** One line for a country action of the log: the country (or all), the app and payments flags and
+ *  the opening delay; null without detail. */
+@Composable
+internal fun countryAuditSummary(action: String, targetId: String, detail: JSONObject?): String? {
+    if (detail == null) return null
+    val code = str(detail, "country").ifBlank { targetId }
+    val english = LocalAppLanguage.current == LANG_EN
+    val where = if (action == "countries" || code.isBlank()) tr("Tous les pays", "All countries")
+    else countryFlag(code) + " " + countryName(code, english)
+    val app = if (detail.optBoolean("app_open")) tr("appli ouverte", "app open") else tr("appli fermée", "app closed")
+    val pay = if (detail.optBoolean("payments_open")) tr("paiements ouverts", "payments open") else tr("paiements fermés", "payments closed")
+    val days = detail.optInt("days")
+    val delay = if (days > 0) tr(" · dans $days j", " · in $days d") else ""
+    return "$where · $app · $pay$delay"
+}
+
+/** The first entry of the dashboard's country menu. */
+@Composable
+internal fun adminDashboardAllCountriesLabel() {
+    Text(tr("Tous les pays", "All countries"))
+}

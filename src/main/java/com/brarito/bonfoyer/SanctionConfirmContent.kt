@@ -25,7 +25,7 @@ internal class SanctionConfirmContent(
         // always sends their latest values.
         val onClick = remember(onConfirm, reason, target, days) { { confirmSanction(onConfirm, target, reason, days) } }
         Button(onClick = onClick, enabled = canConfirm) {
-            sanctionConfirmLabel(target)
+            SanctionConfirmLabel(target)(this)
         }
     }
 

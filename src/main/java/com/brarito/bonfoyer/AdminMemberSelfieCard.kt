@@ -8,6 +8,13 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Button
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -32,28 +39,28 @@ internal class AdminMemberSelfieCard(
     private val rejectSelfie: MutableState<Boolean>,
 ) {
     @Composable
-    fun t.x_2.invoke() {
-        Text(tr("Selfie de v\u00e9rification", "Verification selfie"), fontSize = 14.sp, fontWeight = P0.z_2.n)
+    fun ColumnScope.invoke() {
+        Text(tr("Selfie de v\u00e9rification", "Verification selfie"), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         // Only the first matching row is used, so any further selfie rows are ignored.
         val selfie = photos.firstOrNull { row -> row.str("kind") == "selfie" }
         if (v == null || selfie == null) {
-            Text(tr("Pas de selfie envoy\u00e9.", "No selfie sent."), color = M.k0_2.a.current.s)
+            Text(tr("Pas de selfie envoy\u00e9.", "No selfie sent."), color = MaterialTheme.colorScheme.onSurfaceVariant)
             // Returning here leaves out the image, the status column and the buttons.
             return@invoke
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = c0.b_2.n) {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
             // The image is read from the "bf-verification-selfies" bucket at the row's
             // object_path, sized 120 by 150 dp.
             AdminImage(
                 admin,
                 "bf-verification-selfies",
                 selfie.str("object_path"),
-                androidx.compose.foundation.layout.c_2.q(Modifier, 120.dp, 150.dp),
+                Modifier.size(120.dp, 150.dp),
             )
-            Column(verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = c0.b_2.q) {
+            Column(verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.Start) {
                 StatusPill(v.str("status"))
                 Text(gestureLabel(v.str("gesture"), english), fontSize = 13.sp)
-                Text(adminDate(v.str("submitted_at")), color = M.k0_2.a.current.s, fontSize = 12.sp)
+                Text(adminDate(v.str("submitted_at")), color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
                 // The reason is only shown for a rejected selfie; for other statuses it is not
                 // displayed.
                 if (v.str("status") == "rejected") {
@@ -63,14 +70,14 @@ internal class AdminMemberSelfieCard(
         }
         // Review buttons are only offered while the selfie is still pending.
         if (v.str("status") != "pending") return
-        Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = c0.b_2.n) {
-            M.e2_2.b(
+        Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Button(
                 onClick = remember(runner, admin, userId, v) { { approveSelfie(runner, reload, admin, userId, v) } },
                 enabled = !runner.busy,
             ) {
                 Text(tr("Approuver", "Approve"))
             }
-            M.e2_2.i(
+            OutlinedButton(
                 onClick = remember { { markRejected(rejectSelfie) } },
                 enabled = !runner.busy,
             ) {

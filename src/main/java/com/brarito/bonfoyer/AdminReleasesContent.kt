@@ -117,7 +117,7 @@ internal fun AdminReleasesContent(
                     // While the check runs, a small spinner sits before the label, and the button
                     // is disabled through its enabled condition.
                     if (checking) {
-                        CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp, color = OnSoft)
+                        CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp, color = MaterialTheme.colorScheme.onSecondaryContainer)
                         Spacer(Modifier.width(8.dp))
                     }
                     Text(tr("Vérifier le mini-APK", "Verify mini-APK"))

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /** Choix du pays dans le menu déroulant. */
-private class AdminDashboardCountryMenu(
+internal class AdminDashboardCountryMenu(
     private val country: MutableState<String?>,
     private val countryMenu: MutableState<Boolean>,
     private val knownCountries: MutableState<List<String>>,

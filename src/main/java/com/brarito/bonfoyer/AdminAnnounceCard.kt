@@ -8,7 +8,8 @@
  */
 package com.brarito.bonfoyer
 
-import W2.o3_2
+import androidx.compose.material.icons.rounded.ArrowDropDown
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun AdminAnnounceCard(
+internal fun AdminAnnounceCard(
     admin: ServerAdmin, english: Boolean,
     title: MutableState<String>, body: MutableState<String>,
     country: MutableState<String?>,
@@ -59,7 +60,7 @@ private fun AdminAnnounceCard(
                 // weight(1f) in the button's row gives the label all leftover width so the icon
                 // stays at the right edge, and maxLines = 1 keeps long names on one line.
                 Text(label, modifier = Modifier.weight(1f), maxLines = 1)
-                Icon(o3_2.b(), null)
+                Icon(Icons.Rounded.ArrowDropDown, null)
             }
             DropdownMenu(expanded = countryMenu.value, onDismissRequest = { countryMenu.value = false }) {
                 DropdownMenuItem(text = { Text(tr("Tous les pays ouverts", "All open countries"), fontWeight = FontWeight.SemiBold) },
@@ -128,8 +129,8 @@ private fun AdminAnnounceCard(
             title = null,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                    Text(title.value, fontWeight = FontWeight.Bold, color = Fl.n)
-                    Text(body.value, color = Fl.s2)
+                    Text(title.value, fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurface)
+                    Text(body.value, color = MaterialTheme.colorScheme.onSurfaceVariant)
                     Text(tr("Envoyer à ${recipients.value} membre(s)$target ?","Send to ${recipients.value} member(s)$target?"))
                 }
             },

@@ -7,6 +7,7 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,7 +38,7 @@ internal fun ColumnScope.NoteContent(
                 Text(
                     tr("Notes de l’équipe", "Team notes"),
                     fontSize = 14.sp,
-                    fontWeight = P0.z_2.n,
+                    fontWeight = FontWeight.SemiBold,
                 )
                 Text(
                     tr(

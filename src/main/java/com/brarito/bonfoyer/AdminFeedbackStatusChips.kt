@@ -7,7 +7,7 @@ package com.brarito.bonfoyer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class AdminFeedbackStatusChips(
+internal class AdminFeedbackStatusChips(
     private val status: MutableState<String?>
 ) {
     @Composable

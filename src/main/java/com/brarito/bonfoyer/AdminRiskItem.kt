@@ -5,6 +5,7 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,7 +23,7 @@ import org.json.JSONObject
 /** One member in the risk list: identity, risk badge and reasons. */
 @Composable
 fun AdminRiskItem(onMember: (String) -> Unit, admin: ServerAdmin, m: JSONObject) {
-    val c = LocalColorScheme.current
+    val c = MaterialTheme.colorScheme
     Row(
         Modifier.fillMaxWidth().clickable { onMember(m.str("user_id")) },
         verticalAlignment = Alignment.CenterVertically,
@@ -32,15 +33,15 @@ fun AdminRiskItem(onMember: (String) -> Unit, admin: ServerAdmin, m: JSONObject)
         Column(Modifier.weight(1f)) {
             Text(
                 capitalizeName(m.str("first_name")) + " " + countryFlag(m.str("community_country")),
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Medium,
                 maxLines = 1
             )
-            Text(m.str("member_id"), color = c.s, fontSize = 12.sp)
+            Text(m.str("member_id"), color = c.onSurfaceVariant, fontSize = 12.sp)
         }
         // optInt returns 0 when score is missing, so such a member shows "Risk 0" in the c.j tone.
         val score = m.optInt("score")
         // Scores of 4 and above use c.w. For example, 4 gives c.w and 3 gives c.j.
-        TonePill(tr("Risque $score", "Risk $score"), if (score >= 4) c.w else c.j)
+        TonePill(tr("Risque $score", "Risk $score"), if (score >= 4) c.error else c.tertiary)
     }
     // Each entry is read by index with optString. A missing reasons array gives an empty list, so
     // no bullets are drawn.

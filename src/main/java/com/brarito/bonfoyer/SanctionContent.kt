@@ -7,6 +7,7 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -35,7 +36,7 @@ internal fun ColumnScope.SanctionContent(
                 Text(
                     tr("Sanctions", "Sanctions"),
                     fontSize = 14.sp,
-                    fontWeight = P0.z_2.n,
+                    fontWeight = FontWeight.SemiBold,
                 )
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -74,7 +75,7 @@ internal fun ColumnScope.SanctionContent(
                         modifier = Modifier.padding(top = 4.dp),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 12.5.sp,
-                        fontWeight = P0.z_2.l,
+                        fontWeight = FontWeight.Medium,
                     )
                     history.forEach { entry ->
                         val detail = entry.optJSONObject("detail") ?: JSONObject()

@@ -8,6 +8,12 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Button
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -65,7 +71,7 @@ internal class AdminReportsQueueFrame4(
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = capitalizeName(str(obj, "target_name")),
-                    fontWeight = P0.z_2.l,
+                    fontWeight = FontWeight.Medium,
                     maxLines = 1,
                 )
                 // optInt yields 0 when target_reports is absent or not a number.
@@ -91,7 +97,7 @@ internal class AdminReportsQueueFrame4(
                     fontSize = 12.sp,
                 )
             }
-            Icon(W2.a3_2.b(), contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+            Icon(Icons.AutoMirrored.Rounded.KeyboardArrowRight, contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
         }
         // Reported messages show their text
         if (isMessage) {
@@ -118,14 +124,14 @@ internal class AdminReportsQueueFrame4(
                 if (str(obj, "status") == "new") {
                     // Each decision lambda only sets decide to the report paired with the target
                     // status. !runner.busy is passed along with it.
-                    M.e2_2.i({ decide.value = Pair(obj, "reviewed") }, Modifier, !runner.busy) {
+                    OutlinedButton({ decide.value = Pair(obj, "reviewed") }, Modifier, !runner.busy) {
                         Text(tr("Examiné", "Reviewed"))
                     }
                 }
-                M.e2_2.b({ decide.value = Pair(obj, "closed") }, Modifier, !runner.busy) {
+                Button({ decide.value = Pair(obj, "closed") }, Modifier, !runner.busy) {
                     Text(tr("Traité", "Closed"))
                 }
-                M.e2_2.k({ onMember(str(obj, "target")) }) {
+                TextButton({ onMember(str(obj, "target")) }) {
                     Text(tr("Profil", "Profile"))
                 }
             }
