@@ -1,0 +1,249 @@
+package com.brarito.bonfoyer
+
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import com.brarito.bonfoyer.stubs.ServerStandIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
+
+/** The admin panel's sections, rendered with an admin signed in on the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AdminPanelTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private lateinit var server: ServerStandIn
+    private lateinit var admin: ServerAdmin
+    private lateinit var member: ServerAuth
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Before
+    fun startServer() {
+        server = ServerStandIn.start(0)
+        System.setProperty("bonfoyer.server.url", server.url())
+        ServerStandIn.makeAdmin(ADMIN_PHONE)
+        runBlocking {
+            val auth = registeredMember(context, ADMIN_PHONE, "Awa", "Femme", "1995-04-12")
+            admin = ServerAdmin(context, auth, NativeStore(context, auth.currentUserId), scope)
+            member = registeredMember(context, MEMBER_PHONE, "Ali", "Homme", "1990-03-02")
+        }
+    }
+
+    @After
+    fun stopServer() {
+        scope.cancel()
+        System.clearProperty("bonfoyer.server.url")
+        server.stop()
+    }
+
+    private fun open(section: String) {
+        compose.setContent { AdminScreen(admin) {} }
+        tap(section)
+    }
+
+    private fun waitFor(matcher: SemanticsMatcher) =
+        compose.waitUntil(20_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits until the section's list holds `text` and scrolls it into view. */
+    private fun scrollTo(text: String) = scrollTo(hasText(text))
+
+    private fun scrollTo(matcher: SemanticsMatcher) = compose.waitUntil(20_000) {
+        runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(matcher) }.isSuccess
+    }
+
+    private fun tap(text: String) {
+        scrollTo(text)
+        // A tall card may leave its button below the screen, so the click goes through semantics.
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Types into the text field labelled `label`, in the dialog when one is open. */
+    private fun type(label: String?, text: String, inDialog: Boolean = false) {
+        var field = hasSetTextAction()
+        if (label != null) field = field and hasText(label)
+        if (inDialog) field = field and hasAnyAncestor(isDialog())
+        waitFor(field)
+        compose.onNode(field).performTextInput(text)
+    }
+
+    private fun tapInDialog(text: String) = compose.onNode(hasText(text) and hasAnyAncestor(isDialog())).performClick()
+
+    /** The number shown on the dashboard line `label`. */
+    private fun countOn(label: String): String {
+        val line = compose.onNodeWithText(label).fetchSemanticsNode().boundsInRoot
+        val digits = SemanticsMatcher("digits") { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.joinToString("")?.matches(Regex("\\d+")) == true
+        }
+        return compose.onAllNodes(digits).fetchSemanticsNodes()
+            .first { it.boundsInRoot.center.y in line.top..line.bottom }
+            .config[SemanticsProperties.Text].joinToString("")
+    }
+
+    private fun report(reason: String) = runBlocking {
+        member.socialRpc("bf_report", JSONObject().put("p_target", admin.obj("bf_admin_members").getJSONArray("items")
+            .let { items -> (0 until items.length()).map { items.getJSONObject(it) }.first { it.getString("first_name") == "Awa" } }
+            .getString("user_id")).put("p_reason", reason))
+    }
+
+    @Test
+    fun dashboardCountsMembersAndNewReports() {
+        report("Faux profil")
+        open("Tableau de bord")
+        waitFor(hasText("Signalements nouveaux"))
+        assertEquals("2", countOn("Membres"))
+        assertEquals("1", countOn("Signalements nouveaux"))
+    }
+
+    @Test
+    fun memberSearchOpensTheDetailWhereTheTeamSuspendsAndNotes() {
+        open("Membres")
+        type(null, "Ali")
+        tap("Ali, ${ageFrom("1990-03-02")}")
+        waitFor(hasText("Sanctions"))
+        tap("Suspendre")
+        type("Motif", "Faux profil signalé", inDialog = true)
+        tapInDialog("Confirmer")
+        waitFor(hasText("Réactiver l’accès"))
+        // The member's own next call is refused as suspended.
+        val refused = try {
+            runBlocking { member.account() }; null
+        } catch (e: AuthFailure) {
+            e.reason
+        }
+        assertEquals("suspended", refused)
+
+        scrollTo("Ajouter la note")
+        type(null, "Vérifier ses photos")
+        tap("Ajouter la note")
+        waitFor(hasText("Vérifier ses photos") and !hasSetTextAction())
+    }
+
+    @Test
+    fun reportAndFeedbackAreReviewed() {
+        report("Faux profil")
+        runBlocking {
+            member.sendFeedback(JSONObject().put("p_kind", "problem").put("p_text", "L’écran reste blanc")
+                .put("p_device", "Robolectric").put("p_app_version", "1.0").put("p_screenshot", JSONObject.NULL))
+        }
+        open("Signalements")
+        waitFor(hasText("Motif de Ali : Faux profil"))
+        tap("Examiné")
+        type(null, "Profil vérifié", inDialog = true)
+        tapInDialog("Examiné")
+        compose.waitUntil(20_000) {
+            runBlocking { admin.obj("bf_admin_reports", JSONObject().put("p_status", "reviewed")).getInt("count") } == 1
+        }
+
+        compose.onNodeWithContentDescription("Retour").performClick()
+        tap("Retours des membres")
+        waitFor(hasText("L’écran reste blanc"))
+        tap("Marquer traité")
+        type(null, "Corrigé dans 1.1", inDialog = true)
+        tapInDialog("Traité")
+        compose.waitUntil(20_000) {
+            runBlocking { admin.obj("bf_admin_feedback", JSONObject().put("p_status", "done")).getInt("count") } == 1
+        }
+    }
+
+    @Test
+    fun anAnnouncementIsSentAndListed() {
+        open("Annonces")
+        waitFor(hasText("Sera envoyée à 2 membres (notifications activées)."))
+        type("Titre", "Nouveautés")
+        type("Message au public…", "Les familles peuvent donner leur avis.")
+        tap("Préparer l'envoi")
+        tapInDialog("Envoyer")
+        scrollTo(hasText("Les familles peuvent donner leur avis.") and !hasSetTextAction())
+        assertEquals(1, runBlocking { admin.obj("bf_admin_announcements").getJSONArray("items").length() })
+    }
+
+    @Test
+    fun aCheckedReleaseIsPublished() {
+        // The package link is answered here, and the package manager reads it as this app, version 42.
+        val link = "https://downloads.example/bonfoyer-42.apk"
+        URL.setURLStreamHandlerFactory { protocol -> if (protocol == "https") ApkHandler else null }
+        shadowOf(context.packageManager).setPackageArchiveInfo(
+            File(context.cacheDir, "release-check.apk").path,
+            PackageInfo().apply {
+                packageName = context.packageName
+                versionName = "4.2"
+                longVersionCode = 42
+                @Suppress("DEPRECATION")
+                signatures = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES).signatures
+            },
+        )
+        open("Versions de l’appli")
+        type("URL du mini-APK (GitHub Release)", link)
+        tap("Vérifier le mini-APK")
+        waitFor(hasText("signature identique", substring = true))
+        tap("Publier la version")
+        tapInDialog(context.getString(R.string.admin_minimum_rpc_confirm))
+        scrollTo("4.2 (42)")
+        val published = runBlocking { admin.obj("bf_admin_releases").getJSONArray("items").getJSONObject(0) }
+        assertEquals(link, published.getString("apk_url"))
+    }
+
+    @Test
+    fun theLogListsATeamAction() {
+        runBlocking {
+            val ali = admin.obj("bf_admin_members", JSONObject().put("p_query", "Ali")).getJSONArray("items").getJSONObject(0)
+            addAdminNote(admin, ali.getString("user_id"), "Premier contact")
+        }
+        open("Journal")
+        waitFor(hasText("Note d’équipe"))
+    }
+
+    /** Serves a few bytes for any https link, as the package host would. */
+    private object ApkHandler : URLStreamHandler() {
+        override fun openConnection(url: URL): URLConnection = object : HttpURLConnection(url) {
+            private val bytes = ByteArray(2048) { it.toByte() }
+            override fun connect() = Unit
+            override fun disconnect() = Unit
+            override fun usingProxy() = false
+            override fun getResponseCode() = 200
+            override fun getContentLengthLong() = bytes.size.toLong()
+            override fun getInputStream() = ByteArrayInputStream(bytes)
+        }
+    }
+
+    private companion object {
+        const val ADMIN_PHONE = "+22670111111"
+        const val MEMBER_PHONE = "+22670222222"
+    }
+}
