@@ -12,6 +12,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -50,6 +53,7 @@ class AdminPanelTest {
     private lateinit var server: ServerStandIn
     private lateinit var admin: ServerAdmin
     private lateinit var member: ServerAuth
+    private lateinit var adminStore: NativeStore
     private val context get() = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -60,7 +64,8 @@ class AdminPanelTest {
         ServerStandIn.makeAdmin(ADMIN_PHONE)
         runBlocking {
             val auth = registeredMember(context, ADMIN_PHONE, "Awa", "Femme", "1995-04-12")
-            admin = ServerAdmin(context, auth, NativeStore(context, auth.currentUserId), scope)
+            adminStore = NativeStore(context, auth.currentUserId)
+            admin = ServerAdmin(context, auth, adminStore, scope)
             member = registeredMember(context, MEMBER_PHONE, "Ali", "Homme", "1990-03-02")
         }
     }
@@ -115,10 +120,10 @@ class AdminPanelTest {
             .config[SemanticsProperties.Text].joinToString("")
     }
 
+    /** Ali reports Awa, the admin. */
     private fun report(reason: String) = runBlocking {
-        member.socialRpc("bf_report", JSONObject().put("p_target", admin.obj("bf_admin_members").getJSONArray("items")
-            .let { items -> (0 until items.length()).map { items.getJSONObject(it) }.first { it.getString("first_name") == "Awa" } }
-            .getString("user_id")).put("p_reason", reason))
+        val awa = admin.obj("bf_admin_members", JSONObject().put("p_query", "Awa")).getJSONArray("items").getJSONObject(0)
+        member.socialRpc("bf_report", JSONObject().put("p_target", awa.getString("user_id")).put("p_reason", reason))
     }
 
     @Test
@@ -227,6 +232,24 @@ class AdminPanelTest {
         }
         open("Journal")
         waitFor(hasText("Note d’équipe"))
+    }
+
+    @Test
+    fun mySpaceOpensThePanelForAnAdminOnly() {
+        val memberStore = NativeStore(context, member.currentUserId)
+        runBlocking {
+            admin.checkAccess()
+            ServerAdmin(context, member, memberStore, scope).checkAccess()
+        }
+        val shown = mutableStateOf(memberStore)
+        AdminNav.open = false
+        compose.setContent { SpaceScreen(shown.value, {}, {}, {}) }
+        waitFor(hasText("Paramètres du compte"))
+        assertEquals(0, compose.onAllNodesWithText("Administration").fetchSemanticsNodes().size)
+        shown.value = adminStore
+        waitFor(hasText("Administration"))
+        compose.onNodeWithText("Administration").performClick()
+        assertTrue(AdminNav.open)
     }
 
     /** Serves a few bytes for any https link, as the package host would. */
