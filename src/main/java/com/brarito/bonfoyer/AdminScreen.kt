@@ -36,6 +36,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -159,7 +160,24 @@ private fun AdminHome(admin: ServerAdmin, onOpen: (AdminSection) -> Unit) {
 @Composable
 private fun AdminMembers(admin: ServerAdmin, query: MutableState<String>, onMember: (String) -> Unit) {
     val (page, failure) = adminLoad(admin, "bf_admin_members", JSONObject().put("p_query", query.value), query.value)
-    val items = page?.optJSONArray("items").objects()
+    // "See more" adds the next pages (bf_admin_member_more) under the first one; a new search starts over.
+    val more = remember(query.value) { mutableIntStateOf(0) }
+    val extra = remember(query.value) { mutableStateListOf<JSONObject>() }
+    val hasMore = remember(query.value) { mutableStateOf<Boolean?>(null) }
+    val moreFailure = remember(query.value) { mutableStateOf<Throwable?>(null) }
+    LaunchedEffect(query.value, more.intValue) {
+        if (more.intValue == 0) return@LaunchedEffect
+        try {
+            val next = admin.obj("bf_admin_member_more", JSONObject().put("p_query", query.value).put("p_page", more.intValue))
+            extra += next.optJSONArray("items").objects()
+            hasMore.value = next.optBoolean("has_more")
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            moreFailure.value = e
+        }
+    }
+    val items = page?.optJSONArray("items").objects() + extra
     val content = AdminMembersItemContent(items, onMember, admin)
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(14.dp)) {
         item {
@@ -171,8 +189,9 @@ private fun AdminMembers(admin: ServerAdmin, query: MutableState<String>, onMemb
                 placeholder = { Text(tr("Nom, identifiant ou ville", "Name, ID or city")) },
             )
         }
-        failure?.let { item { Text(adminError(it), color = MaterialTheme.colorScheme.error) } }
+        (failure ?: moreFailure.value)?.let { item { Text(adminError(it), color = MaterialTheme.colorScheme.error) } }
         items(items.size) { index -> with(content) { Content(index) } }
+        if ((hasMore.value ?: page?.optBoolean("has_more")) == true) item { with(AdminMembersMoreButton(more)) { Content() } }
     }
 }
 

@@ -4,10 +4,10 @@
  */
 package com.brarito.bonfoyer
 
-import M.e2_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
@@ -16,10 +16,10 @@ import androidx.compose.ui.Modifier
 internal class AdminMembersMoreButton(@JvmField val moreState: MutableIntState) {
     @Composable
     fun LazyItemScope.Content() {
-        e2_2.k({
+        TextButton({
             moreState.intValue = moreState.intValue + 1
         }, Modifier.fillMaxWidth()) {
-            Text("More")
+            Text(tr("Voir plus", "See more"))
         }
     }
 }
