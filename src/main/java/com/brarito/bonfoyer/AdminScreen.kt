@@ -1,5 +1,6 @@
 /*
- * The admin panel: a home menu with the review counts (bf_admin_stats) and the sections it opens.
+ * The admin panel: a home menu with the review counts (bf_admin_stats) and the sections it opens;
+ * a member named anywhere opens that member's detail (sanctions, selfie, team notes) over them.
  * Each section loads its list through ServerAdmin and reloads after an action; actions run through
  * one AdminRunner, whose failure shows under the header. Back returns to the home menu, then
  * closes the panel.
@@ -8,17 +9,11 @@ package com.brarito.bonfoyer
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -26,7 +21,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -42,7 +39,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CancellationException
@@ -78,11 +79,7 @@ fun AdminScreen(admin: ServerAdmin, onClose: () -> Unit) {
             )
         }
         val open = member.value
-        if (open != null) {
-            AdminMemberDetail(admin, open, english, runner)
-            return@Column
-        }
-        when (section.value) {
+        if (open != null) AdminMemberDetail(admin, open, english, runner) else when (section.value) {
             AdminSection.HOME -> AdminHome(admin) { section.value = it }
             AdminSection.DASHBOARD -> AdminDashboard(admin, english)
             AdminSection.MEMBERS -> AdminMembers(admin, memberQuery, onMember)

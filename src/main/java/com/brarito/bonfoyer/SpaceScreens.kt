@@ -32,7 +32,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import com.brarito.bonfoyer.ui.theme.TileCoral
 import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import androidx.compose.material.icons.rounded.AdminPanelSettings
 import androidx.compose.material.icons.rounded.Close
@@ -77,6 +76,7 @@ import com.brarito.bonfoyer.data.Profile
 import com.brarito.bonfoyer.ui.theme.FoyerCoralDeep
 import com.brarito.bonfoyer.ui.theme.FoyerGold
 import com.brarito.bonfoyer.ui.theme.TileBlue
+import com.brarito.bonfoyer.ui.theme.TileCoral
 import kotlinx.coroutines.coroutineScope
 
 /**
