@@ -33,6 +33,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
+import androidx.compose.material.icons.rounded.AdminPanelSettings
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.Favorite
 import androidx.compose.material.icons.rounded.FavoriteBorder
@@ -75,6 +76,7 @@ import com.brarito.bonfoyer.data.Profile
 import com.brarito.bonfoyer.ui.theme.FoyerCoralDeep
 import com.brarito.bonfoyer.ui.theme.FoyerGold
 import com.brarito.bonfoyer.ui.theme.TileBlue
+import com.brarito.bonfoyer.ui.theme.TileCoral
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -169,6 +171,18 @@ fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
         UpdateAvailableCard()
+        // An admin (bf_is_admin) opens the admin panel from here.
+        if (store.isAdmin) {
+            ProCard {
+                SpaceMenuRow(
+                    Icons.Rounded.AdminPanelSettings,
+                    tr("Administration", "Administration"),
+                    divider = false,
+                    tile = TileCoral,
+                    subtitle = tr("Membres, vérifications, signalements", "Members, checks, reports"),
+                ) { AdminNav.open = true }
+            }
+        }
         ProCard { MySpaceSocialGroup(store.newLikesCount > 0, onOpenPage, store.hasNewVisits, visitorsPageProfiles(store).size + HiddenSocial.visitsHidden.size)(this) }
         ProCard { MySpaceSubscriptionGroup(onOpenPage, store)(this) }
         ProCard { MySpaceAccountGroup(onOpenPage, store, visibleMessage, failMessage, onMessage, hideOwnOpen)(this) }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import org.json.JSONObject
@@ -37,7 +38,7 @@ internal fun ColumnScope.NoteContent(
                 Text(
                     tr("Notes de l’équipe", "Team notes"),
                     fontSize = 14.sp,
-                    fontWeight = P0.z_2.n,
+                    fontWeight = FontWeight.SemiBold,
                 )
                 Text(
                     tr(

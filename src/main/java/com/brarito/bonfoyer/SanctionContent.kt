@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -35,7 +36,7 @@ internal fun ColumnScope.SanctionContent(
                 Text(
                     tr("Sanctions", "Sanctions"),
                     fontSize = 14.sp,
-                    fontWeight = P0.z_2.n,
+                    fontWeight = FontWeight.SemiBold,
                 )
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -74,7 +75,7 @@ internal fun ColumnScope.SanctionContent(
                         modifier = Modifier.padding(top = 4.dp),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 12.5.sp,
-                        fontWeight = P0.z_2.l,
+                        fontWeight = FontWeight.Medium,
                     )
                     history.forEach { entry ->
                         val detail = entry.optJSONObject("detail") ?: JSONObject()
