@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import com.brarito.bonfoyer.stubs.ServerStandIn
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -55,6 +56,11 @@ class AppShellTest {
 
     private fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
     private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000, condition)
+    // For state that the app's background loads publish: the main looper runs between the checks.
+    private fun settle(condition: () -> Boolean) {
+        repeat(60) { if (condition()) return; Thread.sleep(500); compose.waitForIdle() }
+        throw AssertionError("still not so after 30 s")
+    }
     private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
     private fun openApp() {
@@ -108,6 +114,28 @@ class AppShellTest {
         compose.onNodeWithText("Se déconnecter").performScrollTo().performClick()
         compose.onAllNodesWithText("Se déconnecter")[1].performClick()
         waitFor { count("Créer mon compte") > 0 }
+    }
+
+    @Test
+    fun greetingANewMatchOpensTheConversationWithTheGreeting() {
+        openApp()
+        val social = ServerSessionHolder.account.value!!.serverSocial!!
+        val issa = runBlocking {
+            val auth = registeredMember(RuntimeEnvironment.getApplication(), "+22670100002", "Issa", "Homme")
+            NativeStore(RuntimeEnvironment.getApplication(), auth.currentUserId).serverUserId!!.also {
+                auth.socialRpc("bf_set_like", JSONObject().put("p_target", social.store.serverUserId).put("p_liked", true))
+                social.auth.socialRpc("bf_set_like", JSONObject().put("p_target", it).put("p_liked", true))
+            }
+        }
+        social.refresh(initial = true, userInitiated = true)
+        settle { issa in MemberDirectory.matchIds }
+        compose.onNodeWithText("Coups de cœur").performScrollTo().performClick()
+        waitFor { count("R. rapide") > 0 }
+        compose.onNodeWithText("R. rapide").performClick()
+        waitFor { count("C'est un match !") > 0 }
+        compose.onAllNodesWithText("Bonjour Issa", substring = true)[0].performClick()
+        // The conversation opens on the stand-in with the chosen greeting as its first message.
+        settle { ChatDirectory.forProfile(issa)?.let { ChatDirectory.messages[it.id].orEmpty().any { m -> m.mine && !m.pending } } == true }
     }
 
     private companion object {
