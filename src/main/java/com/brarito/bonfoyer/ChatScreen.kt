@@ -10,6 +10,10 @@ package com.brarito.bonfoyer
 import android.content.Context
 import android.view.View
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.material.icons.outlined.HourglassTop
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -189,6 +193,8 @@ fun ConversationPanel(
         exclusiveStatus = if (store.exclusiveProfileId != profile.id) "none" else store.exclusiveStatus,
         messageAlreadyReported = { "${profile.id}|${it.id}" in store.reportedMessages },
         conversation = openConversation,
+        targetMessageId = activeConversationTargetMessageId.value,
+        matchBanner = if (profile.id in matchedIds) ({ ActiveChatMatchBanner(conversations, openConversation, store, profile, matchContext, english) }) else null,
         forwardTargets = allConversations,
         onForwardMessages = { ids, targetId ->
             val picked = messages.filter { it.id in ids && !it.deletedForEveryone && !it.masked }
@@ -274,6 +280,12 @@ fun ConversationPanel(
             moreBackStack.value = emptyList()
             morePage.value = MorePage.CHECKOUT
         },
+        onOpenPayments = {
+            resumeConversationId.value = conversationId
+            activeConversationId.value = null
+            moreBackStack.value = emptyList()
+            morePage.value = MorePage.PAYMENTS
+        },
     )
 }
 
@@ -301,6 +313,8 @@ internal fun ChatScreen(
     exclusiveStatus: String?,
     messageAlreadyReported: (ChatMessage) -> Boolean,
     conversation: Conversation,
+    targetMessageId: Long?,
+    matchBanner: (@Composable () -> Unit)?,
     forwardTargets: List<Conversation>,
     onForwardMessages: (List<Long>, String) -> Boolean,
     onBack: () -> Unit,
@@ -320,6 +334,7 @@ internal fun ChatScreen(
     onAnswerNumberExchange: (Boolean) -> Unit,
     onSaveContactPhone: (String, () -> Unit) -> Unit,
     onUnlock: () -> Unit,
+    onOpenPayments: () -> Unit,
 ) {
     val selectedMessageIds = remember { mutableStateOf<Set<Long>>(emptySet()) }
     val replyingToId = remember { mutableStateOf<Long?>(null) }
@@ -341,6 +356,14 @@ internal fun ChatScreen(
     val pendingInfoOpen = remember { mutableStateOf(false) }
     val activeTargetId = remember { mutableStateOf<Long?>(null) }
     val followLatestMessage = remember { mutableStateOf(true) }
+    val waitingMessageCount = remember { mutableIntStateOf(0) }
+    val previousMessageKeys = remember { mutableStateOf<Set<Long>>(messages.mapTo(HashSet(), ::chatItemKey)) }
+    // The respect commitment is asked before the first send, once a month.
+    val safetyPreferences = LocalContext.current.let { ctx -> remember(ctx) { ctx.getSharedPreferences("bon_foyer_native", Context.MODE_PRIVATE) } }
+    val reminderMonth = remember { reminderMonth() }
+    val safetyAccepted = remember(reminderMonth) { mutableStateOf(reminderDone(safetyPreferences, "respect_commitment_accepted", reminderMonth)) }
+    val safetyDialogOpen = remember { mutableStateOf(false) }
+    val pendingVoice = remember { mutableStateOf<Triple<String, Long, Long?>?>(null) }
     val desktopMenuMessageId = remember { mutableStateOf<Long?>(null) }
     val reactionDetailsMessage = remember { mutableStateOf<ChatMessage?>(null) }
     val paletteMessageId = remember { mutableStateOf<Long?>(null) }
@@ -367,6 +390,20 @@ internal fun ChatScreen(
     val chatImeInsets = WindowInsets.ime
     val chatDensity = LocalDensity.current
     LaunchedEffect(chatListState) { chatScreen42Effect(chatImeInsets, chatDensity, chatListState, activeTargetId, followLatestMessage) }
+    val latestMessageKey = rememberUpdatedState(messages.lastOrNull()?.let(::chatItemKey))
+    LaunchedEffect(chatListState) { observeFollowLatest(chatListState, latestMessageKey, followLatestMessage, waitingMessageCount) }
+    LaunchedEffect(messages, otherTyping) {
+        syncMessageKeys(messages, otherTyping, chatListState, previousMessageKeys, activeTargetId, followLatestMessage, waitingMessageCount)
+    }
+    // Items above the messages: the match banner and the number-exchange line.
+    val listStart = (if (matchBanner != null) 1 else 0) +
+        (if (exchangeStatus == "pending_theirs" || exchangeStatus == "declined" || (numberExchangeRequested && exchangeStatus != "accepted")) 1 else 0)
+    val currentMessages = rememberUpdatedState(messages)
+    val currentListStart = rememberUpdatedState(listStart)
+    LaunchedEffect(conversation.id, targetMessageId) {
+        activeTargetId.value = targetMessageId
+        scrollToTargetMessage(messages, targetMessageId, chatApi, conversation, chatListState, currentMessages, currentListStart, followLatestMessage, activeTargetId)
+    }
 
     val selectedMessages = messages.filter { it.id in selectedMessageIds.value }
     val singleSelected = selectedMessages.singleOrNull()
@@ -425,6 +462,18 @@ internal fun ChatScreen(
         blockConfirmOpen = blockConfirmOpen,
     )
 
+    val submitMessage: () -> Unit = {
+        val text = draft.value.trim()
+        if (text.isNotEmpty()) {
+            val editing = editingMessageId.value
+            if (editing != null) onEditMessage(editing, text) else onSend(text, replyingToId.value)
+            draft.value = ""
+            replyingToId.value = null
+            editingMessageId.value = null
+            followLatestMessage.value = true
+        }
+    }
+
     Column(Modifier.fillMaxSize().imePadding()) {
         AnimatedContent(targetState = selectedMessageIds.value.isNotEmpty(), label = "chatTopBar") { selecting ->
             topBar(this, selecting)
@@ -436,11 +485,13 @@ internal fun ChatScreen(
         if (contactNumber != null && !exchangeBannerClosed.value) {
             ExchangeBanner(tr("Num\u00e9ro de ${profile.name} : $contactNumber", "${profile.name}\u2019s number: $contactNumber"), exchangeBannerClosed)
         }
+        Box(Modifier.weight(1f).fillMaxWidth()) {
         LazyColumn(
-            modifier = Modifier.weight(1f).fillMaxWidth(),
+            modifier = Modifier.fillMaxSize(),
             state = chatListState,
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
+            matchBanner?.let { banner -> item { Box(Modifier.padding(horizontal = 12.dp, vertical = 6.dp)) { banner() } } }
             if (exchangeStatus == "pending_theirs") {
                 item { ExchangeButtonsItem(profile, needPhoneThen, onAnswerNumberExchange)(this) }
             } else if (exchangeStatus == "declined") {
@@ -477,6 +528,13 @@ internal fun ChatScreen(
             items(messages.size, key = { messages[it].let { m -> if (m.listKey != 0L) m.listKey else m.id } }) { index ->
                 row(this, index)
             }
+        }
+        androidx.compose.animation.AnimatedVisibility(
+            visible = !followLatestMessage.value,
+            modifier = Modifier.align(Alignment.BottomEnd).padding(12.dp),
+        ) {
+            ChatScreen48_6_4(followLatestMessage, waitingMessageCount, flyScope, chatListState).invoke(this)
+        }
         }
         if (blocked) {
             BlockedNoticeBar(profile, conversationNotice, blockNotice, onBlock)
@@ -519,23 +577,20 @@ internal fun ChatScreen(
                             voiceElapsed.value = elapsed
                         },
                         onVoiceReady = { path, durationMs ->
-                            onSendVoice(path, durationMs)
-                            followLatestMessage.value = true
+                            if (safetyAccepted.value) {
+                                onSendVoice(path, durationMs)
+                                followLatestMessage.value = true
+                            } else {
+                                pendingVoice.value = Triple(path, durationMs, replyingToId.value)
+                                safetyDialogOpen.value = true
+                            }
                         },
                         modifier = Modifier.padding(start = 6.dp),
                         onHint = { AppFeedback.show(it) },
                     )
                 } else IconButton(
                     onClick = {
-                        val text = draft.value.trim()
-                        if (text.isNotEmpty()) {
-                            val editing = editingMessageId.value
-                            if (editing != null) onEditMessage(editing, text) else onSend(text, replyingToId.value)
-                            draft.value = ""
-                            replyingToId.value = null
-                            editingMessageId.value = null
-                            followLatestMessage.value = true
-                        }
+                        if (!safetyAccepted.value && draft.value.isNotBlank()) safetyDialogOpen.value = true else submitMessage()
                     },
                     modifier = Modifier.pressScale(),
                 ) {
@@ -545,6 +600,33 @@ internal fun ChatScreen(
         }
     }
 
+    if (safetyDialogOpen.value) {
+        AlertDialog(
+            onDismissRequest = { safetyDialogOpen.value = false },
+            confirmButton = {
+                ChatScreenSafetyAcceptButton(
+                    safetyAccepted, safetyPreferences, reminderMonth, safetyDialogOpen, pendingVoice,
+                    { path, durationMs, _ ->
+                        onSendVoice(path, durationMs)
+                        followLatestMessage.value = true
+                    },
+                    replyingToId, submitMessage,
+                )
+            },
+            dismissButton = { ChatScreenVoiceDeleteButton(safetyDialogOpen, pendingVoice) },
+            title = ChatScreenLambda71.respectCommitmentTitle,
+            text = ChatScreenLambda72.respectCommitmentText,
+        )
+    }
+    if (pendingInfoOpen.value) {
+        AlertDialog(
+            onDismissRequest = { pendingInfoOpen.value = false },
+            confirmButton = { ChatLimitCard4(pendingInfoOpen) },
+            dismissButton = { ChatLimitCard5(onOpenPayments, pendingInfoOpen) },
+            icon = { Icon(Icons.Outlined.HourglassTop, contentDescription = null, tint = MaterialTheme.colorScheme.primary) },
+            title = { Text(tr("Paiement en cours de v\u00e9rification", "Payment being checked"), textAlign = TextAlign.Center) },
+        )
+    }
     if (blockConfirmOpen.value) {
         AlertDialog(
             onDismissRequest = { blockConfirmOpen.value = false },

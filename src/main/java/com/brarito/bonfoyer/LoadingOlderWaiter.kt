@@ -8,5 +8,5 @@ import com.brarito.bonfoyer.data.Conversation
  * snapshotFlow re-reads the set on each snapshot change, and first returns at once if the id is
  * already absent, so the result is always false.
  */
-private suspend fun awaitLoadingOlderDone(conversation: Conversation): Boolean =
+internal suspend fun isLoadingOlder(conversation: Conversation): Boolean =
     snapshotFlow { ChatDirectory.loadingOlder.contains(conversation.id) }.first { !it }

@@ -237,6 +237,29 @@ internal class ServerChat(
         ChatDirectory.publish(convs, msgs.filterKeys { it in infos }, infos)
     }
 
+    /** Loads the page before the oldest message shown of [conversationId] (bf_list_messages, p_before). */
+    fun loadOlder(conversationId: String) {
+        val oldest = ChatDirectory.messages[conversationId].orEmpty().filter { it.id > 0 }.minOfOrNull { it.id } ?: return
+        if (closed || conversationId in ChatDirectory.loadingOlder) return
+        ChatDirectory.loadingOlder += conversationId
+        launch {
+            try {
+                val page = JSONObject(auth.socialRpc("bf_list_messages",
+                    JSONObject().put("p_conversation", conversationId).put("p_limit", MESSAGE_PAGE).put("p_before", oldest)))
+                val arr = page.optJSONArray("items") ?: JSONArray()
+                val older = (0 until arr.length()).mapNotNull { i -> arr.optJSONObject(i)?.let { toMessage(it) } }
+                val shown = ChatDirectory.messages[conversationId].orEmpty()
+                val merged = (older.filter { o -> shown.none { it.id == o.id } } + shown).sortedBy { it.sentAtMillis }
+                if (nextBeforeOf(page, older) == null) ChatDirectory.hasOlder -= conversationId
+                ChatDirectory.publish(ChatDirectory.conversations, ChatDirectory.messages + (conversationId to merged), ChatDirectory.info)
+            } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+            } finally {
+                ChatDirectory.loadingOlder -= conversationId
+            }
+        }
+    }
+
     /** Opens (or finds) the conversation with [targetId]; a new one carries [intro]. */
     fun open(
         targetId: String,

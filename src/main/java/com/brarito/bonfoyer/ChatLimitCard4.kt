@@ -3,12 +3,13 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun ChatLimitCard4(pendingInfoOpen: MutableState<Boolean>) {
+internal fun ChatLimitCard4(pendingInfoOpen: MutableState<Boolean>) {
     // The flag is written directly, so every reader of that state sees the change.
-    TextButton(onClick = { pendingInfoOpen.value = false }, content = `ComposableSingletons$ChatScreenKt`.lambda_83)
+    TextButton(onClick = { pendingInfoOpen.value = false }, ) { Text("OK") }
 }

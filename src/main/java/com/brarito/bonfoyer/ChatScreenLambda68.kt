@@ -1,6 +1,6 @@
 package com.brarito.bonfoyer
 
-import M.Text
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 

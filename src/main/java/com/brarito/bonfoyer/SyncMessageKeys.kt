@@ -11,7 +11,7 @@ suspend fun syncMessageKeys(
     otherTyping: Boolean,
     chatListState: LazyListState,
     previousMessageKeys: MutableState<Set<Long>>,
-    activeTargetId: MutableState<Any?>,
+    activeTargetId: MutableState<Long?>,
     followLatestMessage: MutableState<Boolean>,
     waitingMessageCount: MutableIntState
 ) {
@@ -33,3 +33,6 @@ suspend fun syncMessageKeys(
         waitingMessageCount.intValue = waitingMessageCount.intValue + appended.count { !it.mine }
     }
 }
+
+/** The LazyColumn key of a message: its list key when set, else its id. */
+internal fun chatItemKey(message: ChatMessage): Long = if (message.listKey != 0L) message.listKey else message.id

@@ -36,7 +36,7 @@ store.matchDates[profile.id],
 realMinMessage,
 explicitDate,
 ).minOrNull()
-val matchSide = BonFoyerAppContent.sharedWith(
+val matchSide = sharedWith(
 matchContext,
 english,
 profile,

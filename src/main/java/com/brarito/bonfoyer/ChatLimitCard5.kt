@@ -3,16 +3,17 @@
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun ChatLimitCard5(onOpenPayments: () -> Unit, pendingInfoOpen: MutableState<Boolean>) {
+internal fun ChatLimitCard5(onOpenPayments: () -> Unit, pendingInfoOpen: MutableState<Boolean>) {
     // The flag is cleared before the callback runs, so the info is already closing when payments
     // open.
     TextButton(onClick = {
         pendingInfoOpen.value = false
         onOpenPayments()
-    }, content = `ComposableSingletons$ChatScreenKt`.lambda_84)
+    }) { Text(tr("Voir mes paiements", "See my payments")) }
 }

@@ -19,9 +19,9 @@ internal fun ChatScreenSafetyAcceptButton(
     safetyPreferences: SharedPreferences,
     reminderMonth: String,
     safetyDialogOpen: MutableState<Boolean>,
-    pendingVoice: MutableState<Triple<String, String, String>?>,
-    onSendVoice: (String, String, String) -> Unit,
-    replyingToId: MutableState<String?>,
+    pendingVoice: MutableState<Triple<String, Long, Long?>?>,
+    onSendVoice: (String, Long, Long?) -> Unit,
+    replyingToId: MutableState<Long?>,
     submitMessage: () -> Unit
 ) {
     // Record the accepted commitment, then send whatever was waiting on it.
@@ -39,10 +39,7 @@ internal fun ChatScreenSafetyAcceptButton(
             safetyAccepted.value = true
             // Persists the acceptance under this key for the given reminderMonth through the
             // project's finishReminder helper.
-            safetyPreferences.finishReminder(
-                acceptedReminder = "respect_commitment_accepted",
-                reminderMonth = reminderMonth
-            )
+            finishReminder(safetyPreferences, "respect_commitment_accepted", reminderMonth)
             safetyDialogOpen.value = false
             // The let block ends in an assignment, so it yields Unit and never null. This means
             // submitMessage runs only when no voice is pending. Clearing pendingVoice before
@@ -55,6 +52,6 @@ internal fun ChatScreenSafetyAcceptButton(
         }
     }
     Button(onClick, Modifier.pressScale()) {
-        SafetyAcceptButtonLabel()
+        ChatScreenLambda68.agreeButtonText(this)
     }
 }

@@ -2,13 +2,16 @@
  * Draws the floating jump-to-latest button for the chat list. It is a circular surface in the
  * primary colour with a down arrow, and it also shows a count when messages are waiting. It shares
  * three pieces of state with the chat screen. A click sets the follow flag, zeroes the waiting
- * counter and starts chatListState.flyToEnd in flyScope, so the button's own count disappears on
+ * counter and starts scrollToLastWaitingMessage in flyScope, so the button's own count disappears on
  * the next recomposition.
  */
 package com.brarito.bonfoyer
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
@@ -33,7 +36,7 @@ import kotlinx.coroutines.launch
  * Holds the screen's state objects themselves rather than their values, so every other reader of
  * them sees the writes made in the click handler.
  */
-private class ChatScreen48_6_4(
+internal class ChatScreen48_6_4(
     private val followLatestMessage: MutableState<Boolean>,
     private val waitingMessageCount: MutableIntState,
     private val flyScope: CoroutineScope,
@@ -46,7 +49,7 @@ private class ChatScreen48_6_4(
                 // Jump back to the newest message and clear the unread counter.
                 followLatestMessage.value = true
                 waitingMessageCount.intValue = 0
-                flyScope.launch { chatListState.flyToEnd() }
+                flyScope.launch { scrollToLastWaitingMessage(chatListState) }
             },
             modifier = Modifier.pressScale(),
             shape = CircleShape,
@@ -54,6 +57,7 @@ private class ChatScreen48_6_4(
             contentColor = MaterialTheme.colorScheme.onPrimary,
             shadowElevation = 7.dp
         ) {
+          Row(Modifier.padding(horizontal = 12.dp, vertical = 9.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(
                 Icons.Rounded.ArrowDownward,
                 "new messages",
@@ -72,6 +76,7 @@ private class ChatScreen48_6_4(
                     fontWeight = FontWeight.Bold
                 )
             }
+          }
         }
     }
 }

@@ -9,7 +9,7 @@ import com.brarito.bonfoyer.data.Conversation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
-suspend fun scrollToTargetMessage(
+internal suspend fun scrollToTargetMessage(
     messages: List<ChatMessage>,
     targetMessageId: Long?,
     chatApi: ServerChat?,
@@ -18,7 +18,7 @@ suspend fun scrollToTargetMessage(
     currentMessages: State<List<ChatMessage>>,
     currentListStart: State<Int>,
     followLatestMessage: MutableState<Boolean>,
-    activeTargetId: MutableState<Any?>
+    activeTargetId: MutableState<Long?>
 ) {
     var messageIndex = messages.indexOfFirst { it.id == targetMessageId }
     if (targetMessageId != null && messageIndex < 0 && chatApi != null) {

@@ -15,7 +15,7 @@ import java.io.File
 @Composable
 internal fun ChatScreenVoiceDeleteButton(
     safetyDialogOpen: MutableState<Boolean>,
-    pendingVoice: MutableState<Triple<String, String, String>?>
+    pendingVoice: MutableState<Triple<String, Long, Long?>?>
 ) {
     val onClick: () -> Unit = remember(safetyDialogOpen, pendingVoice) {
         {
@@ -37,6 +37,6 @@ internal fun ChatScreenVoiceDeleteButton(
         onClick = onClick,
         modifier = Modifier.pressScale(),
     ) {
-        SafetyCancelButtonLabel()
+        ChatScreenLambda69.cancelButtonText(this)
     }
 }
