@@ -15,6 +15,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.isNotDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -95,6 +100,9 @@ class ChatScreenTest {
      */
     private fun openAsIssa(
         local: List<ChatMessage>? = null,
+        charterAccepted: Boolean = true,
+        matched: Boolean = false,
+        target: Long? = null,
         prepare: (Member, Member, String) -> Unit = { _, _, _ -> },
     ): Pair<Member, Member> {
         ChatDirectory.clear()
@@ -111,11 +119,12 @@ class ChatScreenTest {
                 AppData.profiles.any { it.id == awa.id }
         }
         val conversation = local?.let { Conversation("local-awa", awa.id, messages = it) } ?: ChatDirectory.conversations.first { it.id == opened }
+        if (charterAccepted) finishReminder(context.getSharedPreferences("bon_foyer_native", 0), "respect_commitment_accepted", reminderMonth())
         compose.setContent {
             ConversationPanel(
-                conversation, localChats, issa.store, emptySet(),
+                conversation, localChats, issa.store, if (matched) setOf(awa.id) else emptySet(),
                 ChatDirectory.conversations, mutableStateOf(null), mutableStateOf(null),
-                mutableStateOf(emptyList<MorePage>()), mutableStateOf(null), mutableStateOf(null), "",
+                mutableStateOf(emptyList<MorePage>()), mutableStateOf(null), mutableStateOf(target), "",
                 rememberCoroutineScope(), "", mutableStateOf(conversation.id), emptySet(), "",
                 LocalView.current, mutableStateOf(false), "", LocalContext.current, "", mutableStateOf(null),
                 mutableStateOf(false), ConcurrentHashMap(), mutableStateOf(null), rememberMatchContext(issa.store),
@@ -255,5 +264,41 @@ class ChatScreenTest {
             val items = runBlocking { admin.obj("bf_admin_reports", JSONObject()) }.getJSONArray("items")
             (0 until items.length()).any { items.getJSONObject(it).let { r -> r.optString("kind") == "message" && r.optString("target") == awa.id && "Demande bizarre" in r.optString("reason") } }
         }
+    }
+
+    @Test
+    fun theRespectCommitmentShowsBeforeTheFirstSend() {
+        openAsIssa(local = listOf(awaLine), charterAccepted = false)
+        compose.onNode(hasSetTextAction()).performTextInput("Salam Awa")
+        compose.onNodeWithContentDescription("Envoyer").performClick()
+        compose.onNodeWithText("Engagement de respect").assertExists()
+        assertTrue(localChats["local-awa"] == null)
+        compose.onNodeWithText("J\u2019accepte").performClick()
+        assertEquals("Salam Awa", localChats["local-awa"]!!.last().text)
+    }
+
+    private val manyLines = (0 until 40).map { ChatMessage(it + 1L, it % 2 == 0, "Ligne $it", "10:00") }
+
+    @Test
+    fun jumpToLatestScrollsDown() {
+        openAsIssa(local = manyLines)
+        compose.waitUntil(5_000) { compose.onNodeWithText("Ligne 39").isDisplayed() }
+        compose.onNode(hasScrollToIndexAction()).performTouchInput { repeat(3) { swipeDown() } }
+        compose.waitUntil(5_000) { compose.onNodeWithText("Ligne 39").isNotDisplayed() }
+        compose.onNodeWithContentDescription("new messages").performClick()
+        compose.waitUntil(5_000) { compose.onNodeWithText("Ligne 39").isDisplayed() }
+    }
+
+    @Test
+    fun openingOnATargetMessageScrollsToIt() {
+        openAsIssa(local = manyLines, target = 3L)
+        compose.waitUntil(5_000) { compose.onNodeWithText("Ligne 2").isDisplayed() }
+        compose.onNodeWithText("Ligne 39").assertIsNotDisplayed()
+    }
+
+    @Test
+    fun theMatchBannerShowsForAMatch() {
+        openAsIssa(local = listOf(awaLine), matched = true)
+        compose.onNodeWithText("Vous vous \u00eates plu", substring = true).assertExists()
     }
 }
