@@ -107,7 +107,7 @@ fun MoreScreen(
 ) {
     val goPremium = { onOpenPage(MorePage.PREMIUM) }
     when (page) {
-        MorePage.SPACE -> SpaceScreen(store, onOpenPage, onMessage, onLogout)
+        MorePage.SPACE -> SpaceScreen(store, onOpenPage, onMessage, onLogout, onOpenProfileSection)
         MorePage.LIKES -> LikesScreen(store, onProfile, onFavorite, onLike, onOpenChat, goPremium)
         MorePage.MATCHES -> MatchesScreen(
             matchEntries,
@@ -159,9 +159,9 @@ internal fun visitorsPageProfiles(store: NativeStore): List<Profile> =
 private fun knownProfiles(ids: Collection<String>): List<Profile> =
     AppData.profiles.filter { it.id in ids }
 
-/** My space: the update card when a newer build is known, the people pages, the subscription pages and the account pages, each a menu row, then sign out and the version line. */
+/** My space: the profile summary card, the update card when a newer build is known, the people pages, the subscription pages and the account pages, each a menu row, then sign out and the version line. */
 @Composable
-fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (String) -> Unit, onLogout: () -> Unit) {
+fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (String) -> Unit, onLogout: () -> Unit, onOpenProfileSection: (String) -> Unit) {
     val hideOwnOpen = remember { mutableStateOf(false) }
     val confirmLogout = remember { mutableStateOf(false) }
     val visibleMessage = tr("Ton profil est de nouveau visible", "Your profile is visible again")
@@ -170,6 +170,7 @@ fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
+        SpaceIdentityCard(store, profileCompletion(store), onOpenProfileSection)
         UpdateAvailableCard()
         // An admin (bf_is_admin) opens the admin panel from here.
         if (store.isAdmin) {

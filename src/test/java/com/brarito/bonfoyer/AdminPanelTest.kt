@@ -243,7 +243,7 @@ class AdminPanelTest {
         }
         val shown = mutableStateOf(memberStore)
         AdminNav.open = false
-        compose.setContent { SpaceScreen(shown.value, {}, {}, {}) }
+        compose.setContent { SpaceScreen(shown.value, {}, {}, {}, {}) }
         waitFor(hasText("Paramètres du compte"))
         assertEquals(0, compose.onAllNodesWithText("Administration").fetchSemanticsNodes().size)
         shown.value = adminStore

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
  * so a finished profile shows only the header row.
  */
 @Composable
-private fun SpaceIdentityCard(store: NativeStore, completion: Int, onOpenProfileSection: (String) -> Unit) {
+internal fun SpaceIdentityCard(store: NativeStore, completion: Int, onOpenProfileSection: (String) -> Unit) {
     Card(Modifier.fillMaxWidth()) {
         Column(
             Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
@@ -71,7 +71,7 @@ private fun SpaceIdentityCard(store: NativeStore, completion: Int, onOpenProfile
                     if (store.userPhotoUri.isNotBlank()) {
                         // The photo fills the whole box, so the circle clip above gives it its
                         // round shape.
-                        ProfilePhoto(store, Modifier.fillMaxSize(), true)
+                        ProfilePhoto(store, Modifier.fillMaxSize())
                     } else {
                         // The initials are drawn in onPrimary so they contrast with the primary
                         // fill behind them.
