@@ -2998,9 +2998,24 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         ) {
             // The callback receives the values that were requested, not values read back from the
             // server.
-            keepBody(heightCm, weightKg, weightVisible)
-            done()
+            afterIdentitySaved(heightCm, weightKg, weightVisible, done)
         }
+    }
+
+    /**
+     * Runs keepBody with the three values, asks serverSocial to refresh with true when it is set,
+     * and calls done last. The callback therefore runs after both steps, even when serverSocial is
+     * null and no refresh happens.
+     */
+    private fun afterIdentitySaved(
+        heightCm: Int,
+        weightKg: Int,
+        weightVisible: Boolean,
+        done: () -> Unit,
+    ) {
+        keepBody(heightCm, weightKg, weightVisible)
+        serverSocial?.refresh(true)
+        done()
     }
 
     /** Reloads the server profile after a server-backed edit went through; nothing without one. */

@@ -85,7 +85,7 @@ class SpaceScreensTest {
     private fun show(store: NativeStore, shown: MorePage, matches: List<MatchEntry> = emptyList()) {
         page.value = shown
         compose.setContent { MoreScreen(
-            page.value, store, { opened += it.id }, {}, {}, {}, { opened += it }, {}, {}, {}, {}, null, {}, 0, {},
+            page.value, store, { opened += it.id }, {}, {}, {}, { opened += it }, { opened += "section:$it" }, {}, {}, {}, null, {}, 0, {},
             { opened += "chat:" + it.id }, {}, matches, { opened += "match:" + it.id }, {},
         ) }
     }
@@ -105,6 +105,15 @@ class SpaceScreensTest {
         assertEquals(listOf<Any>(MorePage.FAVORITES), opened.toList())
         compose.onNodeWithText("Se déconnecter").performScrollTo().performClick()
         compose.onNodeWithText("Se déconnecter ?").assertExists()
+    }
+
+    @Test
+    fun theProfileCardSendsAMemberWithoutPhotoToThePhotosSection() {
+        val awa = member("+22670100012", "Awa", "Femme")
+        show(awa.store, MorePage.SPACE)
+        compose.onNodeWithText("Profil complété").assertExists()
+        compose.onNodeWithText("Ajoute ta photo pour être plus visible").performClick()
+        assertEquals(listOf<Any>("section:photos"), opened.toList())
     }
 
     @Test
