@@ -190,6 +190,7 @@ internal fun HomeScreen(
         likeableIds = contactableProfileIds,
         onLike = onLike,
         revealed = revealed,
+        onChooseWeddingPlan = onChooseWeddingPlan,
     ).invoke(onProfileSelect)
 }
 
@@ -242,6 +243,7 @@ private class HomeScreen15(
     private val likeableIds: Set<String>,
     private val onLike: (Profile) -> Unit,
     private val revealed: SnapshotStateList<String>,
+    private val onChooseWeddingPlan: () -> Unit,
 ) {
     // dismiss is only forwarded to the dialog's text block; the feed never uses it.
     @Composable
@@ -374,6 +376,7 @@ private class HomeScreen15(
             with(HomeScreenNewMembersItem(revealed, newMembers, onProfile, onSeeNewMembers)) { invoke() }
         }
     }
+    if (homeReady) item(key = "home-wedding") { SoloWeddingCard(store, onChooseWeddingPlan) }
     if (homeReady) {
         item(key = "home-tip") {
             TipSection(revealed, store, onOpenProfileSection, dayStart)

@@ -1331,6 +1331,75 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         preferences.edit().putBoolean("intro_seen", true).apply()
     }
 
+    fun weddingFree(): Boolean = weddingPhotosLeft() > 0
+
+    /** Photos mariages disponibles : quota premium, photo gratuite et crédits. */
+    fun weddingPhotosLeft(): Int =
+        weddingPremiumLeft() + (if (weddingFreeUsed) 0 else 1) + weddingCredits
+
+    fun weddingPremiumLeft(): Int =
+        if (!isPremium()) 0 else (weddingPremiumQuota() - weddingPremiumUsedNow()).coerceAtLeast(0)
+
+    fun weddingPremiumQuota(): Int =
+        if (!isPremium()) 0 else if (weddingIsWeeklyPlan()) 5 else 20
+
+    /**
+     * A plan counts as weekly if its duration resolves to 7 days or if it is named "test semaine".
+     */
+    private fun weddingIsWeeklyPlan(): Boolean =
+        premiumDurationDays(premiumPlan) == 7 || premiumPlan == "test semaine"
+
+    // Weekly plans are counted per premium period, other plans per calendar month.
+    private fun weddingPeriodKey(): String =
+        if (weddingIsWeeklyPlan()) {
+            "w$premiumUntil"
+        } else {
+            // A weekly key such as "w" followed by premiumUntil changes whenever the premium end
+            // time changes, so a renewal starts a fresh count. A monthly key changes on the first
+            // day of each month.
+            SimpleDateFormat("yyyy-MM", Locale.ROOT).format(Date())
+        }
+
+    /**
+     * When the stored period differs from the current key, the result is 0 and nothing is
+     * rewritten, so the count resets without any cleanup step.
+     */
+    private fun weddingPremiumUsedNow(): Int =
+        if (preferences.getString("wedding_premium_period", "") == weddingPeriodKey()) weddingPremiumUsed else 0
+
+    /**
+     * Spends one wedding photo allowance and returns false when none is left. The sources are
+     * checked in a fixed order: period premium quota, then the one free photo, then paid credits.
+     * For example, with no premium left, the free photo used and 2 credits, the credits drop to 1
+     * and the call returns true.
+     */
+    fun consumeWeddingPhoto(): Boolean {
+        // One editor collects the change from whichever branch runs. It is applied only once,
+        // after a branch succeeds.
+        val edit = preferences.edit()
+        when {
+            // The premium count is rebuilt from weddingPremiumUsedNow and stored with the current
+            // period key, so a new period starts from a fresh count.
+            weddingPremiumLeft() > 0 -> { // 1) quota premium de la période
+                weddingPremiumUsed = weddingPremiumUsedNow() + 1
+                edit.putInt("wedding_premium_used", weddingPremiumUsed)
+                    .putString("wedding_premium_period", weddingPeriodKey())
+            }
+            !weddingFreeUsed -> { // 2) le tout premier, offert
+                weddingFreeUsed = true
+                edit.putBoolean("wedding_free_used", true)
+            }
+            weddingCredits > 0 -> { // 3) un crédit
+                weddingCredits--
+                edit.putInt("wedding_credits", weddingCredits)
+            }
+            else -> return false // plus rien de disponible
+        }
+        // The else branch returns before this line, so a refused request writes nothing.
+        edit.apply()
+        return true
+    }
+
     fun createSoloWedding(outfit: String) {
         soloWeddingOutfit = outfit
         preferences.edit().putString("solo_wedding_outfit", outfit).apply()

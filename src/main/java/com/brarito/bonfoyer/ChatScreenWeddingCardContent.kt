@@ -48,14 +48,14 @@ internal class ChatScreenWeddingCardContent(
             // confirmation flag and leaves the actual removal to whoever observes it.
             WeddingPhotoCard(
                 outfitId = weddingOutfitId,
-                photoUris = listOf(myPhotoUri, profile.photo),
-                impressionLine = tr(
+                photoUrls = listOf(myPhotoUri, profile.photo),
+                status = tr(
                     "${profile.name} a accepté",
                     "${profile.name} accepted",
                 ),
-                tagline = tr("Photo de mariage prête ✨", "Wedding photo ready ✨"),
+                header = tr("Photo de mariage prête ✨", "Wedding photo ready ✨"),
                 onShare = { onShareWedding(shareText) },
-                statusLine = if (weddingFree) {
+                meta = if (weddingFree) {
                     // The remaining count shows only while weddingFree is true; otherwise the line
                     // shows the paid three-photo pack price.
                     weddingLeftLabel(weddingLeft)

@@ -60,12 +60,14 @@ fun SoloWeddingCard(store: NativeStore, onPayWedding: () -> Unit) {
         // from weddingPhotosLeft, otherwise the pack offer. Both cases only reopen the sheet;
         // paying happens after a pick.
         WeddingPhotoCard(
-            outfit = solo,
-            photo = listOf(store.userPhotoUri),
-            caption = tr("Toi en ${weddingOutfitLabel(store.soloWeddingOutfit)} ✨", "You in ${weddingOutfitLabel(store.soloWeddingOutfit)} ✨"),
+            outfitId = solo,
+            photoUrls = listOf(store.userPhotoUri),
+            header = tr("Toi en ${weddingOutfitLabel(store.soloWeddingOutfit)} ✨", "You in ${weddingOutfitLabel(store.soloWeddingOutfit)} ✨"),
+            status = null,
             onShare = { shareOnWhatsApp(ctx, shareText) },
-            actionLabel = if (store.weddingFree()) weddingLeftLabel(store.weddingPhotosLeft()) else tr("Pack de 3 photos", "Pack of 3 photos"),
-            onAction = { pickingOutfit = true },
+            meta = if (store.weddingFree()) weddingLeftLabel(store.weddingPhotosLeft()) else tr("Pack de 3 photos", "Pack of 3 photos"),
+            onRetry = { pickingOutfit = true },
+            onRemove = null,
         )
     } else WeddingEntryCard(store.userGender) { pickingOutfit = true }
 

@@ -25,7 +25,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material.icons.rounded.Checkroom
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,7 +47,7 @@ import com.brarito.bonfoyer.ui.theme.FoyerGoldInk
 /** Body of the wedding outfit sheet: header, outfit grid (two per row), consent line,
  *  optional note and the confirm button. */
 @Composable
-private fun WeddingOutfitSheetContent(
+internal fun WeddingOutfitSheetContent(
     outfits: List<WeddingOutfit>,
     leftLabel: String?,
     onConfirm: (outfitId: String) -> Unit,
@@ -51,15 +56,15 @@ private fun WeddingOutfitSheetContent(
     consentText: String,
     actionLabel: String,
 ) {
-    // Horizontal and bottom padding are chained onto the modifier returned by t.c_2.j, so the top
+    // Horizontal and bottom padding are chained after the navigation bar padding, so the top
     // edge gets none; children sit 12 dp apart.
-    Column(t.c_2.j(Modifier.fillMaxWidth()).padding(start = 20.dp, end = 20.dp, bottom = 24.dp),
+    Column(Modifier.fillMaxWidth().navigationBarsPadding().padding(start = 20.dp, end = 20.dp, bottom = 24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(W2.J2_2.a(), null, tint = FoyerGold)
-            Text(title, fontWeight = P0.z_2.n, fontSize = 18.sp)
+            Icon(Icons.Rounded.Checkroom, null, tint = FoyerGold)
+            Text(title, fontWeight = FontWeight.Bold, fontSize = 18.sp)
         }
-        Text(tr("Choisis la tenue", "Choose the outfit"), fontWeight = P0.z_2.l)
+        Text(tr("Choisis la tenue", "Choose the outfit"), fontWeight = FontWeight.Medium)
         // chunked(2) splits the list into rows of two. For example, five outfits give rows of 2, 2
         // and 1, and an empty list draws no rows.
         outfits.chunked(2).forEach { row ->
@@ -85,7 +90,7 @@ private fun WeddingOutfitSheetContent(
                             // the whole 34 dp strip. With no stops given, the list needs at least
                             // two colors.
                             Spacer(Modifier.fillMaxWidth().height(34.dp).clip(RoundedCornerShape(12.dp)).background(Brush.linearGradient(outfit.colors, start = Offset(0f, 0f), end = Offset(Float.POSITIVE_INFINITY, 0f))))
-                            Text(outfit.label, fontWeight = P0.z_2.l, fontSize = 13.5.sp)
+                            Text(outfit.label, fontWeight = FontWeight.Medium, fontSize = 13.5.sp)
                         }
                     }
                 }
@@ -93,20 +98,20 @@ private fun WeddingOutfitSheetContent(
         }
         // Consent line shown above the confirm button.
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
-            Icon(W2.K3_2.b(), null, Modifier.size(16.dp).padding(top = 2.dp), MaterialTheme.colorScheme.onSurfaceVariant)
+            Icon(Icons.Outlined.Lock, null, Modifier.size(16.dp).padding(top = 2.dp), MaterialTheme.colorScheme.onSurfaceVariant)
             Text(consentText, fontSize = 12.5.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
         // The note is left out entirely when leftLabel is null. Its color follows the background's
         // luminance: a near-black background at about 0.0 falls below 0.5 and gets tertiary, while
         // a light one gets FoyerGoldInk.
         if (leftLabel != null) Text(leftLabel,
-            fontWeight = P0.z_2.l, fontSize = 12.5.sp, color = if (MaterialTheme.colorScheme.background.luminance() < 0.5f) MaterialTheme.colorScheme.tertiary else FoyerGoldInk,
+            fontWeight = FontWeight.Medium, fontSize = 12.5.sp, color = if (MaterialTheme.colorScheme.background.luminance() < 0.5f) MaterialTheme.colorScheme.tertiary else FoyerGoldInk,
             modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
         // chosen.value is read when the button is clicked, not when it is composed, so the latest
         // tap is what gets confirmed. The button is at least 50 dp tall and may grow for a wrapped
         // label.
         Button(onClick = { onConfirm(chosen.value) }, modifier = Modifier.fillMaxWidth().heightIn(min = 50.dp).pressScale(), shape = CircleShape) {
-            Text(actionLabel, fontWeight = P0.z_2.n, textAlign = TextAlign.Center)
+            Text(actionLabel, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
         }
     }
 }

@@ -72,12 +72,10 @@ internal fun ColumnScope.WeddingPhotoCardContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Surface(
-                shape = Radius.Button,
+                shape = CircleShape,
                 color = MaterialTheme.colorScheme.primaryContainer,
             ) {
-                // The chip text is the outfit's toString() value, so changing that method changes
-                // the label shown here.
-                Text(outfit.toString(), Modifier.padding(horizontal = 8.dp, vertical = 4.dp))
+                WeddingPhotoOutfit(outfit)
             }
             // The retry button exists only when a callback is passed; null removes it rather than
             // disabling it.
@@ -85,10 +83,10 @@ internal fun ColumnScope.WeddingPhotoCardContent(
                 OutlinedButton(
                     onClick = it,
                     modifier = Modifier.height(34.dp),
-                    shape = Radius.Button,
+                    shape = CircleShape,
                     contentPadding = PaddingValues(horizontal = 10.dp),
                 ) {
-                    Text(common_retry)
+                    Text(tr("Autre photo", "Another photo"))
                 }
             }
             // The weighted spacer takes all spare width, pinning the remove button to the right
@@ -104,7 +102,7 @@ internal fun ColumnScope.WeddingPhotoCardContent(
                         .clip(CircleShape)
                         .background(MaterialTheme.colorScheme.surfaceVariant, RectangleShape),
                 ) {
-                    Text("×")
+                    WeddingRemoveCardLambda()
                 }
             }
         }
@@ -127,8 +125,8 @@ internal fun ColumnScope.WeddingPhotoCardContent(
                     .padding(9.dp),
             ) {
                 Row(Modifier.padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text("⤢", color = Color.White, style = Typography.labelSmall)
-                    Text(" ${common_full}", color = Color.White, style = Typography.labelSmall)
+                    Text("⤢", color = Color.White, style = MaterialTheme.typography.labelSmall)
+                    Text(" " + tr("Agrandir", "Enlarge"), color = Color.White, style = MaterialTheme.typography.labelSmall)
                 }
             }
         }
@@ -152,7 +150,7 @@ internal fun ColumnScope.WeddingPhotoCardContent(
                 Button(
                     onClick = onSave,
                     enabled = !working,
-                    shape = Radius.Button,
+                    shape = CircleShape,
                     modifier = Modifier
                         .weight(1f)
                         .height(38.dp)
@@ -163,12 +161,12 @@ internal fun ColumnScope.WeddingPhotoCardContent(
                             vertical = 8.dp,
                         ),
                 ) {
-                    Text(common_save)
+                    WeddingSaveButtonLambda()
                 }
                 Button(
                     onClick = onShareImage,
                     enabled = !working,
-                    shape = Radius.Button,
+                    shape = CircleShape,
                     modifier = Modifier
                         .weight(1f)
                         .height(38.dp)
@@ -183,7 +181,7 @@ internal fun ColumnScope.WeddingPhotoCardContent(
                             vertical = 8.dp,
                         ),
                 ) {
-                    Text(wedding_share_image)
+                    WeddingWhatsAppButtonLambda()
                 }
             }
             // The optional warning line spans the full width, is centered and uses the alert
