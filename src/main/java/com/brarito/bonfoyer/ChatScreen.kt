@@ -395,8 +395,10 @@ internal fun ChatScreen(
     LaunchedEffect(messages, otherTyping) {
         syncMessageKeys(messages, otherTyping, chatListState, previousMessageKeys, activeTargetId, followLatestMessage, waitingMessageCount)
     }
-    // Items above the messages: the match banner and the number-exchange line.
-    val listStart = (if (matchBanner != null) 1 else 0) +
+    val hasOlder = conversation.id in ChatDirectory.hasOlder
+    LaunchedEffect(chatListState, conversation.id) { watchHasOlder(chatListState) { chatApi?.loadOlder(conversation.id) } }
+    // Items above the messages: the older-messages row, the match banner and the number-exchange line.
+    val listStart = (if (hasOlder) 1 else 0) + (if (matchBanner != null) 1 else 0) +
         (if (exchangeStatus == "pending_theirs" || exchangeStatus == "declined" || (numberExchangeRequested && exchangeStatus != "accepted")) 1 else 0)
     val currentMessages = rememberUpdatedState(messages)
     val currentListStart = rememberUpdatedState(listStart)
@@ -491,6 +493,11 @@ internal fun ChatScreen(
             state = chatListState,
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
+            if (hasOlder) {
+                item(key = "older-messages") {
+                    OlderMessagesItem(conversation.id in ChatDirectory.loadingOlder) { chatApi?.loadOlder(conversation.id) }
+                }
+            }
             matchBanner?.let { banner -> item { Box(Modifier.padding(horizontal = 12.dp, vertical = 6.dp)) { banner() } } }
             if (exchangeStatus == "pending_theirs") {
                 item { ExchangeButtonsItem(profile, needPhoneThen, onAnswerNumberExchange)(this) }

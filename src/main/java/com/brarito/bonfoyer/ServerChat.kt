@@ -197,8 +197,11 @@ internal class ServerChat(
         val older = HashSet<String>()
         for (page in pages) {
             val (row, list, before) = page ?: continue
-            msgs[row.id] = list.sortedBy { it.sentAtMillis }
-            if (before != null) older += row.id
+            // Older pages loaded by loadOlder stay below the newest page.
+            val first = list.minOfOrNull { it.id } ?: Long.MAX_VALUE
+            val kept = ChatDirectory.messages[row.id].orEmpty().filter { it.id in 1 until first }
+            msgs[row.id] = (kept + list).sortedBy { it.sentAtMillis }
+            if (if (kept.isEmpty()) before != null else row.id in ChatDirectory.hasOlder) older += row.id
         }
         // Conversations whose page failed keep what was shown.
         for (id in infos.keys) if (id !in msgs) ChatDirectory.messages[id]?.let { msgs[id] = it }

@@ -14,18 +14,19 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Top item of the message list: a spinner while older messages load, otherwise a button that requests them.
 @Composable
-private fun LazyItemScope.OlderMessagesItem(loadingOlderMessages: Boolean, requestOlder: () -> Unit) {
+internal fun LazyItemScope.OlderMessagesItem(loadingOlderMessages: Boolean, requestOlder: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 40.dp)
             .padding(vertical = 4.dp),
-        contentAlignment = c0.b_2.i
+        contentAlignment = Alignment.Center
     ) {
         // The flag alone picks the child, so while loading the button is not composed and taps
         // cannot reach requestOlder.
