@@ -216,6 +216,13 @@ internal fun MessagesScreen(
             }
         } else {
             item(key = "header", content = MessagesScreenLambda9)
+            if (filtered.isEmpty() && normalizedQuery.isNotBlank()) {
+                item(key = "no-results") { NoResultsEmptyCard() }
+            } else if (filtered.isEmpty() && listFilter.value == "unread") {
+                item(key = "no-unread") { UnreadEmptyCard() }
+            } else if (filtered.isEmpty() && listFilter.value == "important") {
+                item(key = "no-important") { ImportantEmptyCard() }
+            }
             if (filtered.isEmpty() && listFilter.value == "all" && normalizedQuery.isBlank()) {
                 item(key = "empty") {
                     EmptyStateCard(

@@ -153,6 +153,14 @@ class MessagesScreenTest {
     }
 
     @Test
+    fun anEmptyFilterSaysWhyItIsEmpty() {
+        val (awa, _) = awaWithIssasMessage(accepted = true)
+        showMessages(awa)
+        compose.onNodeWithText("Importants").performClick()
+        compose.onNodeWithText("Aucune conversation importante").assertExists()
+    }
+
+    @Test
     fun archivingMovesTheConversationToTheArchives() {
         val (awa, id) = awaWithIssasMessage(accepted = true)
         showMessages(awa)

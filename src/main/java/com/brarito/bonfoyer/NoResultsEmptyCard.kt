@@ -5,13 +5,14 @@
 package com.brarito.bonfoyer
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.SearchOff
 import androidx.compose.runtime.Composable
-import X2.e0_2
 
 @Composable
-private fun LazyItemScope.NoResultsEmptyCard() {
+internal fun LazyItemScope.NoResultsEmptyCard() {
     EmptyStateCard(
-        icon = e0_2.a(),
+        icon = Icons.Rounded.SearchOff,
         title = tr("Aucun résultat", "No results"),
         subtitle = tr("Aucune conversation ne correspond à ta recherche.", "No conversation matches your search."),
     )

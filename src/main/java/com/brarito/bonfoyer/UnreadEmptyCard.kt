@@ -5,16 +5,17 @@
 package com.brarito.bonfoyer
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.MarkChatRead
 import androidx.compose.runtime.Composable
 import com.brarito.bonfoyer.ui.theme.TileMint
-import W2.Y2_2
 
 @Composable
-private fun LazyItemScope.UnreadEmptyCard() {
+internal fun LazyItemScope.UnreadEmptyCard() {
     EmptyStateCard(
-        icon = Y2_2.b(),
+        icon = Icons.Rounded.MarkChatRead,
         title = tr("Aucun message non lu", "No unread messages"),
         subtitle = tr("Tu es à jour", "You're all caught up"),
-        tint = TileMint,
+        color = TileMint,
     )
 }

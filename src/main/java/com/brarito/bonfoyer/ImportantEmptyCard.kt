@@ -6,19 +6,20 @@
 package com.brarito.bonfoyer
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Star
 import androidx.compose.runtime.Composable
 import com.brarito.bonfoyer.ui.theme.TileGold
-import X2.l0_2
 
 @Composable
-private fun LazyItemScope.ImportantEmptyCard() {
+internal fun LazyItemScope.ImportantEmptyCard() {
     EmptyStateCard(
-        icon = l0_2.a(),
+        icon = Icons.Rounded.Star,
         title = tr("Aucune conversation importante", "No important conversations"),
         subtitle = tr(
             "Reste appuyé sur une conversation puis choisis « Marquer comme importante ».",
             "Long-press a conversation and choose “Mark as important”.",
         ),
-        tint = TileGold,
+        color = TileGold,
     )
 }
