@@ -263,13 +263,22 @@ private fun AdminCountries(admin: ServerAdmin, english: Boolean, runner: AdminRu
     val loaded = rows?.let { r -> r.keys().asSequence().associateWith { r.getJSONObject(it) } }.orEmpty()
     val codes: List<Any?> = loaded.keys.sorted()
     val row = AdminCountriesItemContent(codes, loaded, drafts, english, runner, admin, reload)
+    val confirmAll = remember { mutableStateOf<Boolean?>(null) }
     LazyColumn(
         Modifier.fillMaxSize(),
         contentPadding = PaddingValues(14.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         failure?.let { item { Text(adminError(it), color = MaterialTheme.colorScheme.error) } }
+        item { AdminCountriesItemLambda(runner, rows, confirmAll)(this) }
         items(codes.size) { index -> row(this, index) }
+    }
+    confirmAll.value?.let { open ->
+        AlertDialog(
+            onDismissRequest = { confirmAll.value = null },
+            confirmButton = { AdminCountriesConfirmContent(runner, admin, open, confirmAll, drafts, reload)() },
+            dismissButton = { AdminCountriesDismissContent(confirmAll)() },
+        )
     }
 }
 

@@ -225,6 +225,15 @@ class AdminPanelTest {
     }
 
     @Test
+    fun closingAllCountriesClosesTheMembersCountry() {
+        open("Pays et paiements")
+        tap("Tout fermer")
+        tapInDialog("Tout fermer")
+        compose.waitUntil(20_000) { runBlocking { CountryGate.refresh(member); CountryGate.appClosed } }
+        CountryGate.reset()
+    }
+
+    @Test
     fun theLogListsATeamAction() {
         runBlocking {
             val ali = admin.obj("bf_admin_members", JSONObject().put("p_query", "Ali")).getJSONArray("items").getJSONObject(0)
