@@ -7,6 +7,7 @@ package com.brarito.bonfoyer
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 internal suspend fun CoroutineScope.bringIntoViewAfterDelay(bringIntoViewRequester: BringIntoViewRequester) {
     kotlinx.coroutines.delay(300L)
     // Failures while scrolling into view are ignored.
