@@ -399,7 +399,8 @@ internal fun ChatScreen(
     LaunchedEffect(chatListState, conversation.id) { watchHasOlder(chatListState) { chatApi?.loadOlder(conversation.id) } }
     // Items above the messages: the older-messages row, the match banner and the number-exchange line.
     val listStart = (if (hasOlder) 1 else 0) + (if (matchBanner != null) 1 else 0) +
-        (if (exchangeStatus == "pending_theirs" || exchangeStatus == "declined" || (numberExchangeRequested && exchangeStatus != "accepted")) 1 else 0)
+        (if (exchangeStatus == "pending_theirs" || exchangeStatus == "declined" || (numberExchangeRequested && exchangeStatus != "accepted") ||
+            (exchangeStatus == "accepted" && contactNumber == null)) 1 else 0)
     val currentMessages = rememberUpdatedState(messages)
     val currentListStart = rememberUpdatedState(listStart)
     LaunchedEffect(conversation.id, targetMessageId) {
@@ -511,6 +512,12 @@ internal fun ChatScreen(
                 }
             } else if (numberExchangeRequested && exchangeStatus != "accepted") {
                 item { ExchangeInfoItem(chatUnlocked, profile)(this) }
+            } else if (exchangeStatus == "accepted" && contactNumber == null) {
+                item {
+                    Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(18.dp), color = MaterialTheme.colorScheme.surfaceVariant) {
+                        UnlockedStatusContent(chatUnlocked, onUnlock, profile)()
+                    }
+                }
             }
             val row = ChatMessageItemContent(
                 items = messages.indices.toList(), messages = messages, initialMessageIds = initialMessageIds,
