@@ -1,6 +1,8 @@
 package com.brarito.bonfoyer
 
+import android.app.KeyguardManager
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.swipeLeft
 import com.brarito.bonfoyer.stubs.ServerStandIn
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -141,6 +145,26 @@ class AppShellTest {
         compose.onAllNodesWithText("Bonjour Issa", substring = true)[0].performClick()
         // The conversation opens on the stand-in with the chosen greeting as its first message.
         settle { ChatDirectory.forProfile(issa)?.let { ChatDirectory.messages[it.id].orEmpty().any { m -> m.mine && !m.pending } } == true }
+    }
+
+    @Test
+    fun withTheLockOnAReturnAfterTheGracePeriodShowsTheLock() {
+        openApp()
+        val activity = compose.activity
+        shadowOf(activity.getSystemService(KeyguardManager::class.java)).apply { setIsDeviceSecure(true); setIsKeyguardSecure(true) }
+        AppLock.setEnabled(activity, true)
+        fun leaveAndReturn() = compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        // The notification prompt, asked once after the guide, is the app's own launch: its return does not lock.
+        compose.waitForIdle()
+        leaveAndReturn()
+        AppLock.setGrace(activity, 60_000L)
+        leaveAndReturn()
+        compose.waitForIdle()
+        assertEquals(0, count("Bon Foyer est verrouillé"))
+        AppLock.setGrace(activity, 0L)
+        leaveAndReturn()
+        waitFor { count("Bon Foyer est verrouillé") > 0 }
+        AppLock.unlocked()
     }
 
     private companion object {
