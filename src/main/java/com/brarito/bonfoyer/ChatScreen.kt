@@ -182,6 +182,7 @@ fun ConversationPanel(
         requestPending = openConversation.requested && conversationId !in store.acceptedMessageRequests,
         chatUnlocked = chatUnlocked,
         freeLimitReached = !store.isPremium() && !chatUnlocked && ownCount >= SERVER_FREE_MESSAGES_PER_CHAT,
+        unlockPending = profile.id in store.pendingUnlockChats,
         blockNotice = blockNotice,
         draft = draft,
         chatApi = chatApi,
@@ -302,6 +303,7 @@ internal fun ChatScreen(
     requestPending: Boolean,
     chatUnlocked: Boolean,
     freeLimitReached: Boolean,
+    unlockPending: Boolean,
     blockNotice: String,
     draft: MutableState<String>,
     chatApi: ServerChat?,
@@ -553,7 +555,7 @@ internal fun ChatScreen(
         if (blocked) {
             BlockedNoticeBar(profile, conversationNotice, blockNotice, onBlock)
         } else if (freeLimitReached) {
-            ChatLimitCard7(false, onUnlock, profile.name, pendingInfoOpen)
+            ChatLimitCard7(unlockPending, onUnlock, profile.name, pendingInfoOpen)
         } else {
             (replyingToId.value ?: editingMessageId.value)?.let { id -> messages.firstOrNull { it.id == id } }?.let { target ->
                 ReplyPreviewBar(

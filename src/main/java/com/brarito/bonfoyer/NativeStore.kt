@@ -700,7 +700,8 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
      */
     var unlockedChats by mutableStateOf(preferences.getStringSet("unlocked_chats", emptySet<String>()).orEmpty().toSet())
 
-    private var pendingUnlockChats by mutableStateOf(preferences.getStringSet("pending_unlock_chats", emptySet<String>()).orEmpty().toSet())
+    var pendingUnlockChats by mutableStateOf(preferences.getStringSet("pending_unlock_chats", emptySet<String>()).orEmpty().toSet())
+        private set
 
     /**
      * An in-memory observable map that starts empty; it is never loaded from preferences.
@@ -2542,6 +2543,8 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
             .putString("payment_history_v113", stored.toString())
             .apply()
         if (answer.status == "confirmed") applyConfirmedPremiumPayment(answer.reference)
+        // A chat unlock bought from the chat waits, marked pending, for the payment's check.
+        else if (selectedPlan.startsWith("Conversation avec") && unlockCheckoutProfileId.isNotBlank()) requestChatUnlock(unlockCheckoutProfileId)
     }
 
     fun validatePendingChatUnlocksForTest() { }

@@ -128,7 +128,7 @@ class ChatScreenTest {
                 rememberCoroutineScope(), "", mutableStateOf(conversation.id), emptySet(), "",
                 LocalView.current, mutableStateOf(false), "", LocalContext.current, "", mutableStateOf(null),
                 mutableStateOf(false), ConcurrentHashMap(), mutableStateOf(null), rememberMatchContext(issa.store),
-                false, { it }, mutableStateOf<Profile?>(null), SnackbarHostState(), mutableStateMapOf(),
+                false, ::unlockPlanLabel, mutableStateOf<Profile?>(null), SnackbarHostState(), mutableStateMapOf(),
             )
         }
         return awa to issa
@@ -294,6 +294,17 @@ class ChatScreenTest {
         openAsIssa(local = manyLines, target = 3L)
         compose.waitUntil(5_000) { compose.onNodeWithText("Ligne 2").isDisplayed() }
         compose.onNodeWithText("Ligne 39").assertIsNotDisplayed()
+    }
+
+    @Test
+    fun anUnlockPaidFromTheChatWaitsForItsCheck() {
+        val (_, issa) = openAsIssa(local = (1..SERVER_FREE_MESSAGES_PER_CHAT).map { ChatMessage(it.toLong(), true, "Message $it", "10:00") })
+        compose.onNodeWithText("D\u00e9bloquer la conversation").performClick()
+        // The checkout submits the plan the chat chose; the provider answers pending.
+        issa.store.submitPayment("Orange Money", "+226 70 00 00 32")
+        compose.onNodeWithText("Paiement en cours de v\u00e9rification").assertExists()
+        compose.onNodeWithText("En attente").performClick()
+        compose.onNodeWithText("Voir mes paiements").assertExists()
     }
 
     @Test

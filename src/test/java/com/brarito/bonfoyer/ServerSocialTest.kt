@@ -113,6 +113,9 @@ class ServerSocialTest {
         assertTrue(ChatDirectory.conversations.single().requested)
         issa.social.chat.send(conversation, "Bonjour Awa")
         until("issa's reply sent") { ChatDirectory.messages[conversation]?.any { it.text == "Bonjour Awa" && it.id > 0 } == true }
+        // Opening the chat marks it read, which the sender sees as the read tick.
+        issa.social.chat.markRead(conversation)
+        until("awa's message read") { awa.auth.socialRpc("bf_list_messages", JSONObject().put("p_conversation", conversation)).contains("read_at\":\"") }
 
         issa.social.close(false)
         val awaAgain = ServerSocial(context, awa.auth, NativeStore(context, awa.id).also { it.loggedIn = true }, scope)
@@ -121,6 +124,7 @@ class ServerSocialTest {
         until("awa sees the reply") { ChatDirectory.messages[conversation]?.any { it.text == "Bonjour Awa" && !it.mine } == true }
         val seen = ChatDirectory.messages.getValue(conversation)
         assertEquals(listOf("Bonjour Issa" to true, "Bonjour Awa" to false), seen.map { it.text to it.mine })
+        assertEquals(listOf(ReceiptState.READ, ReceiptState.SENT), seen.map { it.receiptState() })
         assertEquals("accepted", ChatDirectory.info.getValue(conversation).status)
         assertEquals(1, ChatDirectory.conversations.single().unread)
     }
