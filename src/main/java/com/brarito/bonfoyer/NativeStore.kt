@@ -2471,9 +2471,17 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
 
     fun acceptWeddingForTest(profileId: String) { }
 
-    fun activateBoost(hearts: Int) { }
+    /** A paid boost runs for [hearts] days, added after any boost still running. */
+    fun activateBoost(hearts: Int) {
+        boostUntil = maxOf(boostUntil, System.currentTimeMillis()) + hearts * 86_400_000L
+        preferences.edit().putLong("boost_until", boostUntil).apply()
+    }
 
-    fun addWeddingCredits(n: Int) { }
+    /** Paid wedding photos, spent after the premium quota and the free photo. */
+    fun addWeddingCredits(n: Int) {
+        weddingCredits += n
+        preferences.edit().putInt("wedding_credits", weddingCredits).apply()
+    }
 
     fun grantCompletionReward() { }
 

@@ -27,8 +27,8 @@ class PaymentsTest {
         store.selectPlan(plan)
         paymentSubmit(
             paidPlanName = plan, store = store, dialPrefix = "+226",
-            exclusiveStartedMessage = "", exclusiveExtendedMessage = "", boostDays = null, boostStartedMessage = "",
-            isWeddingPack = false, weddingAddedMessage = "", showMessage = {}, sentMessage = "sent", amountLabel = "6 900 F",
+            exclusiveStartedMessage = "", exclusiveExtendedMessage = "", boostDays = boostDurationDays(plan), boostStartedMessage = "",
+            isWeddingPack = plan.startsWith("3 photos de mariage"), weddingAddedMessage = "", showMessage = {}, sentMessage = "sent", amountLabel = "6 900 F",
             provider = mutableStateOf("Orange Money"), phone = mutableStateOf("70123456"), otp = mutableStateOf("1234"),
             sentReceipt = mutableStateOf(null), paying = mutableStateOf(true),
         )
@@ -67,6 +67,19 @@ class PaymentsTest {
         assertFalse(store.applyConfirmedPremiumPayment(record.reference))
         assertEquals(until, store.premiumUntil)
         assertTrue(NativeStore(context).isPremium())
+    }
+
+    @Test
+    fun aConfirmedBoostOrWeddingPackActivatesWhatWasBought() {
+        MobileMoneyStandIn.answerForTest { _, _, _, _ -> "confirmed" }
+        val store = NativeStore(context)
+        val now = System.currentTimeMillis()
+        pay(store, "Boost 3 jours \u2014 1 200 F")
+        assertTrue(store.boostActive(now + 2 * day))
+        assertFalse(store.boostActive(now + 4 * day))
+        val photos = store.weddingPhotosLeft()
+        pay(store, "3 photos de mariage IA \u2014 500 F")
+        assertEquals(photos + 3, NativeStore(context).weddingPhotosLeft())
     }
 
     @Test
