@@ -167,6 +167,20 @@ fun ConversationPanel(
     LaunchedEffect(conversationId, exchangeStatus, chatUnlocked) {
         if (serverChat && exchangeStatus == "accepted" && chatUnlocked) contactNumber.value = chatApi?.contactNumber(conversationId)
     }
+    // The profile's "propose an exclusive period" opens the chat with the proposal sheet.
+    val exclusiveSheetOpen = remember(conversationId) { mutableStateOf(false) }
+    LaunchedEffect(exclusiveProposalTargetId.value) {
+        if (exclusiveProposalTargetId.value == profile.id) {
+            exclusiveProposalTargetId.value = null
+            exclusiveSheetOpen.value = true
+        }
+    }
+    if (exclusiveSheetOpen.value) {
+        ExclusiveProposalSheet(profile, true, "", store.exclusiveStatus != EXCLUSIVE_STATUS_NONE, { exclusiveSheetOpen.value = false }) { months ->
+            store.proposeExclusive(profile.id, months)
+            exclusiveSheetOpen.value = false
+        }
+    }
     fun editLocal(transform: (List<ChatMessage>) -> List<ChatMessage>) {
         conversations[conversationId] = transform(conversations[conversationId] ?: openConversation.messages)
     }
@@ -183,6 +197,7 @@ fun ConversationPanel(
         chatUnlocked = chatUnlocked,
         freeLimitReached = !store.isPremium() && !chatUnlocked && ownCount >= SERVER_FREE_MESSAGES_PER_CHAT,
         unlockPending = profile.id in store.pendingUnlockChats,
+        exclusiveSheetOpen = exclusiveSheetOpen,
         blockNotice = blockNotice,
         draft = draft,
         chatApi = chatApi,
@@ -304,6 +319,7 @@ internal fun ChatScreen(
     chatUnlocked: Boolean,
     freeLimitReached: Boolean,
     unlockPending: Boolean,
+    exclusiveSheetOpen: MutableState<Boolean>,
     blockNotice: String,
     draft: MutableState<String>,
     chatApi: ServerChat?,
@@ -352,7 +368,6 @@ internal fun ChatScreen(
     val exchangeExplainOpen = remember { mutableStateOf(false) }
     val weddingRetry = remember { mutableStateOf(false) }
     val weddingSheetOpen = remember { mutableStateOf(false) }
-    val exclusiveSheetOpen = remember { mutableStateOf(false) }
     val reportOpen = remember { mutableStateOf(false) }
     val blockConfirmOpen = remember { mutableStateOf(false) }
     val pendingInfoOpen = remember { mutableStateOf(false) }

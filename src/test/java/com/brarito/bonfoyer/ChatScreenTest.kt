@@ -24,6 +24,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.brarito.bonfoyer.data.AppData
 import com.brarito.bonfoyer.data.ChatMessage
@@ -103,6 +104,7 @@ class ChatScreenTest {
         charterAccepted: Boolean = true,
         matched: Boolean = false,
         target: Long? = null,
+        proposeExclusive: Boolean = false,
         prepare: (Member, Member, String) -> Unit = { _, _, _ -> },
     ): Pair<Member, Member> {
         ChatDirectory.clear()
@@ -126,7 +128,7 @@ class ChatScreenTest {
                 ChatDirectory.conversations, mutableStateOf(null), mutableStateOf(null),
                 mutableStateOf(emptyList<MorePage>()), mutableStateOf(null), mutableStateOf(target), "",
                 rememberCoroutineScope(), "", mutableStateOf(conversation.id), emptySet(), "",
-                LocalView.current, mutableStateOf(false), "", LocalContext.current, "", mutableStateOf(null),
+                LocalView.current, mutableStateOf(false), "", LocalContext.current, "", mutableStateOf(awa.id.takeIf { proposeExclusive }),
                 mutableStateOf(false), ConcurrentHashMap(), mutableStateOf(null), rememberMatchContext(issa.store),
                 false, ::unlockPlanLabel, mutableStateOf<Profile?>(null), SnackbarHostState(), mutableStateMapOf(),
             )
@@ -305,6 +307,16 @@ class ChatScreenTest {
         compose.onNodeWithText("Paiement en cours de v\u00e9rification").assertExists()
         compose.onNodeWithText("En attente").performClick()
         compose.onNodeWithText("Voir mes paiements").assertExists()
+    }
+
+    @Test
+    fun anExclusivePeriodProposedFromTheProfileWaitsForTheirAnswer() {
+        val (awa, issa) = openAsIssa(local = listOf(awaLine), proposeExclusive = true)
+        compose.onNodeWithText("Masquer nos profils \u00e0 deux").assertExists()
+        compose.onNodeWithText("2 mois").performClick()
+        compose.onNodeWithText("Envoyer la demande").performScrollTo().performClick()
+        compose.onNodeWithText("Masquer nos profils \u00e0 deux").assertDoesNotExist()
+        assertEquals(listOf(awa.id, "pending", "2"), listOf(issa.store.exclusiveProfileId, issa.store.exclusiveStatus, "${issa.store.exclusiveDurationMonths}"))
     }
 
     @Test

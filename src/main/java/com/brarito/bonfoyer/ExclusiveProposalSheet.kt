@@ -1,9 +1,5 @@
 package com.brarito.bonfoyer
 
-import W2.B3_2
-import W2.X2_2
-import W2.a3_2
-import X2.i0_2
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -51,7 +47,6 @@ import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.data.AppData
 import com.brarito.bonfoyer.data.Profile
 import kotlinx.coroutines.delay
-import t.c_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -62,17 +57,17 @@ fun ExclusiveProposalSheet(
     profile: Profile,
     gatePassed: Boolean,
     eligibleReason: String,
-    paymentsOpen: Boolean,
+    existingExclusive: Boolean,
     onDismiss: () -> Unit,
     onSubmit: (Int) -> Unit
 ) {
-    // The selected duration starts at 3 months and is held here; the content reads months and
-    // writes back through the last lambda. skipPartiallyExpanded makes the sheet open fully
+    // The selected duration starts at 3 months and is held here; the content reads and writes
+    // it. skipPartiallyExpanded makes the sheet open fully
     // instead of stopping halfway.
-    var months by remember { mutableIntStateOf(3) }
+    val months = remember { mutableIntStateOf(3) }
     val state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = state) {
-        ExclusiveProposalSheetContent(profile, gatePassed, paymentsOpen, eligibleReason, onSubmit, onDismiss, months) { months = it }
+        ExclusiveProposalSheetContent(profile, gatePassed, existingExclusive, onSubmit, onDismiss, months, eligibleReason)
     }
 }
 

@@ -14,12 +14,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.VisibilityOff
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -33,6 +36,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -54,13 +58,13 @@ internal fun ExclusiveProposalSheetContent(
     // Padding comes after verticalScroll, so the 20 dp side and bottom insets belong to the
     // scrolled content; no top inset is applied.
     Column(
-        t.c_2.j(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()))
+        Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).navigationBarsPadding()
             .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Icon(
-            X2.i0_2.a(),
+            Icons.Outlined.VisibilityOff,
             contentDescription = null,
             modifier = Modifier.size(48.dp),
             tint = MaterialTheme.colorScheme.primary,
@@ -68,7 +72,7 @@ internal fun ExclusiveProposalSheetContent(
         Text(
             tr("Masquer nos profils à deux", "Hide both our profiles"),
             fontSize = 18.sp,
-            fontWeight = P0.z_2.n,
+            fontWeight = FontWeight.Black,
         )
         Text(
             tr(
@@ -86,7 +90,7 @@ internal fun ExclusiveProposalSheetContent(
             fontSize = 13.sp,
             textAlign = TextAlign.Center,
         )
-        Text(tr("Choisis la durée", "Choose the duration"), modifier = Modifier.fillMaxWidth(), fontWeight = P0.z_2.n)
+        Text(tr("Choisis la durée", "Choose the duration"), modifier = Modifier.fillMaxWidth(), fontWeight = FontWeight.SemiBold)
         Row(
             Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -109,7 +113,7 @@ internal fun ExclusiveProposalSheetContent(
                         onClick = { months = m },
                         modifier = Modifier.weight(1f).heightIn(min = 52.dp),
                         shape = RoundedCornerShape(18.dp),
-                    ) { ExclusiveProposalSheetDurationLabel2(m) }
+                    ) { ExclusiveProposalSheetDurationLabel(m) }
                 }
             }
         }
@@ -142,3 +146,9 @@ internal fun ExclusiveProposalSheetContent(
         TextButton(onClick = onDismiss) { ExclusiveProposalSheetLambda4() }
     }
 }
+
+@Composable
+private fun ExclusiveProposalSheetSubmitLabel() = Text(tr("Envoyer la demande", "Send request"), fontWeight = FontWeight.Black)
+
+@Composable
+private fun ExclusiveProposalSheetLambda4() = Text(tr("Annuler", "Cancel"))

@@ -10,12 +10,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -27,7 +30,7 @@ internal fun ExclusiveProposalSheetLambda3(existingExclusive: Boolean, eligibleR
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            W2.K3_2.b(),
+            Icons.Outlined.Info,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = MaterialTheme.colorScheme.tertiary,
@@ -42,7 +45,7 @@ internal fun ExclusiveProposalSheetLambda3(existingExclusive: Boolean, eligibleR
             ) else eligibleReason,
             modifier = Modifier.weight(1f),
             fontSize = 14.sp,
-            fontWeight = P0.z_2.k,
+            fontWeight = FontWeight.Medium,
         )
     }
 }
