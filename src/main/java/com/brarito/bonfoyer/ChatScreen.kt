@@ -129,6 +129,7 @@ fun ConversationPanel(
     val conversationId = openConversation.id
     val chatApi = store.serverSocial?.chat
     val serverChat = ChatDirectory.isServer(conversationId)
+    val requestDraft = conversationId.startsWith(SERVER_REQUEST_DRAFT_PREFIX)
     val messages = if (serverChat) {
         ChatDirectory.messages[conversationId].orEmpty()
     } else {
@@ -137,6 +138,10 @@ fun ConversationPanel(
     // The draft of a server chat starts from a text parked for this profile.
     val draft = remember(conversationId) {
         mutableStateOf(serverDraftRestore.value?.takeIf { it.first == profile.id }?.second.orEmpty())
+    }
+    // Text typed in a request draft follows it into the conversation the server opens.
+    LaunchedEffect(conversationId) {
+        if (requestDraft) snapshotFlow { draft.value }.collect { serverDraftTyped[profile.id] = it }
     }
     // The heartbeat reports the chat on screen; leaving it clears that again.
     DisposableEffect(conversationId) {
@@ -238,6 +243,16 @@ fun ConversationPanel(
         onSend = { text, replyTo ->
             if (serverChat) {
                 chatApi?.send(conversationId, text)
+            } else if (requestDraft) {
+                // The first text is the request's intro: the server opens the conversation with it.
+                if (text.length > 300) {
+                    AppFeedback.show(requestIntroTooLong)
+                    ChatDirectory.addRejectedDraft(conversationId, text)
+                } else {
+                    chatApi?.open(profile.id, text, profile, onOpened = { activeConversationId.value = it },
+                        onQuotaExhausted = { requestQuotaDialog.value = true },
+                        onUnavailable = { ChatDirectory.addRejectedDraft(conversationId, text) })
+                }
             } else {
                 editLocal { list ->
                     val now = System.currentTimeMillis()
@@ -280,6 +295,7 @@ fun ConversationPanel(
         onRequestNumberExchange = {
             store.requestNumberExchange(profile.id)
             chatApi?.requestNumberExchange(conversationId)
+            AppFeedback.show(exchangeSentMessage)
         },
         onAnswerNumberExchange = { accept -> chatApi?.answerNumberExchange(conversationId, accept) },
         onSaveContactPhone = { phone, then ->

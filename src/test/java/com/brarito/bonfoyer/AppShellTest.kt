@@ -5,6 +5,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -145,6 +149,23 @@ class AppShellTest {
         compose.onAllNodesWithText("Bonjour Issa", substring = true)[0].performClick()
         // The conversation opens on the stand-in with the chosen greeting as its first message.
         settle { ChatDirectory.forProfile(issa)?.let { ChatDirectory.messages[it.id].orEmpty().any { m -> m.mine && !m.pending } } == true }
+    }
+
+    @Test
+    fun aRequestWithAnIntroFromDiscoverOpensTheConversationOnTheServer() {
+        openApp()
+        val issa = runBlocking { registeredMember(RuntimeEnvironment.getApplication(), "+22670100003", "Issa", "Homme").currentUserId!! }
+        ServerSessionHolder.account.value!!.serverSocial!!.refresh(initial = true, userInitiated = true)
+        compose.onNodeWithText("Découvrir").performClick()
+        settle { compose.onAllNodesWithContentDescription("Écrire").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("Écrire")[0].performClick()
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("Bonjour Issa, je m'appelle Awa")
+        compose.onNodeWithContentDescription("Envoyer").performClick()
+        // The respect commitment comes before the first text.
+        compose.onNodeWithText("J\u2019accepte").performClick()
+        // The server holds the request with its intro, and the chat shows the real conversation.
+        settle { ChatDirectory.forProfile(issa)?.let { ChatDirectory.messages[it.id].orEmpty().any { m -> m.text == "Bonjour Issa, je m'appelle Awa" } } == true }
     }
 
     @Test
