@@ -320,6 +320,12 @@ class ChatScreenTest {
     }
 
     @Test
+    fun aMessageAskingForMoneyShowsTheScamWarning() {
+        openAsIssa(local = listOf(awaLine, ChatMessage(2, false, "Envoie-moi 5000 FCFA par Orange Money", "10:02")))
+        compose.onAllNodesWithText("Prudence", substring = true).assertCountEquals(1)
+    }
+
+    @Test
     fun theMatchBannerShowsForAMatch() {
         openAsIssa(local = listOf(awaLine), matched = true)
         compose.onNodeWithText("Vous vous \u00eates plu", substring = true).assertExists()
