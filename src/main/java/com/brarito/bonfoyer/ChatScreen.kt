@@ -450,7 +450,8 @@ internal fun ChatScreen(
         serverChat = serverChat,
         selectedMessages = selectedMessages,
         singleSelected = singleSelected,
-        canReplyMessages = !blocked,
+        // As the selection bar has it, replies stay in chats kept on the phone: the server keeps no quote.
+        canReplyMessages = !blocked && !serverChat,
         replyingToId = replyingToId,
         flyScope = flyScope,
         keyboardController = keyboardController,
@@ -555,7 +556,7 @@ internal fun ChatScreen(
             val row = ChatMessageItemContent(
                 items = messages.indices.toList(), messages = messages, initialMessageIds = initialMessageIds,
                 chatDensity = chatDensity, showWeddingCard = false, effectiveWeddingAnchor = 0, weddingCardContent = {},
-                selectedMessageIds = selectedMessageIds, canReplyMessages = !blocked, replyingToId = replyingToId,
+                selectedMessageIds = selectedMessageIds, canReplyMessages = !blocked && !serverChat, replyingToId = replyingToId,
                 editingMessageId = editingMessageId, flyScope = flyScope, keyboardController = keyboardController,
                 sendView = sendView, composerFocusRequester = composerFocusRequester,
                 mineBubbleColor = colors.primaryContainer, theirBubbleColor = colors.surfaceVariant,
