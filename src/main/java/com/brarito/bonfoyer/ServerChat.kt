@@ -324,7 +324,8 @@ internal class ServerChat(
                         (failure.reason == "request" && finalSendCode(failure.detail) == null && failure.detail.contains("RATE_LIMIT"))
                     if (retry) {
                         retryJob?.cancel()
-                        retryJob = launch { scheduleRetryAfter(retryDelay) }
+                        // Not a child of this send, which would stay active and turn the retry away.
+                        retryJob = this@ServerChat.launch { scheduleRetryAfter(retryDelay) }
                         retryDelay = (retryDelay * 2).coerceAtMost(60_000L)
                         return@launch
                     }

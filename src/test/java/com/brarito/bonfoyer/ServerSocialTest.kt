@@ -130,6 +130,32 @@ class ServerSocialTest {
     }
 
     @Test
+    fun theOutboxKeepsATextUntilTheServerAnswersAndARefusalReturnsIt() = runBlocking {
+        val awa = member("+22670000041", "Awa", "Femme")
+        val issa = member("+22670000042", "Issa", "Homme")
+        var opened: String? = null
+        awa.social.chat.open(issa.id, "Bonjour Issa", onOpened = { opened = it })
+        until("the conversation") { opened != null }
+        val conversation = opened!!
+        awa.social.close(false)
+        issa.social.chat.refreshNow()
+        until("issa sees the request") { ChatDirectory.messages[conversation]?.isNotEmpty() == true }
+
+        // With no server to answer, the text waits as a pending bubble, then goes out on the next try.
+        System.setProperty("bonfoyer.server.url", "http://localhost:${java.net.ServerSocket(0).use { it.localPort }}")
+        issa.social.chat.send(conversation, "Tu es l\u00e0 ?")
+        delay(1_000)
+        assertTrue(ChatDirectory.messages.getValue(conversation).single { it.text == "Tu es l\u00e0 ?" }.pending)
+        System.setProperty("bonfoyer.server.url", server.url())
+        until("the text sent") { ChatDirectory.messages[conversation]?.any { it.text == "Tu es l\u00e0 ?" && !it.pending && it.id > 0 } == true }
+
+        // A refused text leaves the list and goes back to the composer.
+        issa.social.chat.send(conversation, "Appelle le 70 12 34 56 78")
+        until("the text returned") { ChatDirectory.rejectedDrafts[conversation] == "Appelle le 70 12 34 56 78" }
+        assertTrue(ChatDirectory.messages.getValue(conversation).none { it.text.startsWith("Appelle") })
+    }
+
+    @Test
     fun serverRules() = runBlocking {
         val awa = member("+22670000031", "Awa", "Femme")
         val others = (2..5).map { member("+2267000003$it", "Membre", "Homme", "1960-01-0$it") }
