@@ -194,7 +194,8 @@ fun ConversationPanel(
     ChatScreen(
         profile = profile,
         messages = messages,
-        serverChat = serverChat,
+        // A request draft is the server chat before the server opens it.
+        serverChat = serverChat || requestDraft,
         otherTyping = serverChat && ChatDirectory.isTyping(conversationId),
         blocked = blocked,
         archived = conversationId in store.archivedConversations,
