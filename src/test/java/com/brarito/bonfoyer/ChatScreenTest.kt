@@ -26,6 +26,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.brarito.bonfoyer.data.AppData
 import com.brarito.bonfoyer.data.ChatMessage
 import com.brarito.bonfoyer.data.MorePage
@@ -226,6 +227,25 @@ class ChatScreenTest {
         compose.onNodeWithText("Supprimer pour tout le monde").performClick()
         compose.onNodeWithText("Tu as supprim\u00e9 ce message").assertExists()
         assertTrue(localChats["local-awa"]!!.last().deletedForEveryone)
+    }
+
+    @Test
+    fun pinEditAndInfoOfAnOwnMessage() {
+        openAsIssa(local = listOf(awaLine, issaLine))
+        select("Salut Awa")
+        selectionAction(3)
+        assertTrue(localChats["local-awa"]!!.last().pinned)
+        // The pinned bar repeats the text above the list.
+        compose.onAllNodesWithText("Salut Awa").assertCountEquals(2).onLast().performTouchInput { longClick() }
+        selectionAction(6)
+        compose.onNodeWithText("Modifier").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Salut Awa !")
+        compose.onNodeWithContentDescription("Envoyer").performClick()
+        assertEquals("Salut Awa !" to true, localChats["local-awa"]!!.last().let { it.text to it.edited })
+        compose.onAllNodesWithText("Salut Awa !").onLast().performTouchInput { longClick() }
+        selectionAction(6)
+        compose.onNodeWithText("Infos").performClick()
+        compose.onNodeWithText("Infos du message").assertExists()
     }
 
     @Test

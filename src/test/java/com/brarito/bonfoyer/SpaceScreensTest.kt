@@ -219,6 +219,7 @@ class SpaceScreensTest {
         compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(context).nextStartedActivity?.also { shared = it } != null }
         assertEquals("com.whatsapp", shared!!.`package`)
         assertEquals(true, shared!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://bonfoyer.app/avis/"))
-        assertEquals(setOf(issa.id), awa.store.familyRequests)
+        // Recorded right after the share, on the thread the server's answer came back on.
+        compose.waitUntil(5_000) { awa.store.familyRequests == setOf(issa.id) }
     }
 }
