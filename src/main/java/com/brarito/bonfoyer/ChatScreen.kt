@@ -246,7 +246,7 @@ fun ConversationPanel(
                 chatApi?.send(conversationId, text)
             } else if (requestDraft) {
                 // The first text is the request's intro: the server opens the conversation with it.
-                if (text.length > 300) {
+                if (text.length > SERVER_REQUEST_INTRO_MAX_LENGTH) {
                     AppFeedback.show(requestIntroTooLong)
                     ChatDirectory.addRejectedDraft(conversationId, text)
                 } else {

@@ -61,9 +61,8 @@ fun ExclusiveProposalSheet(
     onDismiss: () -> Unit,
     onSubmit: (Int) -> Unit
 ) {
-    // The selected duration starts at 3 months and is held here; the content reads and writes
-    // it. skipPartiallyExpanded makes the sheet open fully
-    // instead of stopping halfway.
+    // The selected duration starts at 3 months and is held here; the content reads and writes it.
+    // skipPartiallyExpanded makes the sheet open fully instead of stopping halfway.
     val months = remember { mutableIntStateOf(3) }
     val state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = state) {

@@ -28,6 +28,9 @@ import org.json.JSONObject
 const val SERVER_FREE_MESSAGES_PER_CHAT: Int = 20
 const val SERVER_MESSAGE_MAX_LENGTH: Int = 4000
 
+/** Characters at most in a request's intro. */
+const val SERVER_REQUEST_INTRO_MAX_LENGTH: Int = 300
+
 // Server chat-guard refusal codes.
 private val CHAT_REFUSAL_CODES: List<String> = listOf(
     "CONTACT_PHONE_BLOCKED",
@@ -281,7 +284,7 @@ internal class ServerChat(
         }
         val known = ChatDirectory.info.keys.toSet()
         launch {
-            runStartRequest(known, targetId, target, intro.trim().take(300), { onUnavailable() }, intro,
+            runStartRequest(known, targetId, target, intro.trim().take(SERVER_REQUEST_INTRO_MAX_LENGTH), { onUnavailable() }, intro,
                 onOpened, onOpened, onQuotaExhausted)
         }
     }
