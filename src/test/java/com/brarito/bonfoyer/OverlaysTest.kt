@@ -13,16 +13,10 @@ import com.brarito.bonfoyer.data.ChatMessage
 import com.brarito.bonfoyer.data.MorePage
 import com.brarito.bonfoyer.data.Profile
 import com.brarito.bonfoyer.stubs.ServerStandIn
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,22 +29,10 @@ class OverlaysTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private lateinit var server: ServerStandIn
+    @get:Rule
+    val standIn = StandInServer()
     private val context get() = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    @Before
-    fun startServer() {
-        server = ServerStandIn.start(0)
-        System.setProperty("bonfoyer.server.url", server.url())
-    }
-
-    @After
-    fun stopServer() {
-        scope.cancel()
-        System.clearProperty("bonfoyer.server.url")
-        server.stop()
-    }
+    private val scope get() = standIn.scope
 
     private fun member(phone: String, name: String, gender: String): ServerAuth =
         runBlocking { registeredMember(context, phone, name, gender) }

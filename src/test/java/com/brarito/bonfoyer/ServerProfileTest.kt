@@ -5,18 +5,13 @@ import android.graphics.Color
 import android.net.Uri
 import com.brarito.bonfoyer.stubs.ServerStandIn
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,22 +26,10 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ServerProfileTest {
-    private lateinit var server: ServerStandIn
+    @get:Rule
+    val standIn = StandInServer()
     private val context get() = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    @Before
-    fun startServer() {
-        server = ServerStandIn.start(0)
-        System.setProperty("bonfoyer.server.url", server.url())
-    }
-
-    @After
-    fun stopServer() {
-        scope.cancel()
-        System.clearProperty("bonfoyer.server.url")
-        server.stop()
-    }
+    private val scope get() = standIn.scope
 
     /** A registered member, their store and their ServerProfile, loaded once. */
     private class Member(val auth: ServerAuth, val store: NativeStore, val profile: ServerProfile)

@@ -7,17 +7,10 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.brarito.bonfoyer.stubs.ServerStandIn
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,22 +27,10 @@ class WeddingCardTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private lateinit var server: ServerStandIn
+    @get:Rule
+    val standIn = StandInServer()
     private val context get() = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    @Before
-    fun startServer() {
-        server = ServerStandIn.start(0)
-        System.setProperty("bonfoyer.server.url", server.url())
-    }
-
-    @After
-    fun stopServer() {
-        scope.cancel()
-        System.clearProperty("bonfoyer.server.url")
-        server.stop()
-    }
+    private val scope get() = standIn.scope
 
     /** A signed-in member whose main photo went up to the stand-in and came back. */
     private fun memberWithPhoto(phone: String): NativeStore = runBlocking {
