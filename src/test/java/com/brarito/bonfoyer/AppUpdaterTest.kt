@@ -154,6 +154,8 @@ class AppUpdaterTest {
         // The file is written to a session for this app and committed.
         until { finished.isNotEmpty() }
         assertEquals(context.packageName, installer.getSessionInfo(finished.single().first)?.appPackageName)
+        // Robolectric's installer answers first with a bare intent, read as a failure; wait for it to pass.
+        until { AppUpdater.state != AppUpdater.State.INSTALLING }
         // The installer's answer comes back through UpdateStatusReceiver.
         context.sendBroadcast(Intent(context, UpdateStatusReceiver::class.java).putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS))
         until { AppUpdater.state == AppUpdater.State.UP_TO_DATE }
