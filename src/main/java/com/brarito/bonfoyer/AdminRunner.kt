@@ -4,6 +4,7 @@
 package com.brarito.bonfoyer
 
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.CancellationException
@@ -14,6 +15,8 @@ import kotlinx.coroutines.launch
 internal class AdminRunner(val scope: CoroutineScope) {
     var busy by mutableStateOf(false)
     var error by mutableStateOf<Throwable?>(null)
+    /** Actions ended so far: a list reloads on it, as busy may go and come back between two frames. */
+    var ended by mutableIntStateOf(0)
     fun run(onDone: () -> Unit = {}, block: suspend () -> Unit) {
         // A call made while an action is running returns without launching anything.
         if (busy) return
@@ -29,7 +32,7 @@ internal class AdminRunner(val scope: CoroutineScope) {
                 error = e
                 if ((e as? AdminFailure)?.code == "STALE_REVIEW") onDone()
             }
-            finally { busy = false }
+            finally { busy = false; ended++ }
         }
     }
 }

@@ -493,7 +493,7 @@ private fun AdminAnnounce(admin: ServerAdmin, english: Boolean, runner: AdminRun
         }
     }
     // Reloaded when an action ends, so a sent announcement shows at the top.
-    val (sent, failure) = adminLoad(admin, "bf_admin_announcements", JSONObject(), runner.busy)
+    val (sent, failure) = adminLoad(admin, "bf_admin_announcements", JSONObject(), runner.ended)
     LazyColumn(
         Modifier.fillMaxSize(),
         contentPadding = PaddingValues(14.dp),
