@@ -57,6 +57,19 @@ class ServerSocialTest {
         throw AssertionError("timed out: $what")
     }
 
+    /** `from` asks `to` with "Bonjour Issa"; once `to` sees the request, returns the conversation, with only `to` live. */
+    private suspend fun request(from: Member, to: Member): String {
+        var opened: String? = null
+        from.social.chat.open(to.id, "Bonjour Issa", onOpened = { opened = it })
+        until("the conversation") { opened != null }
+        val conversation = opened!!
+        // ChatDirectory is the app's one directory: as in the app, one account is live at a time.
+        from.social.close(false)
+        to.social.chat.refreshNow()
+        until("the request seen") { ChatDirectory.messages[conversation]?.any { it.text == "Bonjour Issa" && !it.mine } == true }
+        return conversation
+    }
+
     private suspend fun ServerSocial.discoverIds() = fetchDiscover(DiscoverFilters(), null).first.map { it.getString("user_id") }
 
     private suspend fun ServerSocial.listIds(kind: String): List<String> {
@@ -101,15 +114,7 @@ class ServerSocialTest {
     fun twoMembersExchangeMessages() = runBlocking {
         val awa = member("+22670000021", "Awa", "Femme")
         val issa = member("+22670000022", "Issa", "Homme")
-        var opened: String? = null
-        awa.social.chat.open(issa.id, "Bonjour Issa", onOpened = { opened = it })
-        until("the conversation") { opened != null }
-        val conversation = opened!!
-        // ChatDirectory is the app's one directory: as in the app, one account is live at a time.
-        awa.social.close(false)
-
-        issa.social.chat.refreshNow()
-        until("issa sees the request") { ChatDirectory.messages[conversation]?.any { it.text == "Bonjour Issa" && !it.mine } == true }
+        val conversation = request(awa, issa)
         assertTrue(ChatDirectory.conversations.single().requested)
         issa.social.chat.send(conversation, "Bonjour Awa")
         until("issa's reply sent") { ChatDirectory.messages[conversation]?.any { it.text == "Bonjour Awa" && it.id > 0 } == true }
@@ -133,13 +138,7 @@ class ServerSocialTest {
     fun theOutboxKeepsATextUntilTheServerAnswersAndARefusalReturnsIt() = runBlocking {
         val awa = member("+22670000041", "Awa", "Femme")
         val issa = member("+22670000042", "Issa", "Homme")
-        var opened: String? = null
-        awa.social.chat.open(issa.id, "Bonjour Issa", onOpened = { opened = it })
-        until("the conversation") { opened != null }
-        val conversation = opened!!
-        awa.social.close(false)
-        issa.social.chat.refreshNow()
-        until("issa sees the request") { ChatDirectory.messages[conversation]?.isNotEmpty() == true }
+        val conversation = request(awa, issa)
 
         // With no server to answer, the text waits as a pending bubble, then goes out on the next try.
         System.setProperty("bonfoyer.server.url", "http://localhost:${java.net.ServerSocket(0).use { it.localPort }}")
