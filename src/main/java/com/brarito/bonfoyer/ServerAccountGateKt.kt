@@ -127,7 +127,8 @@ fun ServerAccountGate(preferences: NativeStore) {
     var existingAccount by existingAccountState
     // Starts true only when a stored session exists but no account is loaded yet, which shows the
     // logo splash until the account opens or an error appears.
-    var opening by remember { mutableStateOf(auth.hasSession && accountStore == null) }
+    val openingState = remember { mutableStateOf(auth.hasSession && accountStore == null) }
+    var opening by openingState
     var lostSessionNotice by remember { mutableStateOf(false) }
     tr(
         "Ce num\u00e9ro a d\u00e9j\u00e0 un compte Bon Foyer : tu es connect\u00e9 \u00e0 ton compte.",
@@ -311,16 +312,13 @@ fun ServerAccountGate(preferences: NativeStore) {
         return
     }
 
-    // A suspended account takes priority over the offline and page screens. Its only action logs
-    // out and returns to welcome with a clean draft.
+    // A suspended account takes priority over the offline and page screens. Its only action signs
+    // out, clears the suspended state and returns to welcome with a clean draft.
     if (auth.suspended) {
         SuspendedAccountScreen(busy) {
             runAction(msgLogout) {
-                auth.logout()
+                signOutSession(auth, context, draftState, errorState, openingState, pageState)
                 clearLostSessionTraces(context)
-                draft = null
-                opening = false
-                page = "welcome"
             }
         }
         return

@@ -42,6 +42,9 @@ class AccountGateTest {
     /** What a test sets up on the server before the activity starts. */
     private var before: suspend () -> Unit = {}
 
+    /** The suspended member's status, set by an admin on the stand-in. */
+    private var setMemberStatus: suspend (String) -> Unit = {}
+
     private val serverRule = TestRule { base, description ->
         object : Statement() {
             override fun evaluate() {
@@ -57,12 +60,15 @@ class AccountGateTest {
                         ServerAdmin(context, admin, NativeStore(context, admin.currentUserId), CoroutineScope(Dispatchers.Unconfined))
                             .setCountry("BF", app = false, pay = false, days = 0)
                     }
-                    "aSuspendedMemberSeesTheSuspendedScreen" -> before = {
+                    "aSuspendedMemberSignsOutAndBackInOnceReactivated" -> before = {
                         ServerStandIn.makeAdmin(ADMIN)
                         val admin = register(ADMIN)
                         val member = register(PHONE) // signed in last: the app reopens this session
-                        ServerAdmin(context, admin, NativeStore(context, admin.currentUserId), CoroutineScope(Dispatchers.Unconfined))
-                            .call("bf_admin_suspend", JSONObject().put("p_target", member.currentUserId).put("p_status", "suspended"))
+                        val panel = ServerAdmin(context, admin, NativeStore(context, admin.currentUserId), CoroutineScope(Dispatchers.Unconfined))
+                        setMemberStatus = { status ->
+                            panel.call("bf_admin_suspend", JSONObject().put("p_target", member.currentUserId).put("p_status", status))
+                        }
+                        setMemberStatus("suspended")
                     }
                     "offlineTheCachedAccountOpensAndTheGateRetries" -> before = {
                         // The cache holds an older first name; the server is out of reach at start.
@@ -145,8 +151,17 @@ class AccountGateTest {
     }
 
     @Test
-    fun aSuspendedMemberSeesTheSuspendedScreen() {
+    fun aSuspendedMemberSignsOutAndBackInOnceReactivated() {
         waitForText("Ton compte est suspendu")
+        compose.onNodeWithText("Se déconnecter").performClick()
+        waitForText("Créer mon compte")
+        runBlocking { setMemberStatus("active") }
+        compose.onNodeWithText("Se connecter").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("70123456")
+        signIn.performClick()
+        waitForText("Entre le code reçu")
+        typeCode(ServerStandIn.lastCode(PHONE))
+        waitForText("Accueil")
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.content.Context
 internal suspend fun signOutSession(
     auth: ServerAuth,
     context: Context,
-    draft: androidx.compose.runtime.MutableState<String?>,
+    draft: androidx.compose.runtime.MutableState<RegistrationDraft?>,
     error: androidx.compose.runtime.MutableState<String?>,
     opening: androidx.compose.runtime.MutableState<Boolean>,
     page: androidx.compose.runtime.MutableState<String>,
