@@ -918,6 +918,7 @@ fun RegistrationScreen(
                                 modifier = Modifier.fillMaxWidth(),
                             )
                         }
+                        if (attempted && !identifierValid) FieldError(identifierError)
                     }
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Checkbox(checked = commitmentAccepted, onCheckedChange = { commitmentAccepted = it })

@@ -115,8 +115,12 @@ class AccountGateTest {
         compose.onNodeWithText("Continuer").performScrollTo().performClick()
         compose.onNodeWithText("Ouagadougou").performScrollTo().performClick()
         compose.onNodeWithText("Continuer").performScrollTo().performClick()
-        compose.onNode(hasText("Téléphone") and hasSetTextAction()).performTextInput("70112233")
+        compose.onNode(hasText("Téléphone") and hasSetTextAction()).performTextInput("7011223")
         compose.onNode(isToggleable()).performScrollTo().performClick()
+        compose.onNodeWithText("Créer mon compte").performScrollTo().performClick()
+        // A number a digit short is refused with its message; the whole number goes on.
+        compose.onNodeWithText("Numéro incomplet : vérifie le nombre de chiffres.").assertExists()
+        compose.onNode(hasText("Téléphone") and hasSetTextAction()).performTextReplacement("70112233")
         compose.onNodeWithText("Créer mon compte").performScrollTo().performClick()
         waitForText("Entre le code reçu")
         typeCode(ServerStandIn.lastCode("+22670112233"))
