@@ -136,6 +136,23 @@ class SpaceScreensTest {
     }
 
     @Test
+    fun theDailyRevealSkipsALikerWhoIsAMatch() {
+        val (awa, issa) = awaAndIssa { awa, issa ->
+            member("+22670100003", "Moussa", "Homme").like(awa)
+            member("+22670100004", "Ali", "Homme").like(awa)
+            issa.like(awa)
+            awa.like(issa)
+        }
+        compose.waitUntil(15_000) { MemberDirectory.likesReceived.size == 3 && issa.id in MemberDirectory.matchIds }
+        show(awa.store, MorePage.LIKES)
+        // Issa, the latest like, is a match and off the page: Moussa or Ali is revealed.
+        waitForText("S’intéresse à toi")
+        compose.waitUntil(15_000) {
+            listOf("Moussa", "Ali").any { compose.onAllNodesWithText(it, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
     fun matchesListAMutualLikeAndGreetOpensIt() {
         val (awa, issa) = awaAndIssa { awa, issa -> issa.like(awa); awa.like(issa) }
         compose.waitUntil(15_000) { issa.id in MemberDirectory.matchIds }

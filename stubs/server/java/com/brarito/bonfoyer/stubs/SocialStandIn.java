@@ -112,7 +112,8 @@ final class SocialStandIn {
             case "bf_discover": return discover(me, in);
             case "bf_social_list": return socialList(me, in);
             case "bf_daily_reveal": {
-                // One liker a day, kept for the whole day: the most recent like received.
+                // One liker a day, kept for the whole day: the most recent like received from a
+                // member who is not a match.
                 String today = LocalDate.now(ZoneOffset.UTC).toString();
                 String[] kept = dailyReveals.get(me);
                 if (kept == null || !kept[0].equals(today)) {
@@ -120,7 +121,7 @@ final class SocialStandIn {
                     Instant newest = null;
                     for (Map.Entry<String, Map<String, Instant>> e : likes.entrySet()) {
                         Instant at = e.getValue().get(me);
-                        if (at != null && accounts.containsKey(e.getKey()) && !blockedBetween(me, e.getKey()) && (newest == null || at.isAfter(newest))) {
+                        if (at != null && accounts.containsKey(e.getKey()) && !blockedBetween(me, e.getKey()) && !matched(me, e.getKey()) && (newest == null || at.isAfter(newest))) {
                             pick = e.getKey();
                             newest = at;
                         }
