@@ -346,14 +346,9 @@ private fun PhotoAdjustDialog(store: NativeStore, onDismiss: () -> Unit) {
         AlertDialog(
             onDismissRequest = { removePhotoConfirm.value = false },
             confirmButton = PhotoAdjustDialogRemoveContent(store, onDismiss, removePhotoConfirm),
-            dismissButton = { TextButton(onClick = { removePhotoConfirm.value = false }) { Text(tr("Annuler", "Cancel")) } },
-            title = { Text(tr("Retirer cette photo ?", "Remove this photo?")) },
-            text = {
-                Text(tr(
-                    "La photo suivante deviendra ta photo principale. Les autres photos seront conservées.",
-                    "The next photo will become your main photo. Your other photos will be kept.",
-                ))
-            },
+            dismissButton = { TextButton(onClick = { removePhotoConfirm.value = false }) { ComposableSingletonsProfileScreensKt64(this) } },
+            title = { ComposableSingletonsProfileScreensKt8() },
+            text = { ComposableSingletonsProfileScreensKt9() },
         )
     }
 }

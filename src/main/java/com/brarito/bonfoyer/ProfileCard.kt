@@ -115,13 +115,7 @@ internal fun ProfileCard(
                 Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                IconButton(onClick = onFavorite, modifier = Modifier.pressScale()) {
-                    AnimatedStarIcon(
-                        favorite = isFavorite,
-                        label = if (isFavorite) tr("Retirer des favoris", "Remove from favorites") else tr("Ajouter aux favoris", "Add to favorites"),
-                        tint = if (isFavorite) FoyerGold else androidx.compose.material3.LocalContentColor.current,
-                    )
-                }
+                IconButton(onClick = onFavorite, modifier = Modifier.pressScale()) { ProfileFavoriteIconLambda(isFavorite)() }
                 Spacer(Modifier.weight(1f))
                 if (onWrite != null) {
                     IconButton(onClick = onWrite, modifier = Modifier.pressScale()) {

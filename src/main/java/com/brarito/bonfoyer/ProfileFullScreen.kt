@@ -148,13 +148,11 @@ internal fun ProfileFullScreen(
         AlertDialog(
             onDismissRequest = { shareConfirm.value = null },
             title = {
-                Text(
-                    when (kind) {
-                        "family" -> tr("Demander l’avis des proches", "Ask loved ones for their opinion")
-                        "proposal" -> proposalLabel
-                        else -> tr("Partager le profil", "Share the profile")
-                    },
-                )
+                when (kind) {
+                    "family" -> Text(tr("Demander l’avis des proches", "Ask loved ones for their opinion"))
+                    "proposal" -> Text(proposalLabel)
+                    else -> shareProfileTitle()
+                }
             },
             text = {
                 Text(
@@ -166,7 +164,7 @@ internal fun ProfileFullScreen(
                 )
             },
             confirmButton = { ProfileFullScreenShareDialogLambda(kind, askFamily, context, proposalText, profileShareText, shareConfirm)() },
-            dismissButton = { TextButton(onClick = { shareConfirm.value = null }) { Text(tr("Annuler", "Cancel")) } },
+            dismissButton = { TextButton(onClick = { shareConfirm.value = null }) { ComposableSingletonsProfileScreensKt64(this) } },
         )
     }
     if (reportOpen.value) {
