@@ -6,6 +6,7 @@
  */
 package com.brarito.bonfoyer
 
+import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -13,13 +14,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
@@ -27,30 +25,28 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Block
-import androidx.compose.material.icons.rounded.ChatBubbleOutline
-import androidx.compose.material.icons.rounded.Close
-import androidx.compose.material.icons.rounded.FavoriteBorder
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -59,7 +55,6 @@ import com.brarito.bonfoyer.data.AppData
 import com.brarito.bonfoyer.data.ChatMessage
 import com.brarito.bonfoyer.data.Conversation
 import com.brarito.bonfoyer.data.Profile
-import com.brarito.bonfoyer.ui.theme.TileGreen
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -110,7 +105,11 @@ internal fun MessagesScreen(
     onOpenMatches: () -> Unit,
     store: NativeStore,
 ) {
-    var query by rememberSaveable { mutableStateOf("") }
+    val query = rememberSaveable { mutableStateOf("") }
+    val searchBounds = remember { mutableStateOf<Rect?>(null) }
+    val searchFocus = remember { FocusRequester() }
+    val promptPreferences = LocalContext.current.let { ctx -> remember(ctx) { ctx.getSharedPreferences("bon_foyer_native", Context.MODE_PRIVATE) } }
+    val discoveryPromptHidden = remember { mutableStateOf(promptPreferences.getBoolean("messages_discovery_prompt_hidden", false)) }
     val listFilter = rememberSaveable { mutableStateOf("all") }
     val selectedConversation = remember { mutableStateOf<Conversation?>(null) }
     val deleteConfirm = remember { mutableStateOf<Conversation?>(null) }
@@ -121,7 +120,7 @@ internal fun MessagesScreen(
     val selectedMatch = remember { mutableStateOf<Profile?>(null) }
     val matchListState = rememberLazyListState()
     val visibleMatches = matchRowProfiles.filter { it.id !in hiddenMatchIds }.sortedByDescending { it.id in pinnedMatchIds }
-    val normalizedQuery = if (searchOpen) normalizedSearch(query) else ""
+    val normalizedQuery = if (searchOpen) normalizedSearch(query.value) else ""
     val profiles = AppData.profiles.associateBy { it.id }
 
     val shown = allConversations.filter {
@@ -167,28 +166,11 @@ internal fun MessagesScreen(
     ) {
         if (searchOpen) {
             item(key = "search") {
-                OutlinedTextField(
-                    value = query,
-                    onValueChange = { query = it },
-                    modifier = Modifier.fillMaxWidth(),
-                    singleLine = true,
-                    placeholder = { Text(tr("Rechercher une conversation", "Search a conversation")) },
-                    trailingIcon = {
-                        IconButton(onClick = { query = ""; onSearchOpenChange(false) }) {
-                            Icon(Icons.Rounded.Close, tr("Fermer la recherche", "Close search"))
-                        }
-                    },
-                )
+                SearchFieldItemContent(searchBounds, query, LocalFocusManager.current, LocalSoftwareKeyboardController.current, searchFocus, onSearchOpenChange)
             }
         }
         if (visibleMatches.isNotEmpty()) {
-            item(key = "matches-header") {
-                Column(Modifier.padding(top = 6.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-                    Text(tr("Nouveaux coups de cœur", "New mutual likes"), fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                    Text(tr("Choisis un profil pour commencer la discussion.", "Choose a profile to start chatting."),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp)
-                }
-            }
+            item(key = "matches-header") { MatchPromptSection(showMatchPrompt = false, visibleMatches) }
             item(key = "matches") { ConversationMatchList(matchListState, visibleMatches, pinnedMatchIds, onOpenChat, selectedMatch)(this) }
         }
         item(key = "filters") { ConversationFilterRow(unreadTotal, incomingRequests.size, listFilter) }
@@ -224,22 +206,9 @@ internal fun MessagesScreen(
                 item(key = "no-important") { ImportantEmptyCard() }
             }
             if (filtered.isEmpty() && listFilter.value == "all" && normalizedQuery.isBlank()) {
-                item(key = "empty") {
-                    EmptyStateCard(
-                        Icons.Rounded.ChatBubbleOutline,
-                        tr("Aucune conversation", "No conversations"),
-                        tr("Quand un J’aime est réciproque, tu peux écrire.", "When a like is mutual, you can write."),
-                        color = TileGreen,
-                        actionLabel = if (matchRowProfiles.isNotEmpty()) tr("Voir mes coups de cœur", "See my matches") else null,
-                        onAction = if (matchRowProfiles.isNotEmpty()) onOpenMatches else null,
-                    )
-                }
-                item(key = "discover") {
-                    OutlinedButton(onClick = onDiscover, modifier = Modifier.fillMaxWidth()) {
-                        Icon(Icons.Rounded.FavoriteBorder, null, Modifier.size(18.dp))
-                        Spacer(Modifier.width(8.dp))
-                        Text(tr("Voir des profils à aimer", "View profiles to like"), fontWeight = FontWeight.SemiBold)
-                    }
+                item(key = "empty") { EmptyConversationsItem(store, matchRowProfiles, onOpenMatches) }
+                if (!discoveryPromptHidden.value) {
+                    item(key = "discover") { DiscoveryPromptItem(onDiscover, discoveryPromptHidden, promptPreferences)(this) }
                 }
             }
             items(filtered.size, key = { "conversation-" + filtered[it].id }) { index -> rowContent(this, index) }

@@ -12,7 +12,7 @@ import com.brarito.bonfoyer.data.Profile
 import com.brarito.bonfoyer.ui.theme.TileGreen
 
 @Composable
-private fun EmptyConversationsItem(
+internal fun EmptyConversationsItem(
     socialStore: NativeStore?,
     matchProfiles: List<Profile>,
     onSeeMatches: (() -> Unit)?
@@ -29,9 +29,9 @@ private fun EmptyConversationsItem(
     EmptyStateCard(
         icon = Icons.Default.ChatBubbleOutline,
         title = tr("Aucune conversation", "No conversations"),
-        message = tr("Quand un J’aime est réciproque, tu peux écrire.", "When a like is mutual, you can write."),
-        accent = TileGreen,
-        primaryActionLabel = if (showSeeMatches) tr("Voir mes coups de cœur", "See my matches") else null,
-        onPrimaryAction = if (showSeeMatches) onSeeMatches else null
+        subtitle = tr("Quand un J’aime est réciproque, tu peux écrire.", "When a like is mutual, you can write."),
+        color = TileGreen,
+        actionLabel = if (showSeeMatches) tr("Voir mes coups de cœur", "See my matches") else null,
+        onAction = if (showSeeMatches) onSeeMatches else null
     )
 }

@@ -4,7 +4,6 @@
  */
 package com.brarito.bonfoyer
 
-import P0.z_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -13,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brarito.bonfoyer.data.Profile
@@ -23,7 +23,7 @@ internal fun LazyItemScope.MatchPromptSection(
     visibleMatches: List<Profile>
 ) {
     Column(modifier = Modifier.padding(top = 6.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-        Text(tr("Nouveaux coups de cœur", "New mutual likes"), fontSize = 18.sp, fontWeight = z_2.n)
+        Text(tr("Nouveaux coups de cœur", "New mutual likes"), fontSize = 18.sp, fontWeight = FontWeight.Bold)
         // With showMatchPrompt false and no matches, the hint is skipped and only the heading
         // remains.
         if (showMatchPrompt || visibleMatches.isNotEmpty()) {

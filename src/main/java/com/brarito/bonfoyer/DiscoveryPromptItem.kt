@@ -1,5 +1,5 @@
 /*
- * Renders a full-width lazy-list row with a pill-shaped "Discover" button and a close icon beside
+ * Renders a full-width lazy-list row with a pill-shaped discover button and a close icon beside
  * it. The button calls the caller's onDiscover unchanged. The close icon sets the shared hidden
  * flag that the caller supplied and also saves it to preferences, so the choice outlasts this
  * composition.
@@ -60,7 +60,7 @@ internal class DiscoveryPromptItem(
                 shape = CircleShape,
                 border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary)
             ) {
-                Text(text = "Discover")
+                Text(text = tr("Voir des profils à aimer", "View profiles to like"))
             }
             IconButton(
                 onClick = { dismissDiscoveryPrompt() },

@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun LazyItemScope.SearchFieldItemContent(
+internal fun LazyItemScope.SearchFieldItemContent(
     searchBounds: MutableState<Rect?>,
     query: MutableState<String>,
     focusManager: FocusManager,
@@ -48,7 +48,7 @@ private fun LazyItemScope.SearchFieldItemContent(
         CompactSearchField(
             query = query.value,
             onQueryChange = remember(query) { SearchFieldItemContent_query@{ query.value = it } },
-            onClear = remember(focusManager, keyboard) {
+            onSearch = remember(focusManager, keyboard) {
                 SearchFieldItemContent_onClear@{
                     focusManager.clearFocus()
                     // keyboard may be null, in which case only focus is cleared.
@@ -56,7 +56,7 @@ private fun LazyItemScope.SearchFieldItemContent(
                 }
             },
             modifier = Modifier.weight(1f),
-            focus = searchFocus,
+            focusRequester = searchFocus,
             placeholder = tr("Rechercher une conversation", "Search conversations")
         )
         IconButton(
