@@ -9,9 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -21,7 +19,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.brarito.bonfoyer.data.AppData
@@ -81,17 +78,7 @@ fun SafetyScreen(store: NativeStore) {
         onDismissRequest = { blockedOpen.value = false },
         confirmButton = { TextButton({ blockedOpen.value = false }) { Text(tr("Fermer", "Close")) } },
         title = { Text(tr("Personnes bloquées", "Blocked people")) },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                if (store.blockedProfiles.isEmpty()) Text(tr("Aucune", "None"))
-                store.blockedProfiles.forEach { id ->
-                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                        Text(store.blockedNames[id].orEmpty().ifBlank { id }, Modifier.weight(1f))
-                        TextButton({ store.setProfileBlocked(id, false) }) { Text(tr("Débloquer", "Unblock")) }
-                    }
-                }
-            }
-        },
+        text = { BlockedProfilesDialogContent(store) },
     )
     if (documentsOpen.value) AlertDialog(
         onDismissRequest = { documentsOpen.value = false },

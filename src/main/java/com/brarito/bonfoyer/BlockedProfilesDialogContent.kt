@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.brarito.bonfoyer.data.AppData
 
 @Composable
-private fun BlockedProfilesDialogContent(store: NativeStore) {
+internal fun BlockedProfilesDialogContent(store: NativeStore) {
         // Width is capped at 360 dp and the content scrolls vertically, so a long list stays
         // inside the dialog.
         Column(
