@@ -340,11 +340,7 @@ internal fun DiscoverScreen(
             onDismissRequest = { blockConfirm.value = null },
             title = { Text(tr("Bloquer ${p.name} ?", "Block ${p.name}?")) },
             text = { Text(tr("Vous ne verrez plus ce profil et il ne pourra plus vous contacter.", "You will no longer see this profile and it can no longer contact you.")) },
-            confirmButton = {
-                TextButton(onClick = { onBlockProfile(p); blockConfirm.value = null }, modifier = Modifier.pressScale()) {
-                    Text(tr("Bloquer", "Block"), color = MaterialTheme.colorScheme.error)
-                }
-            },
+            confirmButton = { BlockProfileButton(onBlockProfile, p, blockConfirm) },
             dismissButton = {
                 TextButton(onClick = { blockConfirm.value = null }, modifier = Modifier.pressScale()) { Text(tr("Annuler", "Cancel")) }
             },

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import com.brarito.bonfoyer.data.Profile
 
 @Composable
-private fun BlockProfileButton(
+internal fun BlockProfileButton(
     onBlockProfile: (Profile) -> Unit,
     profile: Profile,
     blockConfirmProfile: MutableState<Profile?>,
@@ -29,5 +29,5 @@ private fun BlockProfileButton(
         },
         modifier = Modifier.pressScale(),
         colors = ButtonDefaults.buttonColors(containerColor = danger),
-    ) { Text("Block") }
+    ) { Text(tr("Bloquer", "Block")) }
 }
