@@ -525,11 +525,9 @@ private fun TipSection(revealed: SnapshotStateList<String>, store: NativeStore, 
                 Column(Modifier.weight(1f)) {
                     Text(tr("Conseil du jour", "Tip of the day"), fontSize = 14.5.sp, fontWeight = FontWeight.SemiBold)
                     Text(tip, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp, lineHeight = 18.sp)
-                    TextButton(onClick = { onOpenProfileSection(section) }) { Text(tr("En savoir plus", "Learn more"), fontSize = 12.sp) }
+                    TextButton(onClick = { onOpenProfileSection(section) }) { HomeScreenLambda10(this) }
                 }
-                IconButton(onClick = { hiddenDay = dayStart }, modifier = Modifier.size(28.dp)) {
-                    Icon(Icons.Rounded.Close, tr("Masquer ce conseil", "Hide this tip"), Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
-                }
+                IconButton(onClick = { hiddenDay = dayStart }, modifier = Modifier.size(28.dp)) { HomeScreenLambda2() }
             }
         }
     }
@@ -679,7 +677,7 @@ internal fun NewMembersRow(members: List<Profile>, onProfile: (Profile) -> Unit,
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(tr("Nouveaux membres", "New members"), modifier = Modifier.weight(1f), fontSize = 16.sp, fontWeight = FontWeight.Black)
-            TextButton(onClick = onSeeAll, modifier = Modifier.pressScale()) { Text(tr("Voir tout", "See all"), fontSize = 13.5.sp) }
+            TextButton(onClick = onSeeAll, modifier = Modifier.pressScale()) { HomeScreenLambda4(this) }
         }
         val tile = remember(members, onProfile) { NewMembersRowItem(members, onProfile) }
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
