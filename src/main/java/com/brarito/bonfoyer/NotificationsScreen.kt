@@ -203,10 +203,7 @@ fun NotificationsScreen(
         scope.launch { deleteNotificationSnackbar(snackbarHostState, deletedMessage, undoLabel, store, entry) }
     }
     // Opening a row marks it read first, then runs its own action.
-    val onRead: (NotificationItem) -> Unit = { entry ->
-        onMarkRead(entry.id)
-        entry.onOpen()
-    }
+    val onRead: (NotificationItem) -> Unit = { entry -> NotificationOpenAction(onMarkRead, entry)() }
     Scaffold(
         topBar = { NotificationsScreenHeaderContent(onClose, settingsOpen) },
     ) { padding ->
@@ -335,20 +332,12 @@ internal fun NotificationSettingsPanel(store: NativeStore, onDismiss: () -> Unit
         ) {
             Text(tr("Paramètres des notifications", "Notification settings"), fontSize = 20.sp, fontWeight = FontWeight.Bold)
             confirm.value?.let { Text(it, color = MaterialTheme.colorScheme.primary, fontSize = 13.sp) }
-            NotificationSettingsPanelGroup {
-                with(
-                    NotificationPanelGroupContent(
-                        allowTitle, notificationsOn, store, offText, context, permissionLauncher, onText,
-                        openSystemSettings, confirm, systemAllowed,
-                    ),
-                ) { invoke() }
-            }
-            NotificationSettingsPanelGroup {
-                NotificationPanelGroupTwoContent(store, notificationsOn, onText, offText, confirm)
-            }
-            NotificationSettingsPanelGroup {
-                NotificationPanelGroupThreeContent(store, notificationsOn, onText, offText, confirm)
-            }
+            NotificationPanelItemOne(
+                allowTitle, notificationsOn, store, offText, context, permissionLauncher, onText,
+                openSystemSettings, confirm, systemAllowed,
+            )
+            NotificationPanelItemTwo(notificationsOn, store, onText, offText, confirm)
+            NotificationPanelItemThree(notificationsOn, store, onText, offText, confirm)
         }
     }
 }

@@ -13,7 +13,7 @@ internal fun NotificationPanelItemTwo(
     store: NativeStore,
     onText: String,
     offText: String,
-    confirm: MutableState<Boolean>
+    confirm: MutableState<String?>
 ) {
 
     NotificationSettingsPanelGroup {

@@ -1,11 +1,11 @@
 /*
  * Places the first notification settings group inside the shared panel container, handing every
- * parameter through unchanged to NotificationPanelFirstGroup.
+ * parameter through unchanged to NotificationPanelGroupContent.
  */
 package com.brarito.bonfoyer
 
 import android.content.Context
-import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -16,18 +16,17 @@ internal fun NotificationPanelItemOne(
     store: NativeStore,
     offText: String,
     context: Context,
-    permissionLauncher: ActivityResultLauncher<String>,
+    permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     onText: String,
     openSystemSettings: () -> Unit,
-    confirm: MutableState<Boolean>,
+    confirm: MutableState<String?>,
     systemAllowed: MutableState<Boolean>
 ) {
 
     NotificationSettingsPanelGroup {
-        // The arguments are positional and several share a type (three Strings and two
-        // MutableState<Boolean>), so reordering them here would still compile but would swap
-        // labels or states.
-        NotificationPanelFirstGroup(
+        // The arguments are positional and several share a type (three Strings), so
+        // reordering them here would still compile but would swap labels.
+        with(NotificationPanelGroupContent(
             allowTitle,
             notificationsOn,
             store,
@@ -38,7 +37,7 @@ internal fun NotificationPanelItemOne(
             openSystemSettings,
             confirm,
             systemAllowed
-        )
+        )) { invoke() }
     }
 
 }

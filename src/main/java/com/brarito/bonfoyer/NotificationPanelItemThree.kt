@@ -13,7 +13,7 @@ internal fun NotificationPanelItemThree(
     store: NativeStore,
     onText: String,
     offText: String,
-    confirm: MutableState<Boolean>
+    confirm: MutableState<String?>
 ) {
 
     NotificationSettingsPanelGroup {
