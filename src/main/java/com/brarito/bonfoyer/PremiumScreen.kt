@@ -1,8 +1,9 @@
 /*
- * The Premium page: the Premium header, the benefits card, the three plans and the single
- * conversation offer. Choosing a plan only hands its label to onSelectPlan (the caller stores it
- * and opens the checkout); no payment happens here. While CountryGate.paymentsOpen is false the
- * plans are replaced by the "payment coming soon" card, so no pay path shows.
+ * The Premium page: the Premium header, the benefits card, the three plans, the single
+ * conversation offer and the boost card (boost). Choosing a plan only hands its label to
+ * onSelectPlan (the caller stores it and opens the checkout); no payment happens here. While
+ * CountryGate.paymentsOpen is false the plans and the boost are replaced by the "payment coming
+ * soon" card, so no pay path shows.
  */
 package com.brarito.bonfoyer
 
@@ -33,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-fun PremiumScreen(store: NativeStore, onSelectPlan: (String) -> Unit, onPickConversation: () -> Unit) {
+fun PremiumScreen(store: NativeStore, onSelectPlan: (String) -> Unit, onPickConversation: () -> Unit, boost: @Composable () -> Unit) {
     val benefits = listOf(
         Icons.Rounded.Favorite to tr("Voir qui t’a aimé", "See who liked you"),
         Icons.Rounded.Forum to tr("Messages illimités", "Unlimited messages"),
@@ -54,6 +55,7 @@ fun PremiumScreen(store: NativeStore, onSelectPlan: (String) -> Unit, onPickConv
         } else {
             item { PremiumScreenPlanLambda(onSelectPlan, weekPlan, quarterPlan, monthlyPlan)(this) }
             item { PremiumScreenPickConversationLambda(onPickConversation)(this) }
+            item { PremiumScreenBoostLambda(boost)(this) }
         }
     }
 }

@@ -127,7 +127,7 @@ fun MoreScreen(
         MorePage.ACCOUNT -> AccountSettingsScreen(store) { onOpenProfileSection("identity") }
         MorePage.MESSAGING -> MessagingHubScreen(store) { onOpenPage(MorePage.ARCHIVES) }
         MorePage.ARCHIVES -> ArchivedConversationsScreen(store)
-        MorePage.PREMIUM -> PremiumScreen(store, { plan -> store.selectPlan(plan); onOpenPage(MorePage.CHECKOUT) }, onBackToMessages)
+        MorePage.PREMIUM -> PremiumScreen(store, { plan -> store.selectPlan(plan); onOpenPage(MorePage.CHECKOUT) }, onBackToMessages) { MoreScreenLambda23(store, onOpenPage)() }
         MorePage.CHECKOUT -> PaymentsScreen(store, onMessage, onClose)
         MorePage.EXCLUSIVE_PERIOD -> ExclusivePeriodScreen(
             store,

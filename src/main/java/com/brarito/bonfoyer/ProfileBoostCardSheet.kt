@@ -42,13 +42,13 @@ internal fun ColumnScope.ProfileBoostCardSheet(
     sheetOpen: MutableState<Boolean>,
     onPremium: () -> Unit,
     gold: Color,
-    onBuyBoost: (BoostPlan) -> Unit
+    onBuyBoost: (String) -> Unit
 ) {
     // navigationBarsPadding comes before verticalScroll, so the scrolling viewport stays above the
     // navigation bar. The two padding calls come after it, so they pad the scrolled content and
     // move with it.
     Column(
-        sheetScrollGuard(Modifier.fillMaxWidth().navigationBarsPadding()).verticalScroll(rememberScrollState())
+        Modifier.fillMaxWidth().navigationBarsPadding().verticalScroll(rememberScrollState())
             .padding(horizontal = 18.dp).padding(bottom = 16.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
