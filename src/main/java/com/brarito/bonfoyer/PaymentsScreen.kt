@@ -9,7 +9,8 @@ package com.brarito.bonfoyer
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -19,7 +20,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PaymentsScreen(store: NativeStore, showMessage: (String) -> Unit, onDone: () -> Unit) {
     val scope = rememberCoroutineScope()
@@ -69,11 +70,7 @@ fun PaymentsScreen(store: NativeStore, showMessage: (String) -> Unit, onDone: ()
         if (!CountryGate.paymentsOpen || space.payments.isEmpty()) {
             ProCard { SpaceScreensLambda26() }
         } else {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            space.payments.forEach { name ->
-                FilterChip(selected = readProvider(provider) == name, onClick = { setProvider(provider, name) }, label = { Text(name) })
-            }
-        }
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { ProviderPicker(space.payments, provider, otp) }
         OutlinedTextField(
             value = phone.value,
             onValueChange = { value -> phone.value = value.filter(Char::isDigit).take(10) },
@@ -88,7 +85,7 @@ fun PaymentsScreen(store: NativeStore, showMessage: (String) -> Unit, onDone: ()
                 value = otp.value,
                 onValueChange = { value -> setOtp(otp, value.filter(Char::isDigit).take(6)) },
                 modifier = Modifier.fillMaxWidth(),
-                label = { Text(tr("Code de confirmation Orange Money", "Orange Money confirmation code")) },
+                label = { SpaceScreensLambda29() },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
             )

@@ -51,6 +51,10 @@ class PremiumCheckoutTest {
         compose.onNodeWithText("3 mois").assertExists()
         compose.onNodeWithText("1 mois").performScrollTo().performClick()
         compose.onNodeWithText("Continuer").performScrollTo().performClick()
+        // The provider tiles: Moov Money has no Orange Money confirmation code.
+        compose.onNodeWithText("Code de confirmation Orange Money").assertExists()
+        compose.onNodeWithText("Moov Money").performClick()
+        compose.onNodeWithText("Code de confirmation Orange Money").assertDoesNotExist()
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("70123456")
         compose.onNodeWithText("Payer · 6 900 F").performScrollTo().performClick()
         compose.waitUntil(10_000) { store.paymentHistory.isNotEmpty() }
@@ -58,6 +62,7 @@ class PremiumCheckoutTest {
 
         val record = store.paymentHistory.single()
         assertEquals("Premium mensuel — 6 900 F", record.plan)
+        assertEquals("Moov Money", record.provider)
         assertEquals(MobileMoneyStandIn.PENDING, record.status)
         assertFalse(store.isPremium())
     }

@@ -38,9 +38,9 @@ fun FlowRowScope.ProviderPicker(
         Surface(
             modifier = Modifier.weight(1f, fill = true).height(92.dp).pressScale(),
             shape = RoundedCornerShape(18.dp),
-            color = if (selected) brand.copy(alpha = 0.12f) else MaterialTheme.colorScheme.p,
+            color = if (selected) brand.copy(alpha = 0.12f) else MaterialTheme.colorScheme.surface,
             border = BorderStroke(if (selected) 2.dp else 1.dp,
-                if (selected) brand else MaterialTheme.colorScheme.B),
+                if (selected) brand else MaterialTheme.colorScheme.outlineVariant),
             onClick = {
                 provider.value = name
                 otp.value = ""
