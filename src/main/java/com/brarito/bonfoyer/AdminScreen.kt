@@ -291,7 +291,7 @@ private fun AdminReasonDialog(title: String, confirm: String, onDismiss: () -> U
         title = { Text(title) },
         text = { AdminReasonDialogField(reason) },
         confirmButton = { AdminReasonDialogConfirm(reason, confirm, onConfirm) },
-        dismissButton = { TextButton(onDismiss) { Text(tr("Annuler", "Cancel")) } },
+        dismissButton = { TextButton(onDismiss, content = AdminScreensLambda7.content) },
     )
 }
 
@@ -457,7 +457,7 @@ private fun AdminFeedbackList(admin: ServerAdmin, onMember: (String) -> Unit, ru
         AlertDialog(
             onDismissRequest = { screenshot.value = null },
             text = { Image(image, contentDescription = null, modifier = Modifier.fillMaxWidth()) },
-            confirmButton = { TextButton({ screenshot.value = null }) { Text(tr("Fermer", "Close")) } },
+            confirmButton = ScreenshotDismissLambda(screenshot),
         )
     }
 }
@@ -688,7 +688,7 @@ private fun AdminMemberDetail(admin: ServerAdmin, userId: String, english: Boole
             },
             text = { SanctionDialogContent(target, days, reason)() },
             confirmButton = { SanctionConfirmContent(onConfirm, reason, target, days)() },
-            dismissButton = { TextButton({ sanction.value = null }) { Text(tr("Annuler", "Cancel")) } },
+            dismissButton = { TextButton({ sanction.value = null }, content = AdminScreensLambda7.content) },
         )
     }
     if (rejectSelfie.value) {
