@@ -1,6 +1,7 @@
 package com.brarito.bonfoyer
 
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
 import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -37,12 +38,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import java.net.URLStreamHandler
+import java.util.UUID
 
 /** The admin panel's sections, rendered with an admin signed in on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +140,20 @@ class AdminPanelTest {
     }
 
     @Test
+    fun theRisksListShowsScoredMembersHighestFirstAndATapOpensOne() {
+        report("Faux profil")
+        report("Photos volées")
+        runBlocking { suspendMemberCall(admin, member.currentUserId!!, "suspended", "Insultes", 7) }
+        open("Profils à surveiller")
+        waitFor(hasText("Risque 3"))
+        val top = { text: String -> compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top }
+        assertTrue(top("Risque 5") < top("Risque 3"))
+        compose.onNodeWithText("Déjà sanctionné", substring = true).assertExists()
+        compose.onNodeWithText("Risque 3").performClick()
+        waitFor(hasText("Sanctions"))
+    }
+
+    @Test
     fun memberSearchOpensTheDetailWhereTheTeamSuspendsAndNotes() {
         open("Membres")
         type(null, "Ali")
@@ -157,6 +175,50 @@ class AdminPanelTest {
         type(null, "Vérifier ses photos")
         tap("Ajouter la note")
         waitFor(hasText("Vérifier ses photos") and !hasSetTextAction())
+    }
+
+    @Test
+    fun theSanctionHistoryReadsTheSuspensionThenTheReactivation() {
+        runBlocking { suspendMemberCall(admin, member.currentUserId!!, "suspended", "Faux profil", 7) }
+        open("Membres")
+        type(null, "Ali")
+        tap("Ali, ${ageFrom("1990-03-02")}")
+        scrollTo(hasText("Suspendu 7 j", substring = true))
+        tap("Réactiver l’accès")
+        type("Motif", "Erreur de modération", inDialog = true)
+        tapInDialog("Confirmer")
+        scrollTo(hasText("Réactivé", substring = true))
+    }
+
+    // Tall enough for both photo cards, so the list shows how many wait.
+    @Config(qualifiers = "h1400dp")
+    @Test
+    fun aPhotoAMemberAddsIsReviewedAndTheReviewReachesTheirPhotos() {
+        val jpeg = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        val ids = List(2) { UUID.randomUUID().toString() }
+        runBlocking { ids.forEach { postMedia("kind=photo&id=$it&gesture=0", member.profileToken(), jpeg) } }
+        open("Photos de profil")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Approve").fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithText("Approve")[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Approve").fetchSemanticsNodes().size == 1 }
+        tap("Remove")
+        type(null, "Photo d’une autre personne", inDialog = true)
+        tapInDialog("Retirer")
+        compose.waitUntil(20_000) {
+            runBlocking { member.profileRpc("bf_my_profile", JSONObject()) }.getJSONArray("photos").length() == 1
+        }
+        val kept = runBlocking { member.profileRpc("bf_my_profile", JSONObject()) }.getJSONArray("photos").getJSONObject(0)
+        assertEquals(ids[0], kept.getString("id"))
+        assertEquals("approved", kept.getString("status"))
+    }
+
+    @Test
+    fun aReleaseLinkThatIsNotHttpIsRefusedWithTheFormsMessage() {
+        val check = runBlocking { AppUpdater.checkRelease(context, "ftp://downloads.example/bonfoyer-42.apk") }
+        assertEquals(null, check.info)
+        assertEquals(null, check.error)
     }
 
     @Test

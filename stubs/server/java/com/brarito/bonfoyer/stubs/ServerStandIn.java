@@ -81,7 +81,8 @@ public final class ServerStandIn {
     /** Sanction state, history and team notes per user id. */
     private final Map<String, Moderation> moderation = new HashMap<>();
     /** Profile photos {user_id, media_id, path, status:"pending"|"approved"|"removed", reason}.
-     *  The profile media handlers fill it when a photo is uploaded. */
+     *  A photo upload adds its entry; removing the photo drops it; the admin review handlers settle
+     *  it and the member's photo with it (approved: its status, removed: out of the member's photos). */
     final List<JSONObject> photoQueue = new ArrayList<>();
     private final List<JSONObject> releases = new ArrayList<>();
     /** Package files hosted for releases by name ({@link #hostRelease}); GET /releases/<name> serves them
@@ -97,7 +98,7 @@ public final class ServerStandIn {
     final List<JSONObject> reports = social.reports;
     /** Each member's own profile row (PROFILE_BUNDLE "profile"), made with the account. */
     private final Map<String, JSONObject> profiles = new HashMap<>();
-    /** Each member's photos in display order, first = main: {id, path:"<uid>/<id>.jpg"}. */
+    /** Each member's photos in display order, first = main: {id, path:"<uid>/<id>.jpg", status}. */
     private final Map<String, List<JSONObject>> photos = new HashMap<>();
     /** Each member's verification selfie: {status, reason, media_id, path, gesture, submitted_at}. */
     final Map<String, JSONObject> verifications = new HashMap<>();
@@ -560,6 +561,7 @@ public final class ServerStandIn {
         photos.remove(user.id);
         verifications.remove(user.id);
         selfieQueue.removeIf(entry -> user.id.equals(entry.optString("user_id")));
+        photoQueue.removeIf(entry -> user.id.equals(entry.optString("user_id")));
         media.keySet().removeIf(key -> key.contains("/" + user.id + "/"));
         usersByIdentifier.remove(user.identifier);
         for (Session session : new ArrayList<>(sessionsByAccess.values())) {
@@ -779,15 +781,21 @@ public final class ServerStandIn {
                 JSONObject photo = null;
                 for (JSONObject row : photoQueue) if (row.optString("media_id").equals(in.optString("p_media"))) photo = row;
                 if (photo == null) throw raised("STALE_REVIEW");
+                List<JSONObject> owned = photos.get(photo.optString("user_id"));
+                JSONObject own = photoById(owned, photo.optString("media_id"));
                 if (action.equals("ok") || action.equals("approve")) {
                     if (!photo.optString("status").equals("pending")) throw raised("STALE_REVIEW");
                     photo.put("status", "approved");
+                    own.put("status", "approved");
                 } else if (action.equals("remove")) {
                     if (photo.optString("status").equals("removed")) throw raised("STALE_REVIEW");
                     photo.put("status", "removed").put("reason", in.optString("p_reason"));
+                    // Out of the member's photos; its file goes with the member's next cleanup.
+                    owned.remove(own);
                 } else {
                     throw raised("INVALID_ACTION");
                 }
+                bump(profiles.get(photo.optString("user_id")));
                 logAction(caller, "photo", photo.optString("user_id"), new JSONObject().put("status", photo.optString("status"))
                     .put("reason", in.optString("p_reason", "")));
                 return "";
@@ -923,8 +931,9 @@ public final class ServerStandIn {
         Moderation state = moderationOf(target);
         state.status = status;
         state.until = status.equals("suspended") && days > 0 ? System.currentTimeMillis() + days * 86_400_000L : 0;
+        // "after": the account's state once the action is done, as the sanction history reads it.
         JSONObject detail = new JSONObject().put("status", status).put("reason", in.optString("p_reason", ""))
-            .put("after", state.until > 0 ? Instant.ofEpochMilli(state.until).toString() : JSONObject.NULL);
+            .put("after", status);
         if (days > 0) detail.put("days", days);
         state.history.add(new JSONObject().put("action", status.equals("active") ? "reactivate" : status)
             .put("created_at", Instant.now().toString()).put("actor_id", caller.id).put("detail", detail));
@@ -1247,6 +1256,7 @@ public final class ServerStandIn {
         if (photo != null) {
             current.remove(photo);
             media.remove(PHOTO_BUCKET + "/" + photo.getString("path"));
+            photoQueue.removeIf(entry -> id.equals(entry.optString("media_id")));
         } else if (verification != null && id.equals(verification.optString("media_id"))) {
             verifications.remove(user.id);
             media.remove(SELFIE_BUCKET + "/" + verification.getString("path"));
@@ -1308,18 +1318,21 @@ public final class ServerStandIn {
                 .put("gesture", verification.getString("gesture")).put("submitted_at", now).put("status", "pending"));
         } else {
             List<JSONObject> current = photos.get(user.id);
-            JSONObject photo = new JSONObject().put("id", id).put("path", path);
+            JSONObject photo = new JSONObject().put("id", id).put("path", path).put("status", "pending");
             String replace = params.get("replace");
             if (replace != null && !replace.isEmpty()) {
                 JSONObject old = photoById(current, replace);
                 if (old == null) throw mediaRefusal(404, "MEDIA_NOT_FOUND");
                 current.set(current.indexOf(old), photo);
                 media.remove(PHOTO_BUCKET + "/" + old.getString("path"));
+                photoQueue.removeIf(entry -> replace.equals(entry.optString("media_id")));
             } else {
                 if (current.size() >= PHOTO_LIMIT) throw mediaRefusal(409, "PHOTO_LIMIT");
                 current.add(photo);
             }
             media.put(PHOTO_BUCKET + "/" + path, body);
+            photoQueue.add(new JSONObject().put("user_id", user.id).put("media_id", id).put("path", path)
+                .put("status", "pending").put("reason", ""));
         }
         bump(profile);
         return new JSONObject().put("id", id).put("path", path).toString();
