@@ -231,31 +231,35 @@ internal fun MainPagesContent(
         }
 
         // The bars follow the settled page; Discover and Compatibility slide them with their
-        // scroll-linked chrome.
+        // scroll-linked chrome. An open More page names itself in the top bar, which stays above
+        // it with a back arrow; the tab's search and filter actions wait until it closes.
+        val shownMore = morePage.value
+        val barPage = settledMain.takeIf { shownMore == null }
         val hiddenFraction: () -> Float = {
-            when (settledMain) {
+            when (barPage) {
                 MainPage.DISCOVER -> discoverChrome.hidden
                 MainPage.COMPATIBILITY -> compatChrome.lower
                 else -> 0f
             }
         }
-        Box(modifier = Modifier.align(Alignment.TopCenter).statusBarsPadding()) {
+        Box(modifier = Modifier.align(Alignment.TopCenter).statusBarsPadding().zIndex(400f)) {
             AppTopBar(
-                title = mainPageLabel(settledMain),
-                showBack = false,
-                onBack = {},
+                title = shownMore?.let { morePageLabel(it) } ?: mainPageLabel(settledMain),
+                showBack = shownMore != null,
+                // As system back: an open profile section closes first, then the More pages' stack.
+                onBack = { if (profileSectionOpen.value) profileBackGeneration.intValue++ else closeMorePage() },
                 onNotifications = { notificationsOpen.value = true },
                 onProfile = openSpace,
                 notificationCount = unreadNotificationCount,
-                showBadge = !mainChromeHidden.value,
-                firstAction = when (settledMain) {
+                showBadge = !mainChromeHidden.value && !discoverFiltersOpen.value,
+                firstAction = when (barPage) {
                     MainPage.DISCOVER -> ({ discoverSearchOpen.value = true })
                     MainPage.MESSAGES -> ({ messagesSearchOpen.value = true })
                     else -> null
                 },
-                secondAction = if (settledMain == MainPage.DISCOVER) ({ discoverFilterRequest.intValue++ }) else null,
+                secondAction = if (barPage == MainPage.DISCOVER) ({ discoverFilterRequest.intValue++ }) else null,
                 hiddenFraction = hiddenFraction,
-                badgeCount = if (settledMain == MainPage.DISCOVER) discoverFilterCount.intValue else 0,
+                badgeCount = if (barPage == MainPage.DISCOVER) discoverFilterCount.intValue else 0,
             )
         }
         AppBottomBar(
@@ -279,16 +283,13 @@ internal fun MainPagesContent(
             null,
             backState = overlayBackState,
         ) { page ->
-            overlayStateHolder.SaveableStateProvider(page.name) {
-                MoreScreenCallbacks(
-                    page, store, toggleFavorite, scope, guideOpen, openNestedMorePage, moreFromSpace,
-                    profileStartSection, morePage, likeProfile, moreBackStack, resumeConversationId,
-                    activeConversationId, activeConversationTargetMessageId, resumeConversationMessageId,
-                    navigateMain, profileSectionOpen, openChatWith, closeMorePage, sortedMatches,
-                    allConversations, matchProfileId, selectedProfile, snackbar, profileBackGeneration,
-                    conversations,
-                ).MoreScreenContent()
-            }
+            MorePageContent(
+                store, profileSectionOpen, profileBackGeneration, closeMorePage, openNestedMorePage,
+                overlayStateHolder, toggleFavorite, scope, guideOpen, moreFromSpace, profileStartSection, morePage,
+                likeProfile, moreBackStack, resumeConversationId, activeConversationId,
+                activeConversationTargetMessageId, resumeConversationMessageId, navigateMain, openChatWith,
+                sortedMatches, allConversations, matchProfileId, selectedProfile, snackbar, conversations,
+            )(page)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.brarito.bonfoyer
 
 import android.app.KeyguardManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,10 +18,18 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.brarito.bonfoyer.stubs.ServerStandIn
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -103,6 +113,93 @@ class AppShellTest {
         waitFor { count("Aucun favori pour le moment") == 0 && count("Favoris") > 0 }
         back()
         waitFor { count("Réglages") == 0 }
+    }
+
+    /** The top bar's back arrow, at its start. */
+    private fun backArrow() {
+        val bar = with(compose.density) { 62.dp.toPx() }
+        val button = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { !it.boundsInRoot.isEmpty && it.boundsInRoot.bottom < bar }.minBy { it.boundsInRoot.left }
+        compose.onNode(SemanticsMatcher("back arrow") { it.id == button.id }).performClick()
+    }
+
+    /** [title] in the top bar (the tab's title gone from it), over the page's own background. */
+    private fun shownAlone(title: String) {
+        val bar = with(compose.density) { 62.dp.toPx() }
+        waitFor { compose.onAllNodesWithText(title).fetchSemanticsNodes().any { it.boundsInRoot.bottom < bar } }
+        assertEquals(1, count("Accueil"))
+    }
+
+    /** True when the screen below [top] is one colour: nothing of the tab under the page shows through. */
+    private fun plainBelow(top: Dp): Boolean {
+        val view = compose.activity.window.decorView.rootView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val y = with(compose.density) { top.roundToPx() }
+        val pixels = IntArray(view.width * (view.height - y))
+        bitmap.getPixels(pixels, 0, view.width, 0, y, view.width, view.height - y)
+        return pixels.distinct().size == 1
+    }
+
+    @Test
+    fun morePagesShowAloneWithTheirTitleAndABackArrow() {
+        openApp()
+        openMySpace()
+        shownAlone("Mon espace")
+        // Home, under the page, has a Favoris shortcut too.
+        compose.onAllNodesWithText("Favoris").onLast().performScrollTo().performClick()
+        shownAlone("Favoris")
+        assertTrue(plainBelow(150.dp))
+        backArrow()
+        shownAlone("Mon espace")
+        compose.onNodeWithText("Réglages").performScrollTo().performClick()
+        shownAlone("Réglages")
+        backArrow()
+        shownAlone("Mon espace")
+        backArrow()
+        // Once the pages close, the tab's title is back.
+        waitFor { count("Accueil") == 2 }
+    }
+
+    @Test
+    fun archivedConversationsFromMessagesShowAloneAndReturn() {
+        openApp()
+        val social = ServerSessionHolder.account.value!!.serverSocial!!
+        runBlocking {
+            val issa = registeredMember(RuntimeEnvironment.getApplication(), "+22670100004", "Issa", "Homme")
+            val opened = JSONObject(issa.socialRpc("bf_open_conversation", JSONObject().put("p_target", social.store.serverUserId).put("p_intro", "Bonjour Awa")))
+            social.auth.socialRpc("bf_answer_request", JSONObject().put("p_conversation", opened.getJSONObject("conversation").getString("id")).put("p_accept", true))
+        }
+        social.chat.refreshNow()
+        compose.onNodeWithText("Messages").performClick()
+        settle { count("Issa") > 0 }
+        compose.onNodeWithText("Issa").performTouchInput { longClick() }
+        compose.onNodeWithText("Archiver").performClick()
+        waitFor { count("Archivées (1)") > 0 }
+        compose.onNodeWithText("Archivées (1)").performClick()
+        shownAlone("Conversations archivées")
+        assertTrue(plainBelow(150.dp))
+        backArrow()
+        waitFor { count("Messages") == 2 }
+    }
+
+    @Test
+    fun discoverFiltersResetTheRangeAndCloseWithTheirBackArrow() {
+        openApp()
+        compose.onNodeWithText("Découvrir").performClick()
+        waitFor { count("Découvrir") == 2 }
+        // The bar's filter button comes before the notifications and the member's space.
+        val bar = with(compose.density) { 62.dp.toPx() }
+        val filters = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.bottom < bar }.sortedByDescending { it.boundsInRoot.right }[2]
+        compose.onNode(SemanticsMatcher("filters") { it.id == filters.id }).performClick()
+        val ages = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+        waitFor { ages.fetchSemanticsNodes().size >= 2 }
+        ages[1].performSemanticsAction(SemanticsActions.SetProgress) { it(40f) }
+        waitFor { ages.fetchSemanticsNodes()[1].config[SemanticsProperties.ProgressBarRangeInfo].current == 40f }
+        compose.onNodeWithText("Réinitialiser").performClick()
+        waitFor { ages.fetchSemanticsNodes()[1].config[SemanticsProperties.ProgressBarRangeInfo].current == 99f }
+        compose.onNodeWithContentDescription("Retour").performClick()
+        waitFor { count("Réinitialiser") == 0 && count("Découvrir") == 2 }
     }
 
     @Test

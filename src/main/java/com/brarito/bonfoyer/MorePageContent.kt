@@ -1,14 +1,17 @@
 /*
- * Bundles the app's shared navigation, profile, chat and notification state so that one object can
+ * Bundles the app's shared navigation, profile and chat state so that one object can
  * render a More page. Invoking it with a MorePage fills the screen with a themed Surface and hands
- * every constructor value straight to MorePageBody. The MutableState, MutableIntState and
- * SnapshotStateMap fields are passed as references, so writes made inside MorePageBody land in the
+ * every constructor value straight to MoreScreenCallbacks. The MutableState, MutableIntState and
+ * SnapshotStateMap fields are passed as references, so writes made inside the page land in the
  * caller's state and recompose whoever reads it. Callbacks such as closeMorePage and navigateMain
  * run in the caller, which owns the navigation itself.
  */
 package com.brarito.bonfoyer
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
@@ -18,14 +21,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.brarito.bonfoyer.data.ChatMessage
 import com.brarito.bonfoyer.data.Conversation
+import com.brarito.bonfoyer.data.MainPage
 import com.brarito.bonfoyer.data.MorePage
 import com.brarito.bonfoyer.data.Profile
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Plain values such as unreadNotifications, matchEntries and allConversations are fixed when the
+ * Plain values such as matchEntries and allConversations are fixed when the
  * instance is built, so a newer count or list needs a new instance, while the state holders stay
  * live.
  */
@@ -34,9 +39,7 @@ class MorePageContent(
     private val profileSectionOpen: MutableState<Boolean>,
     private val profileBackGeneration: MutableIntState,
     private val closeMorePage: () -> Unit,
-    private val notificationsOpen: MutableState<Boolean>,
     private val openNestedMorePage: (MorePage) -> Unit,
-    private val unreadNotifications: Int,
     private val overlayStateHolder: SaveableStateHolder,
     private val toggleFavorite: (Profile) -> Unit,
     private val scope: CoroutineScope,
@@ -48,19 +51,19 @@ class MorePageContent(
     private val moreBackStack: MutableState<List<MorePage>>,
     private val resumeConversationId: MutableState<String?>,
     private val activeConversationId: MutableState<String?>,
-    private val activeConversationTargetMessageId: MutableState<String?>,
-    private val resumeConversationMessageId: MutableState<String?>,
+    private val activeConversationTargetMessageId: MutableState<Long?>,
+    private val resumeConversationMessageId: MutableState<Long?>,
     private val navigateMain: (MainPage) -> Unit,
     private val openChatWith: (Profile) -> Unit,
     private val matchEntries: List<MatchEntry>,
     private val allConversations: List<Conversation>,
-    private val matchProfileId: MutableState<Long?>,
+    private val matchProfileId: MutableState<String?>,
     private val selectedProfile: MutableState<Profile?>,
     private val snackbar: SnackbarHostState,
     private val conversations: SnapshotStateMap<String, List<ChatMessage>>,
 ) {
     // As an operator invoke, an instance is called like a composable function, for example
-    // content(page), and current picks which page MorePageBody draws.
+    // content(page), and current picks which page MoreScreenCallbacks draws.
     @Composable
     operator fun invoke(
         current: MorePage,
@@ -70,39 +73,39 @@ class MorePageContent(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
         ) {
-            // Three arguments change name on the way through: closeMorePage becomes closeMore,
-            // openNestedMorePage becomes openMorePage and overlayStateHolder becomes state.
-            MorePageBody(
-                current = current,
-                store = store,
-                profileSectionOpen = profileSectionOpen,
-                profileBackGeneration = profileBackGeneration,
-                closeMore = closeMorePage,
-                notificationsOpen = notificationsOpen,
-                openMorePage = openNestedMorePage,
-                unreadNotifications = unreadNotifications,
-                state = overlayStateHolder,
-                toggleFavorite = toggleFavorite,
-                scope = scope,
-                guideOpen = guideOpen,
-                moreFromSpace = moreFromSpace,
-                profileStartSection = profileStartSection,
-                morePage = morePage,
-                likeProfile = likeProfile,
-                moreBackStack = moreBackStack,
-                resumeConversationId = resumeConversationId,
-                activeConversationId = activeConversationId,
-                activeConversationTargetMessageId = activeConversationTargetMessageId,
-                resumeConversationMessageId = resumeConversationMessageId,
-                navigateMain = navigateMain,
-                openChatWith = openChatWith,
-                matchEntries = matchEntries,
-                allConversations = allConversations,
-                matchProfileId = matchProfileId,
-                selectedProfile = selectedProfile,
-                snackbar = snackbar,
-                conversations = conversations,
-            )
+            // The page keeps its saved state under its own name, below the app's top bar.
+            Box(Modifier.statusBarsPadding().padding(top = 62.dp)) {
+                overlayStateHolder.SaveableStateProvider(current.name) {
+                    MoreScreenCallbacks(
+                        shownPage = current,
+                        store = store,
+                        profileSectionOpen = profileSectionOpen,
+                        profileBackGeneration = profileBackGeneration,
+                        closeMorePage = closeMorePage,
+                        openNestedMorePage = openNestedMorePage,
+                        toggleFavorite = toggleFavorite,
+                        scope = scope,
+                        guideOpen = guideOpen,
+                        moreFromSpace = moreFromSpace,
+                        profileStartSection = profileStartSection,
+                        morePage = morePage,
+                        likeProfile = likeProfile,
+                        moreBackStack = moreBackStack,
+                        resumeConversationId = resumeConversationId,
+                        activeConversationId = activeConversationId,
+                        activeConversationTargetMessageId = activeConversationTargetMessageId,
+                        resumeConversationMessageId = resumeConversationMessageId,
+                        navigateMain = navigateMain,
+                        openChatWith = openChatWith,
+                        matchEntries = matchEntries,
+                        allConversations = allConversations,
+                        matchProfileId = matchProfileId,
+                        selectedProfile = selectedProfile,
+                        snackbar = snackbar,
+                        conversations = conversations,
+                    ).MoreScreenContent()
+                }
+            }
         }
     }
 }
