@@ -563,15 +563,13 @@ fun HiddenProfilesScreen(store: NativeStore, onProfile: (Profile) -> Unit) {
         }
         if (temporary.isNotEmpty()) {
             item(content = SpaceScreensSingleton14)
-            items(temporary, key = { it.id }) { p ->
-                HiddenProfileRow(p, false, onProfile, { store.unhideProfile(p.id) }, { store.hideProfile(p.id, true) })
-            }
+            val row = HiddenProfileItem(temporary, onProfile, store)
+            items(temporary.size, key = { temporary[it].id }) { index -> with(row) { Content(index) } }
         }
         if (permanent.isNotEmpty()) {
             item(content = SpaceScreensSingleton15)
-            items(permanent, key = { "never-" + it.id }) { p ->
-                HiddenProfileRow(p, true, onProfile, { store.unhideProfile(p.id) }, {})
-            }
+            val row = HiddenProfileItemPermanent(permanent, onProfile, store)
+            items(permanent.size, key = { "never-" + permanent[it].id }) { index -> with(row) { Content(index) } }
         }
     }
 }

@@ -183,6 +183,18 @@ class SpaceScreensTest {
     }
 
     @Test
+    fun aProfileHiddenForGoodMovesToThePermanentList() {
+        val (awa, issa) = awaAndIssa()
+        awa.store.hideProfile(issa.id)
+        show(awa.store, MorePage.HIDDEN_PROFILES)
+        compose.onNodeWithText("Masqué temporairement").assertExists()
+        compose.onNodeWithText("Définitif").performClick()
+        compose.onNodeWithText("Ne sera plus proposé").assertExists()
+        compose.onNodeWithText("Masqué temporairement").assertDoesNotExist()
+        assertEquals(setOf(issa.id), awa.store.neverSuggestProfiles)
+    }
+
+    @Test
     fun familyOpinionsShowTheAnswerLeftThroughTheLink() {
         val (awa, _) = awaAndIssa { awa, issa ->
             val url = JSONObject(awa.auth.socialRpc("bf_create_family_request", JSONObject().put("p_profile", issa.id))).getString("url")
