@@ -78,6 +78,8 @@ fun AiAdvisorScreen(userName: String, onClose: () -> Unit, store: NativeStore) {
             inputHint, draft, answerText, store, context, feedbackOpen
         )(padding)
     }
+    // "Signaler la réponse" opens the member feedback sheet.
+    if (feedbackOpen.value) MemberFeedbackSheet(store, AppUpdater.currentName(context), { feedbackOpen.value = false }, AppFeedback::show)
 }
 
 /**

@@ -4,12 +4,13 @@
  * button pointing to the next step. All data is read from NativeStore during composition, and the
  * card keeps no state of its own. The button does not navigate by itself: it passes a section key
  * ("photos", "verification" or whatever firstIncompleteProfileSection returns) to
- * onOpenProfileSection.
+ * onOpenProfileSection. A tap on the header row calls onOpenProfile.
  */
 package com.brarito.bonfoyer
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -48,16 +49,16 @@ import androidx.compose.ui.unit.sp
  * so a finished profile shows only the header row.
  */
 @Composable
-internal fun SpaceIdentityCard(store: NativeStore, completion: Int, onOpenProfileSection: (String) -> Unit) {
+internal fun SpaceIdentityCard(store: NativeStore, completion: Int, onOpenProfileSection: (String) -> Unit, onOpenProfile: () -> Unit) {
     Card(Modifier.fillMaxWidth()) {
         Column(
             Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // The header row holds the avatar, the name column and a trailing chevron, 14dp apart,
-            // clipped to rounded corners.
+            // clipped to rounded corners; a tap on it opens My profile.
             Row(
-                Modifier.fillMaxWidth().clip(RoundedCornerShape(18.dp)),
+                Modifier.fillMaxWidth().clip(RoundedCornerShape(18.dp)).clickable(onClick = onOpenProfile),
                 horizontalArrangement = Arrangement.spacedBy(14.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {

@@ -159,18 +159,21 @@ internal fun visitorsPageProfiles(store: NativeStore): List<Profile> =
 private fun knownProfiles(ids: Collection<String>): List<Profile> =
     AppData.profiles.filter { it.id in ids }
 
-/** My space: the profile summary card, the update card when a newer build is known, the people pages, the subscription pages and the account pages, each a menu row, then sign out and the version line. */
+/** My space: the profile summary card, the update card when a newer build is known, the people pages, the subscription pages, the account pages and the safety, feedback and share rows, each a menu row, then sign out and the version line. */
 @Composable
 fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (String) -> Unit, onLogout: () -> Unit, onOpenProfileSection: (String) -> Unit) {
     val hideOwnOpen = remember { mutableStateOf(false) }
     val confirmLogout = remember { mutableStateOf(false) }
     val visibleMessage = tr("Ton profil est de nouveau visible", "Your profile is visible again")
     val failMessage = tr("Impossible de modifier la visibilité", "Could not change visibility")
+    val feedbackOpen = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val noShareApp = tr("Aucune application de partage trouvée", "No sharing app found")
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
-        SpaceIdentityCard(store, profileCompletion(store), onOpenProfileSection)
+        SpaceIdentityCard(store, profileCompletion(store), onOpenProfileSection) { onOpenPage(MorePage.PROFILE) }
         UpdateAvailableCard()
         // An admin (bf_is_admin) opens the admin panel from here.
         if (store.isAdmin) {
@@ -187,10 +190,12 @@ fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (
         ProCard { MySpaceSocialGroup(store.newLikesCount > 0, onOpenPage, store.hasNewVisits, visitorsPageProfiles(store).size + HiddenSocial.visitsHidden.size)(this) }
         ProCard { MySpaceSubscriptionGroup(onOpenPage, store)(this) }
         ProCard { MySpaceAccountGroup(onOpenPage, store, visibleMessage, failMessage, onMessage, hideOwnOpen)(this) }
+        ProCard { SpaceMenuGroupContent(onOpenPage, feedbackOpen, context, recommendBonFoyerText(), onMessage, noShareApp)(this) }
         TextButton(onClick = { confirmLogout.value = true }, modifier = Modifier.fillMaxWidth()) { SpaceScreensLambda34() }
         VersionUpdateLine(Modifier.fillMaxWidth())
     }
     if (hideOwnOpen.value) HideOwnProfileSheet(store, hideOwnOpen, onOpenPage, visibleMessage, failMessage, onMessage)
+    if (feedbackOpen.value) MemberFeedbackSheet(store, AppUpdater.currentName(context), { feedbackOpen.value = false }, onMessage)
     if (confirmLogout.value) {
         AlertDialog(
             onDismissRequest = { confirmLogout.value = false },

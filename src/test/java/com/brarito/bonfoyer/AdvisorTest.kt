@@ -92,6 +92,18 @@ class AdvisorTest {
     }
 
     @Test
+    fun reportingAnAnswerOpensTheFeedbackSheet() {
+        val store = NativeStore(ApplicationProvider.getApplicationContext())
+        compose.setContent {
+            CompositionLocalProvider(LocalAppLanguage provides LANG_EN) { AiAdvisorScreen(userName = "Ama", onClose = {}, store = store) }
+        }
+        compose.onNodeWithText("Safety and reporting").performClick()
+        compose.onNodeWithText("How do I block or report a member?").performClick()
+        compose.onNodeWithText("Report response").performClick()
+        compose.onNodeWithText("Help us improve Bon Foyer").assertExists()
+    }
+
+    @Test
     fun theFloatingButtonOpensTheAdvisor() {
         var opened = false
         compose.setContent {

@@ -4,12 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import com.brarito.bonfoyer.data.MorePage
 import com.brarito.bonfoyer.data.Profile
 import com.brarito.bonfoyer.stubs.ServerStandIn
@@ -21,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -43,6 +46,7 @@ class SpaceScreensTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val socials = ArrayList<ServerSocial>()
     private val opened = CopyOnWriteArrayList<Any>()
+    private val messages = CopyOnWriteArrayList<String>()
 
     @Before
     fun startServer() {
@@ -85,7 +89,7 @@ class SpaceScreensTest {
     private fun show(store: NativeStore, shown: MorePage, matches: List<MatchEntry> = emptyList()) {
         page.value = shown
         compose.setContent { MoreScreen(
-            page.value, store, { opened += it.id }, {}, {}, {}, { opened += it }, { opened += "section:$it" }, {}, {}, {}, null, {}, 0, {},
+            page.value, store, { opened += it.id }, {}, { messages += it }, {}, { opened += it }, { opened += "section:$it" }, {}, {}, {}, null, {}, 0, {},
             { opened += "chat:" + it.id }, {}, matches, { opened += "match:" + it.id }, {},
         ) }
     }
@@ -114,6 +118,57 @@ class SpaceScreensTest {
         compose.onNodeWithText("Profil complété").assertExists()
         compose.onNodeWithText("Ajoute ta photo pour être plus visible").performClick()
         assertEquals(listOf<Any>("section:photos"), opened.toList())
+    }
+
+    @Test
+    fun mySpaceOpensTheSafetyPage() {
+        val awa = member("+22670100013", "Awa", "Femme")
+        show(awa.store, MorePage.SPACE)
+        compose.onNodeWithText("Sécurité et aide").performScrollTo().performClick()
+        assertEquals(listOf<Any>(MorePage.SAFETY), opened.toList())
+    }
+
+    @Test
+    fun anIdeaSentFromMySpaceReachesTheStandIn() {
+        ServerStandIn.makeAdmin("+22670100014")
+        val awa = member("+22670100014", "Awa", "Femme")
+        awa.store.setServerProfile(ServerProfile(context, awa.auth, awa.store, scope))
+        show(awa.store, MorePage.SPACE)
+        compose.onNodeWithText("Signaler un problème ou une idée").performScrollTo().performClick()
+        compose.onNodeWithText("Une idée").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Un rappel avant la fin de l’abonnement")
+        compose.onNodeWithText("Envoyer").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Aide-nous à améliorer Bon Foyer").fetchSemanticsNodes().isEmpty() }
+        val sent = JSONObject(runBlocking { awa.auth.adminRpc("bf_admin_feedback", JSONObject()) }).getJSONArray("items").getJSONObject(0)
+        assertEquals("idea", sent.getString("kind"))
+        assertEquals("Un rappel avant la fin de l’abonnement", sent.getString("message"))
+    }
+
+    @Test
+    fun sharingBonFoyerFromMySpaceSendsTheInviteToWhatsApp() {
+        val awa = member("+22670100015", "Awa", "Femme")
+        show(awa.store, MorePage.SPACE)
+        compose.onNodeWithText("Faire connaître Bon Foyer").performScrollTo().performClick()
+        val shared = shadowOf(context).nextStartedActivity
+        assertEquals("com.whatsapp", shared.`package`)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Je te recommande Bon Foyer"))
+    }
+
+    @Test
+    fun withNoAppToShareMySpaceSaysSo() {
+        val awa = member("+22670100017", "Awa", "Femme")
+        shadowOf(context).checkActivities(true)
+        show(awa.store, MorePage.SPACE)
+        compose.onNodeWithText("Faire connaître Bon Foyer").performScrollTo().performClick()
+        assertEquals(listOf(errorMessage("Aucune application de partage trouvée")), messages.toList())
+    }
+
+    @Test
+    fun theProfileCardOpensMyProfile() {
+        val awa = member("+22670100016", "Awa", "Femme")
+        show(awa.store, MorePage.SPACE)
+        compose.onNodeWithText("Mon profil").performClick()
+        assertEquals(listOf<Any>(MorePage.PROFILE), opened.toList())
     }
 
     @Test
