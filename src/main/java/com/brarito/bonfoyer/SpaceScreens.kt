@@ -159,18 +159,21 @@ internal fun visitorsPageProfiles(store: NativeStore): List<Profile> =
 private fun knownProfiles(ids: Collection<String>): List<Profile> =
     AppData.profiles.filter { it.id in ids }
 
-/** My space: the profile summary card, the update card when a newer build is known, the people pages, the subscription pages and the account pages, each a menu row, then sign out and the version line. */
+/** My space: the profile summary card, the update card when a newer build is known, the people pages, the subscription pages, the account pages and the safety, feedback and share rows, each a menu row, then sign out and the version line. */
 @Composable
 fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (String) -> Unit, onLogout: () -> Unit, onOpenProfileSection: (String) -> Unit) {
     val hideOwnOpen = remember { mutableStateOf(false) }
     val confirmLogout = remember { mutableStateOf(false) }
     val visibleMessage = tr("Ton profil est de nouveau visible", "Your profile is visible again")
     val failMessage = tr("Impossible de modifier la visibilité", "Could not change visibility")
+    val feedbackOpen = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val noShareApp = tr("Aucune application de partage trouvée", "No sharing app found")
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
-        SpaceIdentityCard(store, profileCompletion(store), onOpenProfileSection)
+        SpaceIdentityCard(store, profileCompletion(store), onOpenProfileSection) { onOpenPage(MorePage.PROFILE) }
         UpdateAvailableCard()
         // An admin (bf_is_admin) opens the admin panel from here.
         if (store.isAdmin) {
@@ -187,10 +190,12 @@ fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (
         ProCard { MySpaceSocialGroup(store.newLikesCount > 0, onOpenPage, store.hasNewVisits, visitorsPageProfiles(store).size + HiddenSocial.visitsHidden.size)(this) }
         ProCard { MySpaceSubscriptionGroup(onOpenPage, store)(this) }
         ProCard { MySpaceAccountGroup(onOpenPage, store, visibleMessage, failMessage, onMessage, hideOwnOpen)(this) }
+        ProCard { SpaceMenuGroupContent(onOpenPage, feedbackOpen, context, recommendBonFoyerText(), onMessage, noShareApp)(this) }
         TextButton(onClick = { confirmLogout.value = true }, modifier = Modifier.fillMaxWidth()) { SpaceScreensLambda34() }
         VersionUpdateLine(Modifier.fillMaxWidth())
     }
     if (hideOwnOpen.value) HideOwnProfileSheet(store, hideOwnOpen, onOpenPage, visibleMessage, failMessage, onMessage)
+    if (feedbackOpen.value) MemberFeedbackSheet(store, AppUpdater.currentName(context), { feedbackOpen.value = false }, onMessage)
     if (confirmLogout.value) {
         AlertDialog(
             onDismissRequest = { confirmLogout.value = false },
@@ -563,15 +568,13 @@ fun HiddenProfilesScreen(store: NativeStore, onProfile: (Profile) -> Unit) {
         }
         if (temporary.isNotEmpty()) {
             item(content = SpaceScreensSingleton14)
-            items(temporary, key = { it.id }) { p ->
-                HiddenProfileRow(p, false, onProfile, { store.unhideProfile(p.id) }, { store.hideProfile(p.id, true) })
-            }
+            val row = HiddenProfileItem(temporary, onProfile, store)
+            items(temporary.size, key = { temporary[it].id }) { index -> with(row) { Content(index) } }
         }
         if (permanent.isNotEmpty()) {
             item(content = SpaceScreensSingleton15)
-            items(permanent, key = { "never-" + it.id }) { p ->
-                HiddenProfileRow(p, true, onProfile, { store.unhideProfile(p.id) }, {})
-            }
+            val row = HiddenProfileItemPermanent(permanent, onProfile, store)
+            items(permanent.size, key = { "never-" + permanent[it].id }) { index -> with(row) { Content(index) } }
         }
     }
 }
