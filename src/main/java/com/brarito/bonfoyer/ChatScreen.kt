@@ -145,17 +145,18 @@ fun ConversationPanel(
     }
     // The heartbeat reports the chat on screen; leaving it clears that again.
     DisposableEffect(conversationId) {
-        if (serverChat) {
-            chatApi?.watchTyping(conversationId)
-            chatApi?.markRead(conversationId)
-        }
+        if (serverChat) chatApi?.watchTyping(conversationId)
         ChatTypingDisposable(store)
+    }
+    // Read on opening, and again on each update of the directory while open (a message arriving).
+    LaunchedEffect(conversationId, ChatDirectory.version) {
+        markChatRead(serverChat, store, openConversation)
     }
     LaunchedEffect(conversationId) {
         if (serverChat) chatApi?.refreshNow()
     }
     LaunchedEffect(Unit) {
-        saveChatHistory(snapshotFlow { conversations.toMap() }, store)
+        collectConversations(conversations, store)
     }
     // Text sent back by the server (a refusal) returns to the composer.
     LaunchedEffect(ChatDirectory.rejectedDrafts[conversationId]) {
@@ -170,7 +171,7 @@ fun ConversationPanel(
     // The other member's number, once both agreed and the chat is unlocked.
     val contactNumber = remember(conversationId) { mutableStateOf<String?>(null) }
     LaunchedEffect(conversationId, exchangeStatus, chatUnlocked) {
-        if (serverChat && exchangeStatus == "accepted" && chatUnlocked) contactNumber.value = chatApi?.contactNumber(conversationId)
+        if (serverChat && exchangeStatus == "accepted" && chatUnlocked) contactNumber.value = chatApi?.contactNumber(conversationId)?.also { store.requestContact(profile.id) }
     }
     // The profile's "propose an exclusive period" opens the chat with the proposal sheet.
     val exclusiveSheetOpen = remember(conversationId) { mutableStateOf(false) }
@@ -299,10 +300,7 @@ fun ConversationPanel(
             AppFeedback.show(exchangeSentMessage)
         },
         onAnswerNumberExchange = { accept -> chatApi?.answerNumberExchange(conversationId, accept) },
-        onSaveContactPhone = { phone, then ->
-            store.contactPhone = phone
-            then()
-        },
+        onSaveContactPhone = { phone, then -> store.updateContactPhone(phone, then) },
         onReportMessage = { message, reason -> store.reportMessage(profile.id, message.id.toString(), reason) },
         onUnlock = {
             // The checkout opens as a More page over the parked conversation, which back reopens.

@@ -22,11 +22,13 @@ internal class ExchangeButtonsItem(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(18.dp),
             color = MaterialTheme.colorScheme.primaryContainer,
-            content = ExchangeButtonsContent(
-                profile = profile,
-                needPhoneThen = needPhoneThen,
-                onAnswerNumberExchange = onAnswerNumberExchange,
-            ),
+            content = {
+                ExchangeButtonsContent(
+                    profile = profile,
+                    needPhoneThen = needPhoneThen,
+                    onAnswerNumberExchange = onAnswerNumberExchange,
+                )()
+            },
         )
     }
 }

@@ -256,8 +256,8 @@ class ChatScreenTest {
                 repeat(2) { issa.auth.socialRpc("bf_send_message", JSONObject().put("p_conversation", conversation).put("p_text", "Message $it").put("p_client_id", "c$it")) }
             }
             issa.store.contactPhone = "+22670000032"
-            // Issa has paid the unlock of this chat.
-            issa.store.unlockedChats = setOf(awa.id)
+            // Issa has paid the unlock of this chat, which the server records.
+            server.unlockChat(conversation, issa.id)
         }
         val conversation = ChatDirectory.conversations.first().id
         compose.onAllNodes(hasClickAction())[2].performClick()
@@ -269,6 +269,46 @@ class ChatScreenTest {
         runBlocking { awa.auth.socialRpc("bf_answer_number_exchange", JSONObject().put("p_conversation", conversation).put("p_accept", true)) }
         issa.social.chat.refreshNow()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("70000031", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // Awa is now one of Issa's contacts (Mes contacts).
+        assertEquals(setOf(awa.id), issa.store.contacts)
+    }
+
+    @Test
+    fun anExchangeProposedByTheMatchIsAcceptedWithTheNumberGivenInTheChat() {
+        val (awa, _) = openAsIssa { awa, issa, conversation ->
+            runBlocking {
+                repeat(2) { issa.auth.socialRpc("bf_send_message", JSONObject().put("p_conversation", conversation).put("p_text", "Message $it").put("p_client_id", "c$it")) }
+                awa.auth.socialRpc("bf_request_number_exchange", JSONObject().put("p_conversation", conversation))
+                issa.store.setServerProfile(ServerProfile(context, issa.auth, issa.store, scope).also { it.refresh() })
+            }
+        }
+        val conversation = ChatDirectory.conversations.first().id
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Awa propose d\u2019\u00e9changer vos num\u00e9ros").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Accepter").performClick()
+        // Issa has given no number yet: the chat asks for it first.
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("+22670999932")
+        compose.onNodeWithText("Donner mon num\u00e9ro").performClick()
+        compose.waitUntil(10_000) {
+            // Refused (EXCHANGE_NOT_ACCEPTED) until Issa's answer is there.
+            runBlocking { runCatching { awa.auth.socialRpc("bf_contact_number", JSONObject().put("p_conversation", conversation)) }.getOrDefault("") }.contains("+22670999932")
+        }
+    }
+
+    @Test
+    fun aMessageArrivingInTheOpenChatIsRead() {
+        val (awa, issa) = openAsIssa { _, issa, conversation ->
+            runBlocking { repeat(2) { issa.auth.socialRpc("bf_send_message", JSONObject().put("p_conversation", conversation).put("p_text", "Message $it").put("p_client_id", "c$it")) } }
+        }
+        val conversation = ChatDirectory.conversations.first().id
+        runBlocking { awa.auth.socialRpc("bf_send_message", JSONObject().put("p_conversation", conversation).put("p_text", "Tu es l\u00e0 ?").put("p_client_id", "a1")) }
+        // As a push would, the reply reaches the open chat.
+        issa.social.chat.refreshNow()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Tu es l\u00e0 ?").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) {
+            val items = runBlocking { JSONObject(awa.auth.socialRpc("bf_list_messages", JSONObject().put("p_conversation", conversation))) }.getJSONArray("items")
+            (0 until items.length()).map { items.getJSONObject(it) }.single { it.getString("body") == "Tu es l\u00e0 ?" }.optString("read_at") != "null"
+        }
+        compose.waitUntil(10_000) { ChatDirectory.conversations.first().unread == 0 }
     }
 
     @Test

@@ -214,6 +214,11 @@ public final class ServerStandIn {
         return new java.util.HashSet<>(social.pushTokens.getOrDefault(userId, java.util.Set.of()));
     }
 
+    /** Unlocks the chat `conversationId` for the member `userId`, which only the server does, for the tests. */
+    public synchronized void unlockChat(String conversationId, String userId) {
+        social.unlock(conversationId, userId);
+    }
+
     /** The reports members filed (bf_report, bf_report_message), for the tests. */
     public synchronized List<JSONObject> reports() {
         return new ArrayList<>(reports);

@@ -65,6 +65,8 @@ final class SocialStandIn {
         /** none | pending | accepted | declined, and who asked. */
         String exchange = "none";
         String exchangeBy;
+        /** The members who unlocked this chat (a confirmed unlock payment). */
+        final Set<String> unlockedBy = new HashSet<>();
         Conv(String creator, String other, String status, boolean wasRequest) {
             this.creator = creator; this.other = other; this.status = status; this.wasRequest = wasRequest;
         }
@@ -96,6 +98,11 @@ final class SocialStandIn {
     /** The RPC names answered here. */
     static final Set<String> NAMES = new HashSet<>(java.util.Arrays.asList(
         "bf_discover", "bf_social_list", "bf_daily_reveal", "bf_get_member", "bf_heartbeat", "bf_set_like", "bf_set_favorite", "bf_visit", "bf_clear_visits", "bf_hide_profile", "bf_unhide_profile", "bf_set_block", "bf_my_blocks", "bf_report", "bf_open_conversation", "bf_request_quota", "bf_send_message", "bf_list_conversations", "bf_list_messages", "bf_mark_read", "bf_mark_delivered", "bf_answer_request", "bf_request_number_exchange", "bf_answer_number_exchange", "bf_contact_number", "bf_report_message", "bf_set_push_token", "bf_remove_push_token", "bf_create_family_request", "bf_family_requests"));
+
+    /** Unlocks the conversation `conversationId` for the member `userId`, as their confirmed unlock payment would. */
+    void unlock(String conversationId, String userId) {
+        conversations.get(conversationId).unlockedBy.add(userId);
+    }
 
     /** The family's answer, posted from the page the shared link opens (no account needed). */
     String familyAnswer(JSONObject in) throws Exception {
@@ -242,7 +249,10 @@ final class SocialStandIn {
                 Conv conv = conversation(me, in.optString("p_conversation"));
                 if (!conv.exchange.equals("accepted")) throw refuse.raised("EXCHANGE_NOT_ACCEPTED");
                 JSONObject peer = accounts.get(conv.peer(me));
-                String phone = peer == null ? "" : peer.optString("contact_phone", peer.optString("identifier"));
+                JSONObject peerProfile = profileOf.apply(conv.peer(me));
+                // The number the member gave (the profile's contact_phone), else the one they signed in with.
+                String phone = peerProfile != null && !peerProfile.optString("contact_phone").isBlank() ? peerProfile.optString("contact_phone")
+                    : peer == null ? "" : peer.optString("identifier");
                 return new JSONObject().put("phone", phone.contains("@") ? JSONObject.NULL : phone).toString();
             }
             case "bf_set_push_token": {
@@ -524,7 +534,7 @@ final class SocialStandIn {
             .put("updated_at", c.updatedAt.toString())
             .put("exchange_status", exchange)
             .put("my_sent_count", sentBy(c, me))
-            .put("unlocked", false)
+            .put("unlocked", c.unlockedBy.contains(me))
             .put("unread", unread)
             .put("last_message", last == null ? JSONObject.NULL : messageJson(last))
             .put("other", accounts.containsKey(peer) ? row(peer) : JSONObject.NULL);

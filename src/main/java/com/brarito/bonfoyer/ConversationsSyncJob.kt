@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.brarito.bonfoyer.data.ChatMessage
 
-private suspend fun collectConversations(
+internal suspend fun collectConversations(
     conversations: SnapshotStateMap<String, List<ChatMessage>>,
     store: NativeStore,
 ) = saveChatHistory(snapshotFlow { conversations.toMap() }, store)
