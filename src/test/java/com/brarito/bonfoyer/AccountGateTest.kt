@@ -157,6 +157,8 @@ class AccountGateTest {
     @Test
     fun aSuspendedMemberSignsOutAndBackInOnceReactivated() {
         waitForText("Ton compte est suspendu")
+        // The button shows a spinner while the gate is still busy loading.
+        waitForText("Se déconnecter")
         compose.onNodeWithText("Se déconnecter").performClick()
         waitForText("Créer mon compte")
         runBlocking { setMemberStatus("active") }
