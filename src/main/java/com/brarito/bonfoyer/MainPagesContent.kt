@@ -257,7 +257,7 @@ internal fun MainPagesContent(
                     MainPage.MESSAGES -> ({ messagesSearchOpen.value = true })
                     else -> null
                 },
-                secondAction = if (barPage == MainPage.DISCOVER) ({ discoverFilterRequest.intValue++ }) else null,
+                thirdAction = if (barPage == MainPage.DISCOVER) ({ discoverFilterRequest.intValue++ }) else null,
                 hiddenFraction = hiddenFraction,
                 badgeCount = if (barPage == MainPage.DISCOVER) discoverFilterCount.intValue else 0,
             )

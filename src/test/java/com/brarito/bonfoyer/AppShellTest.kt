@@ -187,11 +187,7 @@ class AppShellTest {
         openApp()
         compose.onNodeWithText("Découvrir").performClick()
         waitFor { count("Découvrir") == 2 }
-        // The bar's filter button comes before the notifications and the member's space.
-        val bar = with(compose.density) { 62.dp.toPx() }
-        val filters = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .filter { it.boundsInRoot.bottom < bar }.sortedByDescending { it.boundsInRoot.right }[2]
-        compose.onNode(SemanticsMatcher("filters") { it.id == filters.id }).performClick()
+        compose.onNodeWithContentDescription("Filtres").performClick()
         val ages = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
         waitFor { ages.fetchSemanticsNodes().size >= 2 }
         ages[1].performSemanticsAction(SemanticsActions.SetProgress) { it(40f) }
