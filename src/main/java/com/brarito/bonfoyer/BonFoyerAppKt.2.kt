@@ -127,6 +127,7 @@ fun BonFoyerAppContent(store: NativeStore) {
     // navigateMain and the getOrElse lookups below depend on this.
     val mainPager = rememberPagerState { MainPage.entries.size }
     val mainChromeHidden = remember { mutableStateOf(false) }
+    val discoverFiltersOpen = rememberSaveable { mutableStateOf(false) }
 
     // Warm the image cache with the first profile photos
     val preloadContext = LocalContext.current
@@ -1191,7 +1192,7 @@ fun BonFoyerAppContent(store: NativeStore) {
                 discoverSeenCount, compatibilitySeenCount, preferredGender, settledMain, notificationsOpen,
                 openSpace, unreadNotificationCount, unreadConversationCount, hapticView, discoverRefreshCount,
                 messagesFilter, messagesTab, closeMorePage, openNestedMorePage, overlayStateHolder, guideOpen,
-                resumeConversationId, resumeConversationMessageId,
+                resumeConversationId, resumeConversationMessageId, discoverFiltersOpen,
             )
         }
         // Lets the overlay back state close one More page at a time while a More page is open.
@@ -1382,8 +1383,8 @@ fun BonFoyerAppContent(store: NativeStore) {
         }
 
         val coachTips: Map<String, CoachTip> = coachTips()
-        // Page tips are held back while any sheet, overlay, dialog or the guide is shown.
-        val coachAllowed = morePage.value == null &&
+        // Page tips are held back while any sheet, overlay, dialog, Discover's filters or the guide is shown.
+        val coachAllowed = morePage.value == null && !discoverFiltersOpen.value &&
             selectedProfile.value == null &&
             activeConversation == null &&
             !notificationsOpen.value &&

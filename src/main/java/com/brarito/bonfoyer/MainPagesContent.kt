@@ -124,13 +124,13 @@ internal fun MainPagesContent(
     guideOpen: MutableState<Boolean>,
     resumeConversationId: MutableState<String?>,
     resumeConversationMessageId: MutableState<Long?>,
+    discoverFiltersOpen: MutableState<Boolean>,
 ) {
     val profileStartSection = rememberSaveable { mutableStateOf<String?>(null) }
     val profileSectionOpen = rememberSaveable { mutableStateOf(false) }
     val profileBackGeneration = remember { mutableIntStateOf(0) }
     val discoverFilterRequest = remember { mutableIntStateOf(0) }
     val discoverFilterCount = rememberSaveable { mutableIntStateOf(0) }
-    val discoverFiltersOpen = rememberSaveable { mutableStateOf(false) }
     val toggleFavorite: (Profile) -> Unit = { profile ->
         Haptics.confirm(hapticView)
         store.toggleFavorite(profile.id)

@@ -187,9 +187,11 @@ class AppShellTest {
         openApp()
         compose.onNodeWithText("Découvrir").performClick()
         waitFor { count("Découvrir") == 2 }
+        // The first-run tip of Discover steps aside while the filters are open.
+        waitFor { count("Glisse vers le haut") > 0 }
         compose.onNodeWithContentDescription("Filtres").performClick()
         val ages = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
-        waitFor { ages.fetchSemanticsNodes().size >= 2 }
+        waitFor { ages.fetchSemanticsNodes().size >= 2 && count("Glisse vers le haut") == 0 }
         ages[1].performSemanticsAction(SemanticsActions.SetProgress) { it(40f) }
         waitFor { ages.fetchSemanticsNodes()[1].config[SemanticsProperties.ProgressBarRangeInfo].current == 40f }
         compose.onNodeWithText("Réinitialiser").performClick()
