@@ -72,6 +72,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.brarito.bonfoyer.ui.theme.BonFoyerTheme
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -902,7 +903,8 @@ private fun runAction(
     busy.value = true
     error.value = null
     status.value = statusText
-    scope.launch {
+    // The gate's state is written on the main thread, whichever thread the action's calls resume on.
+    scope.launch(Dispatchers.Main.immediate) {
         try {
             action()
         } catch (exception: CancellationException) {

@@ -172,7 +172,10 @@ class AccountGateTest {
 
     @Test
     fun offlineTheCachedAccountOpensAndTheGateRetries() {
-        compose.waitUntil(30_000) { ServerSessionHolder.account.value?.userName == "Ancienne" }
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle() // the gate's action goes on on the main thread
+            ServerSessionHolder.account.value?.userName == "Ancienne"
+        }
         // The server is back: the gate's retry loads the account from it.
         System.setProperty("bonfoyer.server.url", server.url())
         compose.waitUntil(60_000) {
