@@ -101,6 +101,7 @@ internal fun AdminReleasesContent(
                             // The checking flag is cleared before the result is examined, so the
                             // button re-enables on both success and failure.
                             checking = false
+                            if (url.trim() != u) return@launch
                             val rel = r.info
                             // Both a reported error and a missing info object count as failure;
                             // the error detail is appended to failText only when one is present.
