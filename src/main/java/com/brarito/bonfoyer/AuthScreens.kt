@@ -141,8 +141,7 @@ fun LoginScreen(
     // the typed-identifier form is replaced entirely.
     val quickLogin = allowQuickLogin && !quickLoginDismissed
 
-    // With an account on the device, the help dialog shows only a title line; the guidance text is
-    // the one in the not-existing branch below.
+    // With an account on the device, the help dialog shows a title line and the guidance text.
     if (recovery && existingAccount) {
         val helpTitle = tr(
             "Problème de connexion",
@@ -154,7 +153,8 @@ fun LoginScreen(
             confirmButton = {
                 TextButton(onClick = { recovery = false }) { Text("OK") }
             },
-            text = { Text(helpTitle, fontWeight = FontWeight.SemiBold) },
+            title = { Text(helpTitle, fontWeight = FontWeight.SemiBold) },
+            text = { Text(tr("Vérifie le téléphone ou l’e-mail utilisé à l’inscription.", "Check the phone or email used to register.")) },
         )
     }
     if (recovery && !existingAccount) {
