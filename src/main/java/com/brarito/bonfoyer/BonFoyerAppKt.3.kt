@@ -183,9 +183,10 @@ private suspend fun refreshStateFor(
     }
     writeInt(feedSeed, Random.nextInt())
     writeInt(refreshCount, readInt(refreshCount) + 1)
+    refreshedPages[page] = false
 }
 
-// Refreshes a main page only the first time it is requested.
+// Refreshes a main page unless a refresh of that page is already in progress.
 private fun startRefresh(
     refreshedPages: SnapshotStateMap<MainPage, Boolean>,
     store: NativeStore,
