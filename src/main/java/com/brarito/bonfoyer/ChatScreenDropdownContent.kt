@@ -140,8 +140,8 @@ internal fun ChatScreenDropdownContent(
             },
         )
     }
-    // Shown only for a verified profile whose exclusive status is exactly "none".
-    if (!blocked && !requestPending && !serverChat && profile.verified && exclusiveStatus == "none") {
+    // Shown only for a verified profile. Status "none" opens the sheet, any other opens details.
+    if (!blocked && !requestPending && !serverChat && profile.verified) {
         DropdownMenuItem(
             text = { Text("Exclusive access") },
             leadingIcon = { Icon(Icons.Outlined.Star, contentDescription = null) },
