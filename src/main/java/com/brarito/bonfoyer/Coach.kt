@@ -48,12 +48,14 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -108,11 +110,15 @@ object CoachTargets {
  * Records the element's bounds in root coordinates on every global layout pass, keyed by id. Two
  * elements tagged with the same id overwrite each other.
  */
-fun Modifier.coachTarget(id: String): Modifier = onGloballyPositioned { coordinates ->
-    val rect = coordinates.boundsInRoot()
-    // Writes only when the rect has changed, so unchanged layout passes do not touch state and do
-    // not recompose CoachOverlay.
-    if (CoachTargets.rects[id] != rect) CoachTargets.rects[id] = rect
+fun Modifier.coachTarget(id: String): Modifier = composed {
+    // Drops the entry when the element leaves composition, so no stale rect stays behind.
+    DisposableEffect(id) { onDispose { CoachTargets.rects.remove(id) } }
+    onGloballyPositioned { coordinates ->
+        val rect = coordinates.boundsInRoot()
+        // Writes only when the rect has changed, so unchanged layout passes do not touch state and do
+        // not recompose CoachOverlay.
+        if (CoachTargets.rects[id] != rect) CoachTargets.rects[id] = rect
+    }
 }
 
 /**
