@@ -75,7 +75,7 @@ internal fun CompatibilityScreenContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Photo ronde cliquable, entourée de l'anneau de score s'il y en a un.
-            Box(Modifier.clip(CircleShape).clickable { onProfile(profile) }) {
+            Box(Modifier.clip(CircleShape).clickable { onProfile(profile) }, contentAlignment = Alignment.Center) {
                 AsyncImage(
                     model = profile.photo,
                     contentDescription = profile.name,
