@@ -89,9 +89,9 @@ internal fun ConversationListItemContent(
                 }
             }
             run {
-                // The first element of this conversation's list is taken as the message to show.
+                // The last element of this conversation's list is taken as the message to show.
                 // The result is null both when the id has no entry and when its list is empty.
-                val latestMessage = conversations[conversation.id]?.firstOrNull()
+                val latestMessage = conversations[conversation.id]?.lastOrNull()
                 if (latestMessage != null) {
                     // A deleted message is checked before a masked one, so a message that is both
                     // shows as deleted. That is why the fallback call gets empty placeholders:
