@@ -36,7 +36,8 @@ internal fun composePhoneIdentifier(dialCountry: String, local: String): String 
   if (dial.isBlank()) return digits // prefisso sconosciuto: lascia decidere la regola di plausibilità
   val suffix = dial.substring(1) // senza '+', es. "226"
   // Cifre già col prefisso del paese: il prefisso non va ripetuto.
-  val body = if (digits.startsWith(suffix) && digits.length > suffix.length + 7) {
+  // In Italy a ten-digit national mobile may itself begin with 39, so only longer runs lose the prefix.
+  val body = if (digits.startsWith(suffix) && digits.length > suffix.length + 7 && (dial != "+39" || digits.length > 10)) {
     // With dial "+226", the digits "22670123456" (11 digits, more than 3 + 7) lose "226" and give
     // "70123456". A shorter run starting with 226 is kept whole.
     digits.substring(suffix.length)
