@@ -161,6 +161,7 @@ internal fun DiscoverScreen(
     val filterCount = listOf(
         filterMinAge.floatValue > 18f || filterMaxAge.floatValue < 99f,
         verifiedOnly.value,
+        minCompatibility.intValue > 0,
         effectiveCountryCode != "ALL",
         effectiveCity.isNotEmpty(),
         marriageDelay.value != "Tous",
