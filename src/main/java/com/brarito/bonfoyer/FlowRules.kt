@@ -142,6 +142,7 @@ internal fun canOpenConversationFromMessages(
     deleted: Set<String>,
 ): Boolean = conversation != null &&
     conversation.profileId in allowed &&
+    conversation.profileId !in blocked &&
     conversation.id !in deleted &&
     incomingRequestAllowsSending(
         requested = conversation.requested,
