@@ -111,7 +111,7 @@ object Haptics {
                         vibrator.vibrate(
                             effect,
                             AudioAttributes.Builder()
-                                .setUsage(AudioAttributes.USAGE_MEDIA)
+                                .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
                                 .build(),
                         )
                     }
