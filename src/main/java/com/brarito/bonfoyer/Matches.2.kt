@@ -379,7 +379,9 @@ fun MatchSheet(store: NativeStore, profile: Profile, shared: List<String>, onSen
             Spacer(Modifier.height(6.dp))
             // Shared interests are joined with a middle dot and cut after two lines with an
             // ellipsis.
-            Text("${tr("Vous partagez", "You share")} : ${shared.joinToString(" · ")}", color = colors.onSurfaceVariant, fontSize = 11.5.sp, textAlign = TextAlign.Center, maxLines = 2, overflow = TextOverflow.Ellipsis, modifier = Modifier.padding(bottom = 12.dp))
+            if (shared.isNotEmpty()) {
+                Text("${tr("Vous partagez", "You share")} : ${shared.joinToString(" · ")}", color = colors.onSurfaceVariant, fontSize = 11.5.sp, textAlign = TextAlign.Center, maxLines = 2, overflow = TextOverflow.Ellipsis, modifier = Modifier.padding(bottom = 12.dp))
+            }
             // Each greeting is a pill at least 48 dp tall. A tap both highlights it and calls
             // onSendGreeting at once, so tapping a second greeting calls it again.
             options.forEachIndexed { i, g ->
