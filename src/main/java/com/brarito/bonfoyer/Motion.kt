@@ -119,6 +119,7 @@ fun AnimatedStarIcon(
             turn.snapTo(0f)
         } else {
             // Un-favorite: small settle only — no spin, no vibration.
+            turn.snapTo(0f)
             scale.animateTo(0.80f, tween(90))
             scale.animateTo(1f, spring(dampingRatio = 0.6f, stiffness = 600f))
         }
