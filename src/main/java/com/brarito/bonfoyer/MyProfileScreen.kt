@@ -221,7 +221,7 @@ fun PreferencesProfileScreen(store: NativeStore, onBack: () -> Unit, onOpenSecti
     )
     val saving = store.serverProfile?.saving == true
     val locationOptions = listOf(
-        home to home,
+        home to countryName(store.communityCountry, LocalAppLanguage.current == "English"),
         "Diaspora" to tr("Diaspora", "Diaspora"),
         "Peu importe" to tr("Peu importe", "Either"),
     )
