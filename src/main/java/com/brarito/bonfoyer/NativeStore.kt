@@ -2235,7 +2235,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         if (changed) recentSocialEdits["block:$id"] = System.currentTimeMillis()
         // The third argument is true only when unblocking a server member through the cloud.
         applyBlockedLocally(id, blocked, shouldUseCloud && !blocked)
-        if (changed) {
+        if (shouldUseCloud) {
             serverSocial?.setBlock(
                 id,
                 blocked,
@@ -2697,7 +2697,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         userName = capitalizeName(account.getString("first_name"))
         userBirthDate = account.getString("birth_date")
         // The age is derived from the birth date string and stored as text.
-        userAge = memberAgeFromBirthDate(userBirthDate).toString()
+        userAge = memberAgeFromBirthDate(userBirthDate)?.toString() ?: userAge
         userCity = account.getString("city")
         userProfession = profile.getString("profession")
         userBio = profile.getString("bio")
@@ -3219,7 +3219,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
             .putString("preferred_gender", preferredGender)
             .putLong("account_created_at", accountCreatedAt)
             .putBoolean("registered", true)
-            .putBoolean("logged_in", false)
+            .putBoolean("logged_in", true)
             .apply()
         // Failures here are swallowed, so the account data already saved above stays in place.
         runCatching { mirrorNotificationPrefs() }
@@ -3344,16 +3344,16 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         val wasBlocked = id in neverSuggestProfiles
         hideProfile(id, true)
         setProfileBlocked(id, true) {
-            // The callback removes the id from both sets and persists them. It then re-adds the id
-            // in memory to each set that held it before the call.
+            // The callback removes the id from both sets, re-adds it to each set that held it
+            // before the call, and persists them.
             neverSuggestProfiles = neverSuggestProfiles - id
             hiddenProfiles = hiddenProfiles - id
+            if (wasBlocked) neverSuggestProfiles = neverSuggestProfiles + id
+            if (wasHidden) hiddenProfiles = hiddenProfiles + id
             preferences.edit()
                 .putStringSet("never_suggest_profiles", neverSuggestProfiles)
                 .putStringSet("hidden_profiles", hiddenProfiles)
                 .apply()
-            if (wasBlocked) neverSuggestProfiles = neverSuggestProfiles + id
-            if (wasHidden) hiddenProfiles = hiddenProfiles + id
         }
     }
 
