@@ -104,6 +104,8 @@ fun PhotoCoachDialog(
     // Keying on report resets the enhanced bitmap whenever a new photo's report arrives, so a
     // previous result is never shown for a new photo.
     var enhanced by remember(report) { mutableStateOf<Bitmap?>(null) }
+    // URI string of the JPEG written for the enhanced bitmap, set together with enhanced.
+    var enhancedUri by remember(report) { mutableStateOf<String?>(null) }
     // Only set to true together with a non-null enhanced bitmap, so the After side never points at
     // a missing image.
     var showAfter by remember(report) { mutableStateOf(false) }
@@ -325,9 +327,9 @@ fun PhotoCoachDialog(
                                             working = true
                                             scope.launch {
                                                 // enhancePhoto does its pixel work on
-                                                // Dispatchers.Default. The save result is used only
-                                                // as a success gate here: the enhanced preview
-                                                // appears only if a JPEG could be written.
+                                                // Dispatchers.Default. The saved URI is kept for the
+                                                // keep action, and the enhanced preview appears only
+                                                // if a JPEG could be written.
                                                 val out = enhancePhoto(report)
                                                 val savedUri = saveCoachPhoto(context, out)
                                                 // working is reset whatever the save result; on
@@ -339,6 +341,7 @@ fun PhotoCoachDialog(
                                                     // Setting enhanced flips the action area to the
                                                     // post-enhance branch and hides the improve hint,
                                                     // because improvable requires enhanced to be null.
+                                                    enhancedUri = savedUri.toString()
                                                     enhanced = out
                                                     showAfter = true
                                                 }
@@ -380,10 +383,10 @@ fun PhotoCoachDialog(
                             onClick = {
                                 if (!finished && !working) {
                                     finished = true
-                                    // enhanced was checked non-null to enter this branch. A fresh
-                                    // JPEG is written at a new URI and its string form goes to
-                                    // onKeep; if the write yields null, onKeep is not called.
-                                    saveCoachPhoto(context, enhanced!!)?.let { onKeep(it.toString()) }
+                                    // enhanced was checked non-null to enter this branch, and
+                                    // enhancedUri is set with it, so the JPEG already written
+                                    // during enhancement goes to onKeep.
+                                    onKeep(enhancedUri!!)
                                 }
                             },
                             enabled = !finished && !working,
