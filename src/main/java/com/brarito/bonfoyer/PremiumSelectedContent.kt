@@ -33,7 +33,8 @@ private data class PremiumSelectedContent(
             morePage,
             openNestedMorePage,
             moreFromSpace,
-            moreBackStack
+            moreBackStack,
+            selectedProfile
         ) {
             {
                 requestQuotaDialog.value = false
