@@ -139,12 +139,12 @@ internal fun PhotosProfileScreenContent(
             // initialPage only matters when the state is first remembered. The page-count lambda
             // reads photos.size, so the page count follows the current list.
             val pagerState = rememberPagerState(initialPage = index) { photos.size }
-            // Swiping the pager selects the photo shown on the current page.
-            LaunchedEffect(pagerState.currentPage) {
+            // Swiping the pager selects the photo shown on the page where it settles.
+            LaunchedEffect(pagerState.settledPage) {
                 // The guard keeps an out-of-range page, for example after the list shrinks, from
                 // being written into actionSlot.
-                if (pagerState.currentPage in photos.indices) {
-                    actionSlot.intValue = pagerState.currentPage
+                if (pagerState.settledPage in photos.indices) {
+                    actionSlot.intValue = pagerState.settledPage
                 }
             }
             // Selecting a photo elsewhere moves the pager to it.
