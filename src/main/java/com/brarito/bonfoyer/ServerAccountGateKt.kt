@@ -9,6 +9,7 @@
  */
 package com.brarito.bonfoyer
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -165,11 +166,14 @@ fun ServerAccountGate(preferences: NativeStore) {
         if (!auth.hasSession) clearLostSessionTraces(context)
         when {
             // The session check comes first, so a restored "complete" page is never downgraded
-            // while a session exists. opening is reset only after openAccount returns inside the
-            // block.
+            // while a session exists. opening is reset once openAccount finishes inside the
+            // block, whether it returns or throws.
             auth.hasSession -> runAction(msgOpening) {
-                openAccount()
-                opening = false
+                try {
+                    openAccount()
+                } finally {
+                    opening = false
+                }
             }
             // A pending identifier means a code was requested before. All pending fields are
             // restored and the flow resumes at code entry.
@@ -993,10 +997,13 @@ private fun SuspendedAccountScreen(
         Button(
             {
                 // Opens a mail composer through a mailto URI, with the title above as the subject.
-                context.startActivity(
-                    Intent(Intent.ACTION_VIEW, "mailto:contact@hearthly.example".toUri())
-                        .putExtra(Intent.EXTRA_SUBJECT, title),
-                )
+                try {
+                    context.startActivity(
+                        Intent(Intent.ACTION_VIEW, "mailto:contact@hearthly.example".toUri())
+                            .putExtra(Intent.EXTRA_SUBJECT, title),
+                    )
+                } catch (_: ActivityNotFoundException) {
+                }
             },
             Modifier.fillMaxWidth().heightIn(min = 54.dp),
             enabled = !busy,
