@@ -236,8 +236,9 @@ class ServerAuth(context: Context) {
     }
 
     suspend fun account(): JSONObject? {
+        var bearer: String? = null
         try {
-            val bearer = token()
+            bearer = token()
             // A confirmed phone wins over a confirmed email.
             val user = JSONObject(request("/auth/v1/user", null, bearer, method = "GET"))
             val confirmedPhone = user.optString("phone")
@@ -259,9 +260,9 @@ class ServerAuth(context: Context) {
                 failure.reason == "session" ||
                 failure.reason == "suspended"
             ) {
-                // Unlike `memberRequest`, this drops whatever session is live without comparing
-                // tokens. Failures raised by `token()` itself land here too.
-                mutex.withLock { dropSession() }
+                // Like `memberRequest`, this drops the session only if the failing token is still
+                // the live one. Failures raised by `token()` itself land here too.
+                mutex.withLock { if (session?.access == bearer) dropSession() }
             }
             throw failure
         }
@@ -337,7 +338,10 @@ class ServerAuth(context: Context) {
         val response = runCatching {
             publicRpc("bf_identifier_exists", JSONObject()
             .put("p_identifier", identifier).put("p_device", installId()))
-        }.getOrElse { return null }
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            return null
+        }
         val (status, body) = response
         // The rate-limit marker is checked before the status, so even a 2xx body containing it
         // throws instead of returning a result.
