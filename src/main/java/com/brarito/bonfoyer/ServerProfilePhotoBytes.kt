@@ -60,6 +60,9 @@ internal fun copyPhotoIntoApp(context: Context, source: Uri, maxSide: Int): Uri?
     val file = File(File(context.cacheDir, "photo-copies").apply { mkdirs() }, UUID.randomUUID().toString() + ".jpg")
     try {
         file.outputStream().use { scaled.compress(Bitmap.CompressFormat.JPEG, 88, it) }
+    } catch (e: Throwable) {
+        runCatching { file.delete() }
+        throw e
     } finally {
         if (scaled !== decoded) scaled.recycle()
         decoded.recycle()
