@@ -1014,7 +1014,10 @@ internal class ServerSocial(context: Context, internal val auth: ServerAuth, int
                 return
             }
         // A request for an id that is already loading starts no second job.
-        if (!fullPhotosInFlight.add(profileId)) return
+        if (!fullPhotosInFlight.add(profileId)) {
+            onDone()
+            return
+        }
         launch {
             try {
                 // If conversion throws, profile is null, so nothing is published but the finally
