@@ -4,8 +4,9 @@
 package com.brarito.bonfoyer
 
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /** One daily-reveal read. Best-effort: any failure yields null. */
 internal suspend fun ServerSocial.revealCall(): JSONObject? = runCatching {
     JSONObject(auth.socialRpc("bf_daily_reveal", JSONObject()) as String)
-}.getOrNull()
+}.onFailure { if (it is CancellationException) throw it }.getOrNull()
