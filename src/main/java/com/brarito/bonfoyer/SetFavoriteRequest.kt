@@ -8,13 +8,13 @@ package com.brarito.bonfoyer
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 
 internal suspend fun setFavoriteRequest(social: ServerSocial, targetId: String, shouldFavorite: Boolean, onRevert: () -> Unit) {
     delay(800)
     social.favoriteInFlight[targetId]?.let { previous ->
-        withTimeout(20_000L) { previous.await() }
+        withTimeoutOrNull(20_000L) { previous.await() }
     }
     social.favoriteJobs.remove(targetId)
     // Matching state means an earlier toggle already sent this value, so the entry is cleared and
