@@ -57,5 +57,8 @@ internal suspend fun setLikeJob(
         },
     )
     // When inactive or logged out, the probe is completed here so waiters are not left hanging.
-    if (!social.active || !social.store.loggedIn) completionProbe?.complete(Unit)
+    if (!social.active || !social.store.loggedIn) {
+        social.likeServerState.remove(targetId)
+        completionProbe?.complete(Unit)
+    }
 }
