@@ -55,18 +55,18 @@ fun SmsCodeAutofill(enabled: Boolean, key: Any? = null, onCode: (String) -> Unit
 }
 
 /**
- * Exported because Play services, another app, sends the broadcast. Before API 26 the send
- * permission limits who may deliver it.
+ * Exported because Play services, another app, sends the broadcast. The send permission limits
+ * who may deliver it.
  */
 @SuppressLint("UnspecifiedRegisterReceiverFlag")
 private fun Context.registerSmsReceiverCompat(receiver: BroadcastReceiver) {
     val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
     when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
-            registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+            registerReceiver(receiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
 
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
-            registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+            registerReceiver(receiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
 
         else -> @Suppress("DEPRECATION") registerReceiver(
             receiver,
