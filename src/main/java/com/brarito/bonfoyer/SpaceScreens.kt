@@ -187,7 +187,7 @@ fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (
                 ) { AdminNav.open = true }
             }
         }
-        ProCard { MySpaceSocialGroup(store.newLikesCount > 0, onOpenPage, store.hasNewVisits, visitorsPageProfiles(store).size + HiddenSocial.visitsHidden.size)(this) }
+        ProCard { MySpaceSocialGroup(store.newLikesCount > 0, onOpenPage, store.hasNewVisits, visitorsPageProfiles(store).size + HiddenSocial.visitsHidden.count { it.id !in store.dismissedVisits })(this) }
         ProCard { MySpaceSubscriptionGroup(onOpenPage, store)(this) }
         ProCard { MySpaceAccountGroup(onOpenPage, store, visibleMessage, failMessage, onMessage, hideOwnOpen)(this) }
         ProCard { SpaceMenuGroupContent(onOpenPage, feedbackOpen, context, recommendBonFoyerText(), onMessage, noShareApp)(this) }
@@ -459,7 +459,7 @@ internal fun ProfileGridScreen(
 @Composable
 fun VisitorsScreen(store: NativeStore, onProfile: (Profile) -> Unit, onGoPremium: () -> Unit) {
     val visits = visitorsPageProfiles(store)
-    val hidden = HiddenSocial.visitsHidden.filter { it.first !in store.dismissedVisits }
+    val hidden = HiddenSocial.visitsHidden.filter { it.id !in store.dismissedVisits }
     val confirmClear = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { store.markVisitorsSeen() }
     LazyColumn(
