@@ -234,9 +234,9 @@ fun UpdateAvailableCard(
     val context = LocalContext.current
     val state = AppUpdater.state
     val updateNewer = AppUpdater.latestCode > AppUpdater.currentCode(context)
-    // Trims only a trailing "-" before ".0.0", then falls back to the latest code when the name
+    // Trims the build suffix and then ".0.0", then falls back to the latest code when the name
     // ends up blank.
-    val latest = AppUpdater.latestName.removeSuffix("-").removeSuffix(".0.0").ifBlank { AppUpdater.latestCode.toString() }
+    val latest = AppUpdater.latestName.removeSuffix("-native").removeSuffix(".0.0").ifBlank { AppUpdater.latestCode.toString() }
     // Computed before the early return but shown only while downloading.
     val pct = (AppUpdater.progress * 100).toInt()
     val scheme = MaterialTheme.colorScheme
@@ -367,10 +367,10 @@ fun VersionUpdateLine(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    // The name is remembered once per composition, as in the settings card, but only a trailing
-    // "-" is trimmed before ".0.0".
+    // The name is remembered once per composition and trimmed the same way as in the settings
+    // card.
     val version = remember {
-        AppUpdater.currentName(context).removeSuffix("-").removeSuffix(".0.0").ifBlank {
+        AppUpdater.currentName(context).removeSuffix("-native").removeSuffix(".0.0").ifBlank {
             AppUpdater.currentCode(context).toString()
         }
     }
