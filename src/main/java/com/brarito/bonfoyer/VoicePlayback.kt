@@ -44,13 +44,14 @@ object VoicePlayback {
         // left playing.
         if (playingPath == path) { stop(); return }
         stop()
+        val mp = MediaPlayer()
         val p = runCatching {
-            MediaPlayer().apply {
+            mp.apply {
                 setDataSource(path)
-                setOnCompletionListener { this@apply.stop() }
+                setOnCompletionListener { this@VoicePlayback.stop() }
                 prepare(); start()
             }
-        }.getOrNull() ?: return
+        }.getOrNull() ?: run { runCatching { mp.release() }; return }
         player = p
         playingPath = path
         progress = 0f
