@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -78,9 +79,15 @@ private class AdminReleasesCardContent(
                 checkErrorState.value = ""
                 val url = urlState.value.trim()
                 scope.launch {
-                    // The check reports back only through the three state holders passed here;
-                    // this card reacts to whatever they hold.
-                    adminReleaseSubmit(failText, context, url, checkingState, checkErrorState, checkedState)
+                    // The check reports its result into local holders, which are copied to this
+                    // card's state only if the link still reads as it did when checked.
+                    val checked = mutableStateOf<JSONObject?>(null)
+                    val error = mutableStateOf("")
+                    adminReleaseSubmit(failText, context, url, checkingState, error, checked)
+                    if (urlState.value.trim() == url) {
+                        checkedState.value = checked.value
+                        checkErrorState.value = error.value
+                    }
                 }
             },
             modifier = Modifier.fillMaxWidth(),
