@@ -22,6 +22,6 @@ fun AdminRowCountLabel(count: Int?) {
         Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
         color = c.x,
         fontSize = 12.sp,
-        fontWeight = FontWeight.m
+        fontWeight = FontWeight.Medium
     )
 }
