@@ -25,7 +25,7 @@ class ConversationListItemContent(
                 val messages = conversations[conversation.id].orEmpty()
                 val latest = messages.lastOrNull()
                 Surface(
-                    modifier = Modifier.fillMaxWidth(1f).clickable { onOpen(conversation, null) },
+                    modifier = Modifier.fillMaxWidth(1f).clickable { onOpen(conversation, latest) },
                     color = Color.Transparent
                 ) {
                     Column {
