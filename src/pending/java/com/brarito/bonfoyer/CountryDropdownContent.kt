@@ -18,7 +18,7 @@ class CountryDropdownContent(
     private val countryMenu: MutableState<Boolean>,
     private val knownCountries: MutableState<List<String>>,
     private val english: Boolean,
-) : (@Composable ColumnScope.() -> Unit) {
+) : (@Composable (ColumnScope) -> Unit) {
     @Composable
     override fun invoke(scope: ColumnScope) {
         DropdownMenuItem(
