@@ -20,6 +20,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import com.brarito.bonfoyer.data.Conversation
 import com.brarito.bonfoyer.data.MorePage
+import com.brarito.bonfoyer.data.Profile
 import kotlinx.coroutines.CoroutineScope
 
 /**
