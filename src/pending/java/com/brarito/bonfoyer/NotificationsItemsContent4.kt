@@ -41,6 +41,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.delay
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
@@ -97,9 +98,11 @@ internal class NotificationsItemsContent4(
                 haptics.performHapticFeedback(HapticFeedbackType.LongPress)
             }
         }
-        // Normal deletion path, which runs after recomposition sees removed become true.
+        // Normal deletion path, which runs after recomposition sees removed become true and the
+        // 200ms exit animation has had time to finish.
         LaunchedEffect(removed) {
             if (removed && !deleted) {
+                delay(200)
                 deleted = true
                 deleteNotification(item)
             }
