@@ -6,7 +6,7 @@ package com.brarito.bonfoyer
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 internal suspend fun refreshNotifications(
   store: NativeStore,
@@ -14,7 +14,7 @@ internal suspend fun refreshNotifications(
 ) {
   delay(timeMillis = 450L)
   // Poll until the server social data has finished loading.
-  withTimeout(timeMillis = 10000L) {
+  withTimeoutOrNull(timeMillis = 10000L) {
     while (true) {
       // A null serverSocial counts as not loading, so the loop exits at once.
       if (store.serverSocial?.loading != true) {
