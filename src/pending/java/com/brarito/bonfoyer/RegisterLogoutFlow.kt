@@ -1,5 +1,5 @@
 /*
- * Push unregistration runs first, and if it throws, logout is skipped, but the page still switches
+ * Push unregistration runs first; logout runs even if it throws, and the page then switches
  * to "register".
  */
 package com.brarito.bonfoyer
@@ -13,8 +13,11 @@ private suspend fun registerLogoutFlow(
     page: MutableState<String>
 ) {
     try {
-        Push.unregister(context.applicationContext, auth)
-        auth.logout()
+        try {
+            Push.unregister(context.applicationContext, auth)
+        } finally {
+            auth.logout()
+        }
     } finally {
         setPage(page, "register")
     }
