@@ -89,7 +89,7 @@ private fun TakeoverNotice(
                 // Both buttons are disabled while busy, but only this one shows the spinner, which
                 // marks the confirm action as the one running.
                 Button(onConfirm, Modifier.fillMaxWidth(), enabled = !busy) {
-                    if (busy) CircularProgressIndicator(Modifier.padding(20.dp)) else Text(tr("Devenir principal", "Become primary", "اجعلها رئيسية"))
+                    if (busy) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp) else Text(tr("Devenir principal", "Become primary", "اجعلها رئيسية"))
                 }
             }
         }
