@@ -53,12 +53,15 @@ private class ServerAccountGateLogoutLambda(
             existingAccount.value = null
             prefillWithoutIdentifier.value = true
             runAction(scope, busy, error, status, auth, page, context, msgLogout) {
-                // When page is null, LOGIN is used: a null page gives accountAction(LOGIN,
-                // "logout", null, null).
-                auth.accountAction(page.value ?: LOGIN, "logout", null, null)
-                // This runs only after accountAction returns; if accountAction throws,
-                // unregistration is skipped.
-                Push.unregister(context.applicationContext, auth)
+                // Unregistration runs first, while the session still exists; the logout call
+                // runs afterwards even if unregistration throws.
+                try {
+                    Push.unregister(context.applicationContext, auth)
+                } finally {
+                    // When page is null, LOGIN is used: a null page gives accountAction(LOGIN,
+                    // "logout", null, null).
+                    auth.accountAction(page.value ?: LOGIN, "logout", null, null)
+                }
             }
         }
     }
