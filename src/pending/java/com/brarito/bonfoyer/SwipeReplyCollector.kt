@@ -18,6 +18,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.brarito.bonfoyer.data.ChatMessage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class SwipeReplyCollector(
@@ -35,6 +36,8 @@ internal class SwipeReplyCollector(
     private val replyMaxPx: Float,
     private val sendView: View,
 ) : suspend (PointerInputScope) -> Unit {
+    private var springJob: Job? = null
+
     override suspend fun invoke(scope: PointerInputScope) {
         // Returning here installs no detector, so this message gets no swipe handling.
         if (
@@ -44,6 +47,7 @@ internal class SwipeReplyCollector(
         ) return
         scope.detectHorizontalDragGestures(
             onDragStart = {
+                springJob?.cancel()
                 swipeReplyArmed.value = false
             },
             onDragEnd = {
@@ -55,7 +59,7 @@ internal class SwipeReplyCollector(
                     keyboardController?.show()
                     composerFocusRequester.requestFocus()
                 }
-                flyScope.launch {
+                springJob = flyScope.launch {
                     // The return animation runs in flyScope, not in the gesture scope. Each frame
                     // writes the offset back, so the bubble follows the spring.
                     animate(
@@ -71,7 +75,7 @@ internal class SwipeReplyCollector(
                 }
             },
             onDragCancel = {
-                flyScope.launch {
+                springJob = flyScope.launch {
                     // A cancelled drag never replies; it returns with the default spring.
                     animate(swipeReplyOffset.floatValue, 0f) { value, _ ->
                         swipeReplyOffset.floatValue = value
