@@ -18,6 +18,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.brarito.bonfoyer.data.ChatMessage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class SwipeReplyGesture(
@@ -35,13 +36,15 @@ internal class SwipeReplyGesture(
     private val replyMaxPx: Float,
     private val sendView: View,
 ) : suspend PointerInputScope.() -> Unit {
+    private var springBack: Job? = null
+
     override suspend fun invoke(scope: PointerInputScope) {
                 // No swipe-to-reply while selecting, on deleted messages, or when replies are not allowed.
                 if (selectedMessageIds.value.isNotEmpty() || message.deletedForEveryone || !canReplyMessages) return
-                // onDragStart resets only the armed flag; the offset carries on from wherever an
-                // earlier spring-back left it.
+                // onDragStart stops any running spring-back and resets the armed flag; the offset
+                // carries on from wherever that spring-back left it.
                 scope.detectHorizontalDragGestures(
-                    onDragStart = { swipeReplyArmed.value = false },
+                    onDragStart = { springBack?.cancel(); swipeReplyArmed.value = false },
                     onDragEnd = {
                         if (swipeReplyOffset.floatValue >= replyThresholdPx) {
                             // Starting a reply clears any edit in progress, so the composer holds
@@ -50,13 +53,13 @@ internal class SwipeReplyGesture(
                             editingMessageId.value = null
                             keyboardController?.show()
                             composerFocusRequester.requestFocus()
-                            flyScope.launch { animate(initialValue = swipeReplyOffset.floatValue, targetValue = 0f, animationSpec = spring()) { value, _ -> swipeReplyOffset.floatValue = value } }
+                            springBack = flyScope.launch { animate(initialValue = swipeReplyOffset.floatValue, targetValue = 0f, animationSpec = spring()) { value, _ -> swipeReplyOffset.floatValue = value } }
                         } else {
-                            flyScope.launch { animate(initialValue = swipeReplyOffset.floatValue, targetValue = 0f, animationSpec = spring()) { value, _ -> swipeReplyOffset.floatValue = value } }
+                            springBack = flyScope.launch { animate(initialValue = swipeReplyOffset.floatValue, targetValue = 0f, animationSpec = spring()) { value, _ -> swipeReplyOffset.floatValue = value } }
                         }
                     },
                     onDragCancel = {
-                        flyScope.launch { animate(initialValue = swipeReplyOffset.floatValue, targetValue = 0f, animationSpec = spring()) { value, _ -> swipeReplyOffset.floatValue = value } }
+                        springBack = flyScope.launch { animate(initialValue = swipeReplyOffset.floatValue, targetValue = 0f, animationSpec = spring()) { value, _ -> swipeReplyOffset.floatValue = value } }
                     },
                     onHorizontalDrag = SwipeReplyChangeHandler(
                         replyMaxPx = replyMaxPx,
