@@ -65,7 +65,9 @@ fun ColumnScope.TeamNotesContent(
     TextButton(
         onClick = submitNote(runner, note, reload, admin, userId),
         enabled = canAdd
-    ) {}
+    ) {
+        Text(tr("Ajouter la note", "Add note"))
+    }
 }
 
 /**
