@@ -44,6 +44,7 @@ internal suspend fun setFavoriteRequest(social: ServerSocial, targetId: String, 
     )
     // The probe is released here too, so later calls for this target never wait on it.
     if (!social.active || !social.store.loggedIn) {
+        social.favoriteServerState.remove(targetId)
         if (social.favoriteInFlight[targetId] === completionProbe) social.favoriteInFlight.remove(targetId)
         completionProbe.complete(Unit)
     }
