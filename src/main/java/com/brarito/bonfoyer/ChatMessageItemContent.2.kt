@@ -72,6 +72,7 @@ import com.brarito.bonfoyer.data.Profile
 import java.text.DateFormat
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -288,9 +289,11 @@ internal class ChatMessageItemContent(
                                 // the empty or non-empty state of the selection, the deleted flag
                                 // or canReplyMessages changes. swipeReplyFired is cleared at the
                                 // start, end and cancel of every drag, so each gesture triggers at
-                                // most one reply.
+                                // most one reply. A new drag stops a spring-back still running.
+                                var springBack: Job? = null
                                 detectHorizontalDragGestures(
                                     onDragStart = {
+                                        springBack?.cancel()
                                         swipeReplyFired =
                                             false
                                     },
@@ -305,7 +308,7 @@ internal class ChatMessageItemContent(
                                             // The spring-back runs in flyScope instead of the
                                             // gesture's coroutine, so a restart of the pointer
                                             // input block does not cut it off midway.
-                                            flyScope.launch {
+                                            springBack = flyScope.launch {
                                                 // A fresh Animatable starts at the release position,
                                                 // springs to 0 with medium stiffness and copies each
                                                 // frame's value into the offset.
