@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -125,6 +126,8 @@ class AccountGateTest {
         waitForText("Entre le code reçu")
         typeCode(ServerStandIn.lastCode("+22670112233"))
         waitForText("Accueil")
+        // What the account store saved opens it signed in after a restart.
+        assertTrue(NativeStore(context, ServerSessionHolder.account.value!!.serverUserId).loggedIn)
     }
 
     @Test

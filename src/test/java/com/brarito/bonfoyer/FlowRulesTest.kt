@@ -1,5 +1,6 @@
 package com.brarito.bonfoyer
 
+import com.brarito.bonfoyer.data.Conversation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,11 +29,23 @@ class FlowRulesTest {
         assertFalse(validRegistrationPhone("612345678", "FR"))
 
         assertEquals("+22670123456", currentIdentifier(false, "BF", "70 12 34 56", ""))
+        // An Italian mobile may itself begin with 39, the country's code.
+        assertEquals("+393931234567", currentIdentifier(false, "IT", "393 123 4567", ""))
         assertEquals("", currentIdentifier(false, "BF", "70 12 34 5", ""))
         assertEquals("ama@mail.com", currentIdentifier(true, "BF", "", " Ama@Mail.com "))
         assertEquals("", currentIdentifier(true, "BF", "", "ama@mail"))
 
         assertEquals("+226 70 12 34 56", codeDestinationLabel("+22670123456"))
         assertEquals("a@b.co", codeDestinationLabel(" a@b.co "))
+    }
+
+    @Test
+    fun aConversationOpensFromMessagesOnlyWithAnAllowedUnblockedMember() {
+        val chat = Conversation("c1", "p1", messages = emptyList())
+        assertTrue(canOpenConversationFromMessages(chat, setOf("p1"), emptySet(), emptySet(), emptySet()))
+        assertFalse(canOpenConversationFromMessages(chat, setOf("p1"), setOf("p1"), emptySet(), emptySet()))
+        val request = chat.copy(requested = true)
+        assertFalse(canOpenConversationFromMessages(request, setOf("p1"), emptySet(), emptySet(), emptySet()))
+        assertTrue(canOpenConversationFromMessages(request, setOf("p1"), emptySet(), setOf("c1"), emptySet()))
     }
 }
