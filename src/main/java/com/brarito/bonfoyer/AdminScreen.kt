@@ -291,7 +291,7 @@ private fun AdminReasonDialog(title: String, confirm: String, onDismiss: () -> U
         title = { Text(title) },
         text = { AdminReasonDialogField(reason) },
         confirmButton = { AdminReasonDialogConfirm(reason, confirm, onConfirm) },
-        dismissButton = { TextButton(onDismiss, content = AdminScreensLambda7.content) },
+        dismissButton = { TextButton(onDismiss, content = AdminCancelLabel.content) },
     )
 }
 
@@ -392,7 +392,7 @@ private fun AdminReports(admin: ServerAdmin, onMember: (String) -> Unit, runner:
         JSONObject().put("p_status", status.value ?: JSONObject.NULL).put("p_page", page.intValue),
         status.value, page.intValue, reload.intValue,
     )
-    val card = AdminReportsQueueFrame4(onMember, admin, runner, decide)
+    val card = AdminReportQueueItem(onMember, admin, runner, decide)
     LazyColumn(
         Modifier.fillMaxSize(),
         contentPadding = PaddingValues(14.dp),
@@ -688,7 +688,7 @@ private fun AdminMemberDetail(admin: ServerAdmin, userId: String, english: Boole
             },
             text = { SanctionDialogContent(target, days, reason)() },
             confirmButton = { SanctionConfirmContent(onConfirm, reason, target, days)() },
-            dismissButton = { TextButton({ sanction.value = null }, content = AdminScreensLambda7.content) },
+            dismissButton = { TextButton({ sanction.value = null }, content = AdminCancelLabel.content) },
         )
     }
     if (rejectSelfie.value) {

@@ -73,7 +73,7 @@ fun AiAdvisorScreen(userName: String, onClose: () -> Unit, store: NativeStore) {
             )()
         },
     ) { padding ->
-        AiAdvisorScreenLambda4(
+        AiAdvisorChatBody(
             scrollState, answerBackground, messages, userName, defaultHint, english, loading, suspectMode,
             inputHint, draft, answerText, store, context, feedbackOpen
         )(padding)

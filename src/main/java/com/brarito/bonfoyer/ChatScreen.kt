@@ -586,7 +586,7 @@ internal fun ChatScreen(
         if (blocked) {
             BlockedNoticeBar(profile, conversationNotice, blockNotice, onBlock)
         } else if (freeLimitReached) {
-            ChatLimitCard7(unlockPending, onUnlock, profile.name, pendingInfoOpen)
+            ChatLimitBar(unlockPending, onUnlock, profile.name, pendingInfoOpen)
         } else {
             (replyingToId.value ?: editingMessageId.value)?.let { id -> messages.firstOrNull { it.id == id } }?.let { target ->
                 ReplyPreviewBar(
@@ -661,15 +661,15 @@ internal fun ChatScreen(
                 )
             },
             dismissButton = { ChatScreenVoiceDeleteButton(safetyDialogOpen, pendingVoice) },
-            title = ChatScreenLambda71.respectCommitmentTitle,
-            text = ChatScreenLambda72.respectCommitmentText,
+            title = ChatRespectCommitmentTitle.respectCommitmentTitle,
+            text = ChatRespectCommitmentText.respectCommitmentText,
         )
     }
     if (pendingInfoOpen.value) {
         AlertDialog(
             onDismissRequest = { pendingInfoOpen.value = false },
-            confirmButton = { ChatLimitCard4(pendingInfoOpen) },
-            dismissButton = { ChatLimitCard5(onOpenPayments, pendingInfoOpen) },
+            confirmButton = { ChatLimitInfoDismissButton(pendingInfoOpen) },
+            dismissButton = { ChatLimitInfoPaymentsButton(onOpenPayments, pendingInfoOpen) },
             icon = { Icon(Icons.Outlined.HourglassTop, contentDescription = null, tint = MaterialTheme.colorScheme.primary) },
             title = { Text(tr("Paiement en cours de v\u00e9rification", "Payment being checked"), textAlign = TextAlign.Center) },
         )
@@ -679,7 +679,7 @@ internal fun ChatScreen(
             onDismissRequest = { blockConfirmOpen.value = false },
             confirmButton = { ChatScreenBlockButton(onBlock, conversationNotice, blockNotice, blockConfirmOpen) },
             dismissButton = { ChatScreenBlockConfirmButton(blockConfirmOpen) },
-            text = ChatScreenLambda66.blockWarningText,
+            text = ChatBlockWarningText.blockWarningText,
         )
     }
     // The same dialog reports the conversation or, from the message menu, one message.
@@ -769,7 +769,7 @@ internal fun ChatScreen(
             onDismissRequest = { exchangeExplainOpen.value = false },
             confirmButton = { ChatScreenExchangeButton(needPhoneThen, onRequestNumberExchange, exchangeExplainOpen) },
             dismissButton = { ChatScreenExplainButton(exchangeExplainOpen) },
-            title = { ChatScreenSingleton34.Content() },
+            title = { ChatExchangeNumbersTitle.Content() },
             text = { ChatScreenUnlockSubtitle(chatUnlocked, profile) },
         )
     }
@@ -781,7 +781,7 @@ internal fun ChatScreen(
                 ChatScreenSaveButton(onSaveContactPhone, phoneDraft, then, phoneDraft.value.count { it.isDigit() } >= 8, phoneAskThen)
             },
             dismissButton = { ChatScreenCloseButton(phoneAskThen) },
-            title = ChatScreenLambda78.phoneNumberTitle,
+            title = ChatPhoneNumberTitle.phoneNumberTitle,
             text = { ChatScreenPhoneField(profile, phoneDraft) },
         )
     }

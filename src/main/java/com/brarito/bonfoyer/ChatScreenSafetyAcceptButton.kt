@@ -52,6 +52,6 @@ internal fun ChatScreenSafetyAcceptButton(
         }
     }
     Button(onClick, Modifier.pressScale()) {
-        ChatScreenLambda68.agreeButtonText(this)
+        ChatAcceptLabel.agreeButtonText(this)
     }
 }

@@ -37,6 +37,6 @@ internal fun ChatScreenVoiceDeleteButton(
         onClick = onClick,
         modifier = Modifier.pressScale(),
     ) {
-        ChatScreenLambda69.cancelButtonText(this)
+        ChatCancelLabel.cancelButtonText(this)
     }
 }

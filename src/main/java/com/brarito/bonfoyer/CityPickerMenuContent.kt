@@ -26,7 +26,7 @@ internal class CityPickerMenuContent(
             )
         }
         DropdownMenuItem(
-            text = ProfileScreenLambda13.Instance,
+            text = OtherCityLabel.Instance,
             onClick = { selectOther() }
         )
     }

@@ -130,7 +130,7 @@ internal fun ExclusiveProposalSheetContent(
                 shape = RoundedCornerShape(18.dp),
                 color = MaterialTheme.colorScheme.tertiary.copy(alpha = 0.12f),
                 border = BorderStroke(1.dp, MaterialTheme.colorScheme.tertiary.copy(alpha = 0.35f)),
-            ) { ExclusiveProposalSheetLambda3(existingExclusive = existingExclusive, eligibleReason = eligibleReason) }
+            ) { ExclusiveProposalBlockedNotice(existingExclusive = existingExclusive, eligibleReason = eligibleReason) }
         }
         // months is read when the click happens, so the latest selection is sent. For example,
         // eligible=true with existingExclusive=true shows the notice above and disables this

@@ -525,9 +525,9 @@ private fun TipSection(revealed: SnapshotStateList<String>, store: NativeStore, 
                 Column(Modifier.weight(1f)) {
                     Text(tr("Conseil du jour", "Tip of the day"), fontSize = 14.5.sp, fontWeight = FontWeight.SemiBold)
                     Text(tip, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp, lineHeight = 18.sp)
-                    TextButton(onClick = { onOpenProfileSection(section) }) { HomeScreenLambda10(this) }
+                    TextButton(onClick = { onOpenProfileSection(section) }) { HomeLearnMoreLabel(this) }
                 }
-                IconButton(onClick = { hiddenDay = dayStart }, modifier = Modifier.size(28.dp)) { HomeScreenLambda2() }
+                IconButton(onClick = { hiddenDay = dayStart }, modifier = Modifier.size(28.dp)) { HomeHideTipIcon() }
             }
         }
     }
@@ -677,7 +677,7 @@ internal fun NewMembersRow(members: List<Profile>, onProfile: (Profile) -> Unit,
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(tr("Nouveaux membres", "New members"), modifier = Modifier.weight(1f), fontSize = 16.sp, fontWeight = FontWeight.Black)
-            TextButton(onClick = onSeeAll, modifier = Modifier.pressScale()) { HomeScreenLambda4(this) }
+            TextButton(onClick = onSeeAll, modifier = Modifier.pressScale()) { HomeSeeAllLabel(this) }
         }
         val tile = remember(members, onProfile) { NewMembersRowItem(members, onProfile) }
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

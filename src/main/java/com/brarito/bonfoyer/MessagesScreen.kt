@@ -176,7 +176,7 @@ internal fun MessagesScreen(
         item(key = "filters") { ConversationFilterRow(unreadTotal, incomingRequests.size, listFilter) }
         if (archivedCount > 0) item(key = "archives") { ArchivesRow(onOpenArchives, archivedCount) }
         if (listFilter.value == "requests") {
-            if (incomingRequests.isEmpty()) item(key = "no-requests", content = MessagesScreenLambda5)
+            if (incomingRequests.isEmpty()) item(key = "no-requests", content = NoReceivedRequestsItem)
             items(incomingRequests, key = { "request-" + it.id }) { c ->
                 Box(Modifier.clickable { selectedRequest.value = c }) { ConversationListItemContent(
                     onViewMatchProfile = onProfileSelect,
@@ -190,14 +190,14 @@ internal fun MessagesScreen(
                     onDeclineRequest = { onDeclineRequest(it.id) },
                 ) }
             }
-            if (sentRequests.isEmpty()) item(key = "no-sent", content = MessagesScreenLambda8)
+            if (sentRequests.isEmpty()) item(key = "no-sent", content = NoSentRequestsItem)
             items(sentRequests, key = { "sent-" + it.id }) { c ->
                 Box(Modifier.clickable { onOpenConversation(c.id, null) }) {
                     LatestMessageRow(profiles.getValue(c.profileId), conversations[c.id].orEmpty().lastOrNull())
                 }
             }
         } else {
-            item(key = "header", content = MessagesScreenLambda9)
+            item(key = "header", content = ConversationsHeaderItem)
             if (filtered.isEmpty() && normalizedQuery.isNotBlank()) {
                 item(key = "no-results") { NoResultsEmptyCard() }
             } else if (filtered.isEmpty() && listFilter.value == "unread") {
@@ -242,12 +242,12 @@ internal fun MessagesScreen(
                     Button(
                         onClick = { selectedRequest.value = null; onAcceptRequest(c.id); onOpenConversation(c.id, null) },
                         modifier = Modifier.weight(1f),
-                        content = MessagesScreenLambda6,
+                        content = AcceptRequestLabel,
                     )
                     OutlinedButton(
                         onClick = { selectedRequest.value = null; onDeclineRequest(c.id) },
                         modifier = Modifier.weight(1f),
-                        content = MessagesScreenLambda7,
+                        content = DeclineRequestLabel,
                     )
                 }
                 ConversationOption(Icons.Rounded.Block, tr("Bloquer", "Block"), danger = true) {

@@ -15,7 +15,7 @@ internal class MyProfileLeaveHandler(
 ) {
     @Composable
     operator fun invoke() {
-        TextButton(onClick = { discardAndLeave(go, dirtyState, pendingLeaveState) }, content = ProfileScreenLambda1.Instance)
+        TextButton(onClick = { discardAndLeave(go, dirtyState, pendingLeaveState) }, content = ProfileLeaveLabel.Instance)
     }
 
     companion object {

@@ -71,7 +71,7 @@ fun MyProfileScreen(
         ProfileOverview(store, openSection)
     } else if (store.serverProfile?.loadedOnce == false) {
         // The steps open with the values the server profile brings, so they wait for its first load.
-        Column(Modifier.fillMaxSize()) { ProfileScreenLambda18(this) }
+        Column(Modifier.fillMaxSize()) { ProfileLoadingPlaceholder(this) }
     } else {
         CompositionLocalProvider(LocalProfileSaveSlot provides saveSlot) {
             ProfileEditModeProvider(dirtyState, wizard, current, store, section, showMessage, leave).Content()

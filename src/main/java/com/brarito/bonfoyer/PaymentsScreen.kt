@@ -68,7 +68,7 @@ fun PaymentsScreen(store: NativeStore, showMessage: (String) -> Unit, onDone: ()
             }
         }
         if (!CountryGate.paymentsOpen || space.payments.isEmpty()) {
-            ProCard { SpaceScreensLambda26() }
+            ProCard { PaymentSoonNotice() }
         } else {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { ProviderPicker(space.payments, provider, otp) }
         OutlinedTextField(
@@ -85,7 +85,7 @@ fun PaymentsScreen(store: NativeStore, showMessage: (String) -> Unit, onDone: ()
                 value = otp.value,
                 onValueChange = { value -> setOtp(otp, value.filter(Char::isDigit).take(6)) },
                 modifier = Modifier.fillMaxWidth(),
-                label = { SpaceScreensLambda29() },
+                label = { OrangeMoneyCodeLabel() },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
             )

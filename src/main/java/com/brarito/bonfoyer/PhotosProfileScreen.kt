@@ -346,9 +346,9 @@ private fun PhotoAdjustDialog(store: NativeStore, onDismiss: () -> Unit) {
         AlertDialog(
             onDismissRequest = { removePhotoConfirm.value = false },
             confirmButton = PhotoAdjustDialogRemoveContent(store, onDismiss, removePhotoConfirm),
-            dismissButton = { TextButton(onClick = { removePhotoConfirm.value = false }) { ComposableSingletonsProfileScreensKt64(this) } },
-            title = { ComposableSingletonsProfileScreensKt8() },
-            text = { ComposableSingletonsProfileScreensKt9() },
+            dismissButton = { TextButton(onClick = { removePhotoConfirm.value = false }) { ProfileCancelLabel(this) } },
+            title = { RemovePhotoTitle() },
+            text = { RemovePhotoText() },
         )
     }
 }

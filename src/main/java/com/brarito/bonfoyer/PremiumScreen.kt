@@ -48,10 +48,10 @@ fun PremiumScreen(store: NativeStore, onSelectPlan: (String) -> Unit, onPickConv
         contentPadding = PaddingValues(start = 18.dp, top = 12.dp, end = 18.dp, bottom = 30.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
-        item(content = SpaceScreensSingleton21)
+        item(content = PremiumHeaderItem)
         item { PremiumScreenItemLambda(benefits)(this) }
         if (!CountryGate.paymentsOpen) {
-            item { ProCard { SpaceScreensLambda26() } }
+            item { ProCard { PaymentSoonNotice() } }
         } else {
             item { PremiumScreenPlanLambda(onSelectPlan, weekPlan, quarterPlan, monthlyPlan)(this) }
             item { PremiumScreenPickConversationLambda(onPickConversation)(this) }

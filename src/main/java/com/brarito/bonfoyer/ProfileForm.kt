@@ -111,7 +111,7 @@ internal fun ProfileNavigationButtons(
         return
     }
     Row(Modifier.fillMaxWidth().padding(top = 4.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-        OutlinedButton(onClick = onPrevious, modifier = Modifier.weight(1f).heightIn(min = 50.dp).pressScale(), shape = CircleShape, content = ProfileScreenLambda15.Instance)
+        OutlinedButton(onClick = onPrevious, modifier = Modifier.weight(1f).heightIn(min = 50.dp).pressScale(), shape = CircleShape, content = ProfilePreviousLabel.Instance)
         // The button stays clickable while not ready, so the tap can reveal the errors.
         Button(onClick = onNextTap, enabled = !saving, modifier = Modifier.weight(1.4f).heightIn(min = 50.dp).pressScale(), shape = CircleShape) {
             ProfileNavigationButtonsLabel(saving, finalStep)

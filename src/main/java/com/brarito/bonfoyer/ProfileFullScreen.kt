@@ -164,7 +164,7 @@ internal fun ProfileFullScreen(
                 )
             },
             confirmButton = { ProfileFullScreenShareDialogLambda(kind, askFamily, context, proposalText, profileShareText, shareConfirm)() },
-            dismissButton = { TextButton(onClick = { shareConfirm.value = null }) { ComposableSingletonsProfileScreensKt64(this) } },
+            dismissButton = { TextButton(onClick = { shareConfirm.value = null }) { ProfileCancelLabel(this) } },
         )
     }
     if (reportOpen.value) {

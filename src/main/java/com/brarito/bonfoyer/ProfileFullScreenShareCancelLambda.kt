@@ -13,6 +13,6 @@ internal class ProfileFullScreenShareCancelLambda(
 ) {
     @Composable
     operator fun invoke() {
-        TextButton({ shareConfirm.value = null }) { ComposableSingletonsProfileScreensKt64(this) }
+        TextButton({ shareConfirm.value = null }) { ProfileCancelLabel(this) }
     }
 }

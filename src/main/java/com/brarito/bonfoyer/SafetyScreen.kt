@@ -41,7 +41,7 @@ fun SafetyScreen(store: NativeStore) {
         contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 30.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        item { ProCard { SettingsScreensLambda19() } }
+        item { ProCard { LawfulMarriageBanner() } }
         item { ReportBlockedSafetyItem(reportOpen, store, blockedOpen) }
         item { PrivacyDocumentsSafetyItem(profileVisible, store, onlineVisible, privacyOpen, documentsOpen) }
     }
@@ -72,7 +72,7 @@ fun SafetyScreen(store: NativeStore) {
         confirmButton = { SafetySaveButton(store, onlineVisible, privacyOpen, profileVisible) },
         dismissButton = { SafetyPrivacyCloseButton(privacyOpen) },
         title = { Text(tr("Confidentialité", "Privacy")) },
-        text = { SafetyScreen14(store, onlineVisible)() },
+        text = { SafetyPrivacySection(store, onlineVisible)() },
     )
     if (blockedOpen.value) AlertDialog(
         onDismissRequest = { blockedOpen.value = false },

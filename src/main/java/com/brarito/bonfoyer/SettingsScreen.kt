@@ -28,16 +28,16 @@ fun SettingsScreen(store: NativeStore, onOpenGuide: () -> Unit) {
         contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 30.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        item { SettingsScreensLambda2(this) }
+        item { DisplayComfortHeader(this) }
         item { SettingsScreenLanguageItem(languageMenu, store)(this) }
         item { ProCardItem(store)() }
         item { ProCard { AppLockRow(secure, context, scheme) } }
         item { VibrationsToggleItem(store)(this) }
         item { DailyProfilesToggleItem(store)(this) }
-        item(content = lambda99)
+        item(content = countryPrivacyHeaderItem)
         item { CountrySettings(store) }
-        item { SettingsScreensLambda1(this) }
-        item { ProCard(onOpenGuide) { ComposableSingletonsSettingsScreens3.content() } }
+        item { ManagementHeader(this) }
+        item { ProCard(onOpenGuide) { ReplayGuideRow.content() } }
         item { AboutUpdateCard() }
     }
 }

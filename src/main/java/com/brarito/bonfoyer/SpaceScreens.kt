@@ -127,7 +127,7 @@ fun MoreScreen(
         MorePage.ACCOUNT -> AccountSettingsScreen(store) { onOpenProfileSection("identity") }
         MorePage.MESSAGING -> MessagingHubScreen(store) { onOpenPage(MorePage.ARCHIVES) }
         MorePage.ARCHIVES -> ArchivedConversationsScreen(store)
-        MorePage.PREMIUM -> PremiumScreen(store, { plan -> store.selectPlan(plan); onOpenPage(MorePage.CHECKOUT) }, onBackToMessages) { MoreScreenLambda23(store, onOpenPage)() }
+        MorePage.PREMIUM -> PremiumScreen(store, { plan -> store.selectPlan(plan); onOpenPage(MorePage.CHECKOUT) }, onBackToMessages) { BoostCardContent(store, onOpenPage)() }
         MorePage.CHECKOUT -> PaymentsScreen(store, onMessage, onClose)
         MorePage.EXCLUSIVE_PERIOD -> ExclusivePeriodScreen(
             store,
@@ -191,7 +191,7 @@ fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (
         ProCard { MySpaceSubscriptionGroup(onOpenPage, store)(this) }
         ProCard { MySpaceAccountGroup(onOpenPage, store, visibleMessage, failMessage, onMessage, hideOwnOpen)(this) }
         ProCard { SpaceMenuGroupContent(onOpenPage, feedbackOpen, context, recommendBonFoyerText(), onMessage, noShareApp)(this) }
-        TextButton(onClick = { confirmLogout.value = true }, modifier = Modifier.fillMaxWidth()) { SpaceScreensLambda34() }
+        TextButton(onClick = { confirmLogout.value = true }, modifier = Modifier.fillMaxWidth()) { SignOutLabel() }
         VersionUpdateLine(Modifier.fillMaxWidth())
     }
     if (hideOwnOpen.value) HideOwnProfileSheet(store, hideOwnOpen, onOpenPage, visibleMessage, failMessage, onMessage)
@@ -199,10 +199,10 @@ fun SpaceScreen(store: NativeStore, onOpenPage: (MorePage) -> Unit, onMessage: (
     if (confirmLogout.value) {
         AlertDialog(
             onDismissRequest = { confirmLogout.value = false },
-            confirmButton = { TextButton(onClick = { confirmLogout.value = false; onLogout() }) { SpaceScreensLambda34() } },
-            dismissButton = { TextButton(onClick = { confirmLogout.value = false }) { SpaceScreensLambda35() } },
-            title = { SpaceScreensLambda36() },
-            text = { SpaceScreensLambda37() },
+            confirmButton = { TextButton(onClick = { confirmLogout.value = false; onLogout() }) { SignOutLabel() } },
+            dismissButton = { TextButton(onClick = { confirmLogout.value = false }) { SpaceCancelLabel() } },
+            title = { SignOutQuestion() },
+            text = { SignOutNotice() },
         )
     }
 }
@@ -222,7 +222,7 @@ fun LikesScreen(
     val revealedId = store.dailyRevealProfileId.takeIf { store.dailyRevealDay >= today }
     val serverRevealed = profiles.firstOrNull { it.id == revealedId }
     val revealedHiddenId = HiddenSocial.revealHiddenId.takeIf { it.isNotBlank() && serverRevealed != null }
-    LikesScreenLambda6(
+    LikesScreenContent(
         store, profiles, onProfile, onFavorite, onLike, serverRevealed, true,
         HiddenSocial.likesHiddenShown, revealedHiddenId, onGoPremium, onOpenChat,
     )({ profile -> store.dismissProfile(profile.id, false) })
@@ -299,7 +299,7 @@ internal fun DailyRevealCard(
                     }
                 }
                 if (onChat != null) {
-                    OutlinedButton(onClick = onChat, modifier = Modifier.weight(1f), shape = CircleShape) { SpaceScreensLambda31() }
+                    OutlinedButton(onClick = onChat, modifier = Modifier.weight(1f), shape = CircleShape) { WriteButtonContent() }
                 }
             }
         }
@@ -329,7 +329,7 @@ internal fun LockedLikeTile(profile: Profile, onUnlock: () -> Unit) {
             modifier = Modifier.align(Alignment.BottomCenter).padding(10.dp),
             shape = CircleShape,
             color = Color.Black.copy(alpha = 0.35f),
-            content = SpaceScreensSingleton13,
+            content = SeeWhoLabel,
         )
     }
 }
@@ -398,7 +398,7 @@ internal fun PremiumInviteCard(
             IconTile(icon, FoyerGold, size = 44, radius = 14, iconSize = 24)
             Text(title, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
             Text(body, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp, textAlign = TextAlign.Center)
-            Button(onClick = onClick, modifier = Modifier.fillMaxWidth(), shape = CircleShape) { SpaceScreensLambda4() }
+            Button(onClick = onClick, modifier = Modifier.fillMaxWidth(), shape = CircleShape) { DiscoverPremiumLabel() }
             Text(
                 microcopyOverride ?: tr("Sans engagement", "No commitment"),
                 color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 11.5.sp,
@@ -549,9 +549,9 @@ fun ContactsScreen(store: NativeStore, onProfile: (Profile) -> Unit) {
     val contacts = knownProfiles(store.contacts).filter { it.id !in store.blockedProfiles }
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         if (contacts.isEmpty()) {
-            item(content = SpaceScreensSingleton19)
+            item(content = NoContactsItem)
         } else {
-            item(content = SpaceScreensSingleton18)
+            item(content = UnlockedContactsHeading)
             items(contacts, key = { it.id }) { p -> PersonRow(p, { onProfile(p) }) }
         }
     }
@@ -567,12 +567,12 @@ fun HiddenProfilesScreen(store: NativeStore, onProfile: (Profile) -> Unit) {
             item { EmptyStateCard(Icons.Rounded.VisibilityOff, tr("Aucun profil masqué", "No hidden profiles"), tr("Les profils que tu masques apparaîtront ici.", "Profiles you hide will show up here.")) }
         }
         if (temporary.isNotEmpty()) {
-            item(content = SpaceScreensSingleton14)
+            item(content = HiddenForAWhileHeading)
             val row = HiddenProfileItem(temporary, onProfile, store)
             items(temporary.size, key = { temporary[it].id }) { index -> with(row) { Content(index) } }
         }
         if (permanent.isNotEmpty()) {
-            item(content = SpaceScreensSingleton15)
+            item(content = NeverSuggestHeading)
             val row = HiddenProfileItemPermanent(permanent, onProfile, store)
             items(permanent.size, key = { "never-" + permanent[it].id }) { index -> with(row) { Content(index) } }
         }

@@ -1,5 +1,5 @@
 /*
- * Provides another Cancel label as a RowScope-receiver composable, identical to ChatScreenLambda69
+ * Provides another Cancel label as a RowScope-receiver composable, identical to ChatCancelLabel
  * and ChatScreenLambda79.
  */
 package com.brarito.bonfoyer

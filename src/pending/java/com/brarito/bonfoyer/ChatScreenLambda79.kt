@@ -1,6 +1,6 @@
 /*
  * Provides a Cancel label as a RowScope-receiver composable, with the same code as
- * ChatScreenLambda69 and ChatScreenLambda75.
+ * ChatCancelLabel and ChatScreenLambda75.
  */
 package com.brarito.bonfoyer
 

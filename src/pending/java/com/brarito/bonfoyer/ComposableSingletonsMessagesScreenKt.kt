@@ -39,18 +39,18 @@ internal val `lambda_12` = MessagesScreenLambda4
  * lambda_13 is the received-requests empty-state card, and lambda_16 is its sent-requests
  * counterpart.
  */
-internal val `lambda_13` = MessagesScreenLambda5
+internal val `lambda_13` = NoReceivedRequestsItem
 
 /**
  * lambda_14 and lambda_15 are the Accept and Decline labels.
  */
-internal val `lambda_14` = MessagesScreenLambda6
+internal val `lambda_14` = AcceptRequestLabel
 
-internal val `lambda_15` = MessagesScreenLambda7
+internal val `lambda_15` = DeclineRequestLabel
 
-internal val `lambda_16` = MessagesScreenLambda8
+internal val `lambda_16` = NoSentRequestsItem
 
-internal val `lambda_17` = MessagesScreenLambda9
+internal val `lambda_17` = ConversationsHeaderItem
 
 internal val `lambda_18` = MessagesScreenLambda10
 

@@ -27,7 +27,7 @@ internal object HomeScreenLambdas {
      * block.
      */
     val lambda2: @Composable RowScope.() -> Unit = HomeScreenLambda3()
-    val lambda3: @Composable RowScope.() -> Unit = HomeScreenLambda4()
+    val lambda3: @Composable RowScope.() -> Unit = HomeSeeAllLabel()
     val lambda4: @Composable () -> Unit = HomeScreenLambda5()
     val lambda5: @Composable () -> Unit = {
         F4_2.b(tr("Masquer les profils du jour", "Hide today’s profiles"))
@@ -64,6 +64,6 @@ internal object HomeScreenLambdas {
             fontWeight = z_2.m
         )
     }
-    val lambda9: @Composable RowScope.() -> Unit = HomeScreenLambda10()
-    val lambda10: @Composable () -> Unit = HomeScreenLambda2()
+    val lambda9: @Composable RowScope.() -> Unit = HomeLearnMoreLabel()
+    val lambda10: @Composable () -> Unit = HomeHideTipIcon()
 }

@@ -64,7 +64,7 @@ internal object ServerAccountGateSingletons {
 
     val `lambda-9`: Function3<RowScope, Composer, Int, Any?> = composableLambdaInstance(
         -417526291, false,
-        ServerAccountGateLambda14
+        GateDialogOkLabel
     )
 
     val `lambda-10`: Function2<Composer, Int, Any?> = composableLambdaInstance(
@@ -84,7 +84,7 @@ internal object ServerAccountGateSingletons {
 
     val `lambda-13`: Function3<RowScope, Composer, Int, Any?> = composableLambdaInstance(
         -1758321920, false,
-        ServerAccountGateLambda5
+        GateOkLabel
     )
 
     val `lambda-14`: Function3<RowScope, Composer, Int, Any?> = composableLambdaInstance(

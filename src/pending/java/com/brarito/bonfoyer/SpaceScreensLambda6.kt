@@ -1,5 +1,5 @@
 /*
- * Shows the Cancel label inside a row; its output is identical to SpaceScreensLambda35.
+ * Shows the Cancel label inside a row; its output is identical to SpaceCancelLabel.
  */
 package com.brarito.bonfoyer
 

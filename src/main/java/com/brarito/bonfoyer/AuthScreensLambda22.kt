@@ -1,9 +1,0 @@
-/*
- * An empty composable: calling it adds no UI to the composition.
- */
-package com.brarito.bonfoyer
-
-import androidx.compose.runtime.Composable
-
-internal val AuthScreensLambda22: @Composable () -> Unit = {
-}

@@ -1,8 +1,0 @@
-/*
- * One-argument function that ignores its argument and always returns null.
- */
-package com.brarito.bonfoyer
-
-object NewMembersRowItemsDefault1 : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
-    override operator fun invoke(it: Any?): Nothing? = null
-}
