@@ -1,6 +1,6 @@
 /*
  * Supplies the Accept label, passing French and English text to tr, drawn at 13 sp with
- * FontWeight.l.
+ * FontWeight.SemiBold.
  */
 package com.brarito.bonfoyer
 

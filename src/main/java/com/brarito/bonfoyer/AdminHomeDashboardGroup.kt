@@ -1,6 +1,6 @@
 /*
  * Draws the admin home dashboard and members rows; each click passes its AdminSection to onOpen.
- * As a composable function value on t.x_2, it runs inside that scope like a lambda.
+ * As a composable function value on ColumnScope, it runs inside that scope like a lambda.
  */
 package com.brarito.bonfoyer
 

@@ -1,6 +1,6 @@
 /*
  * Supplies the phone-number title, passing tr the French and English text and setting both
- * FontWeight.n and TextAlign(3).
+ * FontWeight.SemiBold and TextAlign.Center.
  */
 package com.brarito.bonfoyer
 

@@ -1,6 +1,6 @@
 /*
- * Lazy-list item drawing a SettingsHeader for country and privacy, passing the tr label, O2_2.a()
- * and TileGreen in that order.
+ * Lazy-list item drawing a SettingsHeader for country and privacy, passing the tr label,
+ * Icons.Rounded.Public and TileGreen in that order.
  */
 package com.brarito.bonfoyer
 

@@ -34,7 +34,7 @@ internal object LawfulMarriageBanner {
             horizontalArrangement = Arrangement.spacedBy(13.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // The tile takes the value of X2.i0_2.a() with the green tint, at the size argument
+            // The tile takes Icons.Rounded.Favorite with the green tint, at the size argument
             // 36.
             IconTile(
                 icon = Icons.Rounded.Favorite,
@@ -44,7 +44,7 @@ internal object LawfulMarriageBanner {
             // The Column stacks the headline above the rule text, so the text block is centered as
             // a whole against the tile.
             Column {
-                // The headline uses 15sp text, with its weight taken from P0.z_2.m.
+                // The headline uses 15sp text, in FontWeight.Bold.
                 Text(
                     tr(
                         "Le mariage dans le respect du licite",

@@ -1,6 +1,6 @@
 /*
- * Lazy-list item content for the empty contacts state. It hands layout to InfoCard with an icon
- * from W2.L3_2, a title and a detail line saying how contacts appear.
+ * Lazy-list item content for the empty contacts state. It hands layout to EmptyStateCard with the
+ * icon Icons.Rounded.Contacts, a title and a detail line saying how contacts appear.
  */
 package com.brarito.bonfoyer
 
