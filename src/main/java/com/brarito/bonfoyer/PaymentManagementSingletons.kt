@@ -11,30 +11,30 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 internal object PaymentManagementSingletons {
-    val lambda1: @Composable (RowScope.() -> Unit) = {
+    val updatePaymentLabel: @Composable (RowScope.() -> Unit) = {
         Text(text = tr("Mettre à jour", "Update payment"))
     }
 
-    val lambda2: @Composable (RowScope.() -> Unit) = {
+    val changePlanLabel: @Composable (RowScope.() -> Unit) = {
         Text(text = tr("Changer de plan", "Change plan"))
     }
 
-    val lambda3: @Composable (RowScope.() -> Unit) = {
+    val cancelSubscriptionLabel: @Composable (RowScope.() -> Unit) = {
         Text(text = tr("Résilier", "Cancel"))
     }
 
-    val lambda4: @Composable (RowScope.() -> Unit) = {
+    val retryLabel: @Composable (RowScope.() -> Unit) = {
         Text(text = tr("Réessayer", "Retry"))
     }
 
     /**
      * Unlike the others, this lambda has no RowScope receiver, so it fits a plain composable slot.
      */
-    val lambda5: @Composable (() -> Unit) = {
+    val divider: @Composable (() -> Unit) = {
         Divider()
     }
 
-    val lambda6: @Composable (RowScope.() -> Unit) = {
+    val closeLabel: @Composable (RowScope.() -> Unit) = {
         Text(text = tr("Fermer", "Close"))
     }
 }

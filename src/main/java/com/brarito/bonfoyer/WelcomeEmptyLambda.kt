@@ -1,6 +1,6 @@
 /*
  * Stores the welcome screen's padded logo image and an empty composable as lambda values on one
- * object, so the same instances are reused. lambda2 draws nothing.
+ * object, so the same instances are reused. empty draws nothing.
  */
 package com.brarito.bonfoyer
 
@@ -12,9 +12,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 object WelcomeScreenSingletons {
-  val lambda1: @Composable () -> Unit = @Composable {
+  val logo: @Composable () -> Unit = @Composable {
         Image(painterResource(R.drawable.bon_foyer_logo), "Bon Foyer", Modifier.padding(7.dp))
       }
 
-  val lambda2: @Composable () -> Unit = @Composable {}
+  val empty: @Composable () -> Unit = @Composable {}
 }
