@@ -19,7 +19,7 @@ internal suspend fun ServerChat.loadPage(row: ServerConversationInfo): Triple<Se
     return try {
         val raw = auth.socialRpc(
             "bf_list_messages",
-            JSONObject().put("p_conversation", row.id).put("p_limit", ServerChat.MESSAGE_PAGE)) as String
+            JSONObject().put("p_conversation", row.id).put("p_limit", ServerChat.MESSAGE_PAGE))
         val page = JSONObject(raw)
         val arr = page.optJSONArray("items") ?: JSONArray()
         val msgs = ArrayList<ChatMessage>()

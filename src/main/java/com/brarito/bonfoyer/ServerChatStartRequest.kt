@@ -51,7 +51,7 @@ internal suspend fun ServerChat.runStartRequest(
         val raw = auth.socialRpc(
             "bf_open_conversation",
             JSONObject().put("p_target", profileId).put("p_intro", intro),
-        ) as String
+        )
         // The conversation may come wrapped in a "conversation" object.
         val res = JSONObject(raw)
         val row = res.optJSONObject("conversation") ?: res

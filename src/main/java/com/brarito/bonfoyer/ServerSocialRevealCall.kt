@@ -8,5 +8,5 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /** One daily-reveal read. Best-effort: any failure yields null. */
 internal suspend fun ServerSocial.revealCall(): JSONObject? = runCatching {
-    JSONObject(auth.socialRpc("bf_daily_reveal", JSONObject()) as String)
+    JSONObject(auth.socialRpc("bf_daily_reveal", JSONObject()))
 }.onFailure { if (it is CancellationException) throw it }.getOrNull()
