@@ -535,7 +535,7 @@ fun BonFoyerAppContent(store: NativeStore) {
     val likedIdsWithReveal = likedIds + listOfNotNull(
         if (dailyRevealProfileId.isBlank() ||
             HiddenSocial.revealSource != "like" ||
-            store.dailyRevealDay < System.currentTimeMillis() / 86400000L
+            store.dailyRevealDay < System.currentTimeMillis() / DAY_MILLIS
         ) null else dailyRevealProfileId,
     )
     // Matches shown to the user: directory matches that are still contactable and not blocked.

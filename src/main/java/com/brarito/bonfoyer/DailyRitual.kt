@@ -7,7 +7,7 @@
 package com.brarito.bonfoyer
 
 /** Day number since the epoch (UTC days). */
-fun todayDayNumber(millis: Long = System.currentTimeMillis()): Long = millis / 86_400_000L
+fun todayDayNumber(millis: Long = System.currentTimeMillis()): Long = millis / DAY_MILLIS
 
 val DAILY_QUESTIONS = listOf(
     DailyQuestion("Vivre près de la famille, c’est important pour toi ?", "Is living close to family important to you?",

@@ -207,7 +207,7 @@ fun ExclusivePeriodScreen(
                     // duration and the partner.
                     if (store.exclusiveStatus == EXCLUSIVE_STATUS_ACTIVE) {
                         // End date derived from the remaining days.
-                        val endDate = dateFr.format(Date(System.currentTimeMillis() + store.exclusiveDaysLeft() * 86_400_000L))
+                        val endDate = dateFr.format(Date(System.currentTimeMillis() + store.exclusiveDaysLeft() * DAY_MILLIS))
                         StatusLine(Icons.Rounded.Event, tr("Fin le $endDate", "Ends on $endDate"))
                     }
                     StatusLine(Icons.Rounded.Favorite, tr("Avec ${profile.name}", "With ${profile.name}"))

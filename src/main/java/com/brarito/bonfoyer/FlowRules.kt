@@ -98,7 +98,7 @@ internal fun memberAgeFromBirthDate(date: String, today: Calendar = Calendar.get
  * even when only minutes separate the two times across midnight.
  */
 internal fun calendarDaysBetween(from: Long, to: Long, zone: TimeZone = TimeZone.getDefault()): Int {
-    fun dayOf(millis: Long): Long = Math.floorDiv(millis + zone.getOffset(millis), 86_400_000L)
+    fun dayOf(millis: Long): Long = Math.floorDiv(millis + zone.getOffset(millis), DAY_MILLIS)
     return (dayOf(to) - dayOf(from)).toInt()
 }
 

@@ -182,7 +182,7 @@ internal fun HomeScreen(
         newMembers = homeNewMembers,
         onSeeNewMembers = onDiscoverNewMembers,
         onOpenProfileSection = onEditProfileSection,
-        dayStart = todayDayNumber() * 86_400_000L,
+        dayStart = todayDayNumber() * DAY_MILLIS,
         safetyHidden = safetyHidden,
         safetyPreferences = safetyPreferences,
         reminderMonth = reminderMonth,

@@ -73,7 +73,7 @@ internal class LikesScreenContent(
             )
         } else {
             // Jour courant (nombre de jours depuis l'epoch).
-            val today = System.currentTimeMillis() / 86_400_000L
+            val today = System.currentTimeMillis() / DAY_MILLIS
             // today is whole days since the epoch in UTC, for example 172_800_000 ms gives day 2,
             // so it changes only at UTC midnight.
             val currentIds = profiles.map { it.id }

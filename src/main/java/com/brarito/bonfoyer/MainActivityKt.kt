@@ -69,7 +69,7 @@ fun deleteChatOutbox(context: Context, uid: String) {
     runCatching { File(file.path + ".new").delete() }
 }
 
-private const val DAY_MILLIS = 86_400_000L
+internal const val DAY_MILLIS = 86_400_000L
 
 const val DISMISS_RECOMMENDATION_DAYS = 7
 private const val FREE_MESSAGES = 20

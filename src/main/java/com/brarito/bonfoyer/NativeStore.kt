@@ -1684,7 +1684,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
      * ms. The Long literal widens the product, so a large Int day count cannot overflow.
      */
     fun hideDailyProfiles(days: Int) {
-        dailyProfilesHiddenUntil = if (days <= 0) 0L else System.currentTimeMillis() + days * 86_400_000L
+        dailyProfilesHiddenUntil = if (days <= 0) 0L else System.currentTimeMillis() + days * DAY_MILLIS
         preferences.edit().putLong("daily_profiles_hidden_until", dailyProfilesHiddenUntil).apply()
     }
 
@@ -1847,7 +1847,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     internal fun markRequestLimitReached() {
         // Integer division then multiplication floors the time to the start of its UTC day, e.g.
         // 129_600_000 (1.5 days) becomes 86_400_000.
-        val today = System.currentTimeMillis() / 86_400_000L * 86_400_000L
+        val today = System.currentTimeMillis() / DAY_MILLIS * DAY_MILLIS
         preferences.edit().putLong("request_limit_day", today).apply()
     }
 
@@ -2088,7 +2088,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
     internal fun requestsCreatedToday(listed: Map<String, Long>): Int {
         // Floors the epoch time to a whole day, e.g. 3*86400000+500 gives 259200000; this boundary
         // is UTC, not local midnight.
-        val dayStart = System.currentTimeMillis() / 86400000L * 86400000L
+        val dayStart = System.currentTimeMillis() / DAY_MILLIS * DAY_MILLIS
         val stored = (preferences.getStringSet("requests_created_today", emptySet()) ?: emptySet())
             .mapNotNull { entry ->
                 val parts = entry.split('|', limit = 2)
@@ -2473,7 +2473,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
 
     /** A paid boost runs for [hearts] days, added after any boost still running. */
     fun activateBoost(hearts: Int) {
-        boostUntil = maxOf(boostUntil, System.currentTimeMillis()) + hearts * 86_400_000L
+        boostUntil = maxOf(boostUntil, System.currentTimeMillis()) + hearts * DAY_MILLIS
         preferences.edit().putLong("boost_until", boostUntil).apply()
     }
 
@@ -3315,7 +3315,7 @@ class NativeStore(context: Context, internal val serverUserId: String? = null) {
         // Dividing epoch milliseconds by 86,400,000 gives a UTC day number, so 172,800,000 ms is
         // day 2. A like on the reveal profile counts only while dailyRevealDay is today or later,
         // and only when liking, not unliking.
-        if (liked && id == dailyRevealProfileId && dailyRevealDay >= System.currentTimeMillis() / 86_400_000L) {
+        if (liked && id == dailyRevealProfileId && dailyRevealDay >= System.currentTimeMillis() / DAY_MILLIS) {
             revealLikedBackId = id
             preferences.edit().putString("reveal_liked_back_id", id).apply()
         }

@@ -235,7 +235,7 @@ internal fun notificationDayGroup(atMillis: Long?): Int {
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
-    val days = (dayStart(System.currentTimeMillis()) - dayStart(atMillis)) / 86_400_000L
+    val days = (dayStart(System.currentTimeMillis()) - dayStart(atMillis)) / DAY_MILLIS
     return when {
         days <= 0L -> 0
         days == 1L -> 1

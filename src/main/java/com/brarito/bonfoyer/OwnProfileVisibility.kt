@@ -126,8 +126,8 @@ private fun registerOwnProfileObserver(
  */
 fun ownProfileHideDeadline(duration: String, savedAt: Long): Long =
     when (duration) {
-        "24h" -> savedAt + 86_400_000L
-        "7d" -> savedAt + 7L * 86_400_000L
+        "24h" -> savedAt + DAY_MILLIS
+        "7d" -> savedAt + 7L * DAY_MILLIS
         "1m" -> Calendar.getInstance().apply {
             timeInMillis = savedAt
             add(Calendar.MONTH, 1)

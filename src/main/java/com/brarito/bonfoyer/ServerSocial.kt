@@ -586,7 +586,7 @@ internal class ServerSocial(context: Context, internal val auth: ServerAuth, int
         // 86,400,000.
         if (reveal != null && active) {
             HiddenSocial.setReveal(if (revealId.isBlank()) "" else reveal.optString("source"), if (revealId.isBlank()) "" else reveal.optString("hidden_id"))
-            store.applyServerDailyReveal(serverEpochDay(reveal.optString("day")) ?: System.currentTimeMillis() / 86_400_000L, revealId)
+            store.applyServerDailyReveal(serverEpochDay(reveal.optString("day")) ?: System.currentTimeMillis() / DAY_MILLIS, revealId)
         }
         MemberDirectory.publish(
             profiles,
@@ -1171,7 +1171,7 @@ internal class ServerSocial(context: Context, internal val auth: ServerAuth, int
             val revealDay = reveal.optString("day")
             // If the day cannot be parsed, the fallback is whole days since the Unix epoch (UTC),
             // at 86,400,000 ms per day.
-            val day = serverEpochDay(revealDay) ?: (System.currentTimeMillis() / 86_400_000L)
+            val day = serverEpochDay(revealDay) ?: (System.currentTimeMillis() / DAY_MILLIS)
             val row = reveal.optJSONObject("profile")
             val revealUserId = row?.optString("user_id").orEmpty()
             // A missing profile, an invalid id or the member's own id clears the stored reveal

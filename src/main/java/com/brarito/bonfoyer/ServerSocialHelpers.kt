@@ -25,11 +25,11 @@ fun parseIso(value: String?): Long? {
     return runCatching { OffsetDateTime.parse(text).toInstant().toEpochMilli() }.getOrNull()
         ?: runCatching { Instant.parse(text).toEpochMilli() }.getOrNull()
         ?: runCatching { Instant.parse(text.replace(' ', 'T') + "Z").toEpochMilli() }.getOrNull()
-        ?: runCatching { LocalDate.parse(text.take(10)).toEpochDay() * 86_400_000L }.getOrNull()
+        ?: runCatching { LocalDate.parse(text.take(10)).toEpochDay() * DAY_MILLIS }.getOrNull()
 }
 
 /** Days since the epoch, UTC, now. */
-fun utcDay(): Long = System.currentTimeMillis() / 86_400_000L
+fun utcDay(): Long = System.currentTimeMillis() / DAY_MILLIS
 
 /** Epoch day of a server "YYYY-MM-DD" day; null when unreadable. */
 fun serverEpochDay(day: String?): Long? =

@@ -218,7 +218,7 @@ fun LikesScreen(
     onGoPremium: () -> Unit,
 ) {
     val profiles = likesPageProfiles(store)
-    val today = System.currentTimeMillis() / 86_400_000L
+    val today = System.currentTimeMillis() / DAY_MILLIS
     val revealedId = store.dailyRevealProfileId.takeIf { store.dailyRevealDay >= today }
     val serverRevealed = profiles.firstOrNull { it.id == revealedId }
     val revealedHiddenId = HiddenSocial.revealHiddenId.takeIf { it.isNotBlank() && serverRevealed != null }
