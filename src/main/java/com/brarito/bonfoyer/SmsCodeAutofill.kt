@@ -62,9 +62,6 @@ fun SmsCodeAutofill(enabled: Boolean, key: Any? = null, onCode: (String) -> Unit
 private fun Context.registerSmsReceiverCompat(receiver: BroadcastReceiver) {
     val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
     when {
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
-            registerReceiver(receiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
-
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
             registerReceiver(receiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
 
