@@ -45,14 +45,14 @@ object VoicePlayback {
         if (playingPath == path) { stop(); return }
         stop()
         val mp = MediaPlayer()
-        val p = runCatching {
+        runCatching {
             mp.apply {
                 setDataSource(path)
                 setOnCompletionListener { this@VoicePlayback.stop() }
                 prepare(); start()
             }
-        }.getOrNull() ?: run { runCatching { mp.release() }; return }
-        player = p
+        }.onFailure { runCatching { mp.release() }; return }
+        player = mp
         playingPath = path
         progress = 0f
     }
