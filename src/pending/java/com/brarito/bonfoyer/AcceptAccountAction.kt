@@ -8,6 +8,6 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
-suspend fun acceptAccountAction(context:Context,auth:ServerAuth,preferences:NativeStore,accountStore:MutableState<AccountData?>,offlineBlocked:MutableState<String>,draft:MutableState<JSONObject?>,error:MutableState<String>,status:MutableState<String>,page:MutableState<String>,account:JSONObject) {
+suspend fun acceptAccountAction(context:Context,auth:ServerAuth,preferences:NativeStore,accountStore:MutableState<AccountData?>,offlineBlocked:MutableState<String>,draft:MutableState<JSONObject?>,error:MutableState<String?>,status:MutableState<String?>,page:MutableState<String>,account:JSONObject) {
     accept(context,auth,preferences,accountStore,offlineBlocked,draft,error,status,page,account,true)
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 @Composable
-fun AccountButton(scope:CoroutineScope,auth:ServerAuth,existingAccount:MutableState<JSONObject?>,context:Context,msgOpening:String,preferences:NativeStore,accountStore:MutableState<AccountData?>,account:JSONObject,busy:MutableState<Boolean>,offlineBlocked:MutableState<String>,draft:MutableState<JSONObject?>,error:MutableState<String>,status:MutableState<String>,page:MutableState<String>) {
+fun AccountButton(scope:CoroutineScope,auth:ServerAuth,existingAccount:MutableState<JSONObject?>,context:Context,msgOpening:String,preferences:NativeStore,accountStore:MutableState<AccountData?>,account:JSONObject,busy:MutableState<Boolean>,offlineBlocked:MutableState<String>,draft:MutableState<JSONObject?>,error:MutableState<String?>,status:MutableState<String?>,page:MutableState<String>) {
     // The control is enabled only while busy is false, and its label gives tr French, English and
     // Arabic text.
     e2_2.k(onClick={

@@ -1,6 +1,6 @@
 /*
- * Collects the home screen's composable content slots in one object. Some properties hold
- * instances of separate lambda classes, and others are inline bodies that render text through
+ * Collects the home screen's composable content slots in one object. Some properties call
+ * separate lambda classes, and others are inline bodies that render text through
  * F4_2.b with French and English strings passed to tr.
  */
 package com.brarito.bonfoyer
@@ -12,6 +12,7 @@ import X2.Q2_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -21,14 +22,14 @@ import androidx.compose.ui.unit.sp
  * lambda instances.
  */
 internal object HomeScreenLambdas {
-    val lambda1: @Composable () -> Unit = HomeScreenLambda1()
+    val lambda1: @Composable () -> Unit = { HomeScreenLambda1(currentComposer, 0) }
     /**
      * The RowScope receiver means this slot can only be invoked from inside a Row-based content
      * block.
      */
-    val lambda2: @Composable RowScope.() -> Unit = HomeScreenLambda3()
-    val lambda3: @Composable RowScope.() -> Unit = HomeSeeAllLabel()
-    val lambda4: @Composable () -> Unit = HomeScreenLambda5()
+    val lambda2: @Composable RowScope.() -> Unit = { HomeScreenLambda3(this, currentComposer, 0) }
+    val lambda3: @Composable RowScope.() -> Unit = { HomeSeeAllLabel(this) }
+    val lambda4: @Composable () -> Unit = { HomeScreenLambda5(currentComposer, 0) }
     val lambda5: @Composable () -> Unit = {
         F4_2.b(tr("Masquer les profils du jour", "Hide today’s profiles"))
     }
@@ -64,6 +65,6 @@ internal object HomeScreenLambdas {
             fontWeight = z_2.m
         )
     }
-    val lambda9: @Composable RowScope.() -> Unit = HomeLearnMoreLabel()
-    val lambda10: @Composable () -> Unit = HomeHideTipIcon()
+    val lambda9: @Composable RowScope.() -> Unit = { HomeLearnMoreLabel(this) }
+    val lambda10: @Composable () -> Unit = { HomeHideTipIcon() }
 }

@@ -30,6 +30,4 @@ class NativeStore private constructor(
         }
     }
 
-    }
-
 }

@@ -10,10 +10,10 @@ import com.brarito.bonfoyer.data.Profile;
 
 import java.util.List;
 
-public final class ProfileTransform implements b4.c_2 {
+public final class ProfileSourceTransform implements b4.c_2 {
     public final int kind;
     public final b4.c_2 source;
-public ProfileTransform(b4.c_2 source, int kind) {
+public ProfileSourceTransform(b4.c_2 source, int kind) {
     this.kind = kind;
     this.source = source;
 }

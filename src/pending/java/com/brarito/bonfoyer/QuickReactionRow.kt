@@ -18,9 +18,9 @@ import com.brarito.bonfoyer.data.ChatMessage
 
 private class QuickReactionRow(
     private val quickReactions: List<String>,
-    private val onReactMessage: (String, String?) -> Unit,
+    private val onReactMessage: (Long, String?) -> Unit,
     private val message: ChatMessage,
-    private val desktopMenuMessageId: MutableState<String?>
+    private val desktopMenuMessageId: MutableState<Long?>
 ) {
     @Composable
     operator fun invoke() {

@@ -8,10 +8,10 @@ import androidx.compose.runtime.MutableState
 import com.brarito.bonfoyer.data.ChatMessage
 
 internal class ReactMessageAction(
-    private val onReactMessage: (String, String?) -> Unit,
+    private val onReactMessage: (Long, String?) -> Unit,
     private val message: ChatMessage,
     private val emoji: String,
-    private val desktopMenuMessageId: MutableState<String?>
+    private val desktopMenuMessageId: MutableState<Long?>
 ) : () -> Unit {
     override fun invoke() {
         // Tapping the current reaction again clears it

@@ -6,6 +6,7 @@ package com.brarito.bonfoyer
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import org.json.JSONObject
 
 internal suspend fun openAccount(
     context: Context,
@@ -14,13 +15,13 @@ internal suspend fun openAccount(
     msgCreating: String,
     status: MutableState<String?>,
     store: NativeStore,
-    accountStore: MutableState<String?>,
+    accountStore: MutableState<NativeStore?>,
     offlineBlocked: MutableState<Boolean>,
-    draft: MutableState<String?>,
+    draft: MutableState<RegistrationDraft?>,
     error: MutableState<String?>,
     page: MutableState<String>,
     pendingCreate: MutableState<Boolean>,
-    existingAccount: MutableState<String?>
+    existingAccount: MutableState<JSONObject?>
 ) {
     // Arguments pass in the same order as this function's parameters, so the two signatures must
     // change together.

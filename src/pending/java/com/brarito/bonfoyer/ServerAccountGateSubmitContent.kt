@@ -2,7 +2,7 @@
  * Renders a button whose click starts the account submit flow. invoke remembers a click lambda
  * that calls launchAction. launchAction wraps the shared states, store and auth in a new
  * ServerAccountSubmitAction and passes it to runAction, together with the scope and the busy,
- * error, status and page states. Every state is a MutableState<Any?> held by reference, so writes
+ * error, status and page states. Every state is a MutableState held by reference, so writes
  * made during the action reach any other code that holds the same objects.
  */
 package com.brarito.bonfoyer
@@ -17,19 +17,19 @@ import kotlinx.coroutines.CoroutineScope
 private class ServerAccountGateSubmitContent(
     private val scope: CoroutineScope,
     private val auth: ServerAuth,
-    private val page: MutableState<Any?>,
+    private val page: MutableState<String>,
     private val context: Context,
     private val msgOpening: String,
     private val preferences: NativeStore,
     private val accountStore: MutableState<Any?>,
     private val pendingCreate: MutableState<Any?>,
     private val msgCreating: String,
-    private val status: MutableState<Any?>,
+    private val status: MutableState<String?>,
     private val offlineBlocked: MutableState<Any?>,
     private val draft: MutableState<Any?>,
-    private val error: MutableState<Any?>,
+    private val error: MutableState<String?>,
     private val existingAccount: MutableState<Any?>,
-    private val busy: MutableState<Any?>,
+    private val busy: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke() {
@@ -84,17 +84,17 @@ private fun launchAction(
     context: Context,
     auth: ServerAuth,
     msgCreating: String,
-    status: MutableState<Any?>,
+    status: MutableState<String?>,
     preferences: NativeStore,
     accountStore: MutableState<Any?>,
     offlineBlocked: MutableState<Any?>,
     draft: MutableState<Any?>,
-    error: MutableState<Any?>,
-    page: MutableState<Any?>,
+    error: MutableState<String?>,
+    page: MutableState<String>,
     pendingCreate: MutableState<Any?>,
     existingAccount: MutableState<Any?>,
     scope: CoroutineScope,
-    busy: MutableState<Any?>,
+    busy: MutableState<Boolean>,
 ) {
     // error, status, page, context, auth and msgOpening go to runAction directly and also inside
     // the action. Both therefore work on the same state holders.
